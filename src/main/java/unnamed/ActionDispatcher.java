@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ActionDispatcher implements SingleArgFunction {
+    public final DispatchTarget target;
+    public final byte kind;
+    
+    public ActionDispatcher(DispatchTarget target, byte kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+    
+    @Override
+    public final Object invoke(Object o) {
+        // Every branch returns the shared unit result.
+        UnitResult unit = UnitResult.instance;
+        DispatchTarget target = this.target;
+        // Kind 0 expects a TimestampBox; kind 1 and any other kind expect a PointerChange, which
+        // is consumed only after its offset is sent.
+        switch (this.kind) {
+            case 1: {
+                PointerChange change = (PointerChange)o;
+                target.sendOffset(Scopes.offsetOf(change, false));
+                change.consume();
+                return unit;
+            }
+            case 0: {
+                TimestampBox timestampBox = (TimestampBox)o;
+                target.send(timestampBox.value, DispatchMode.standard);
+                return unit;
+            }
+            default: {
+                PointerChange input = (PointerChange)o;
+                target.sendOffset(Scopes.offsetOf(input, false));
+                input.consume();
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Alpha is read at draw time, so each redraw uses the latest value; a value of 1.4 draws as 1.
+ */
+public final class AlphaLambda implements Continuation {
+    public final long color;
+    public final ValueState leftAlpha;
+
+    public AlphaLambda(long j, ValueState state) {
+        this.color = j;
+        this.leftAlpha = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CanvasScope canvas = (CanvasScope) obj;
+        // fills with the color at the current alpha, clamped to [0, 1]
+        CanvasScope.drawFill(canvas, this.color, 0L, 0L,
+                ColorUtils.clamp(((Number) this.leftAlpha.getValue()).floatValue(),
+                        0.0F, 1.0F), 118);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import org.json.JSONObject
+
+// Fetches bootstrap data in up to six attempts, waiting between them with a
+// doubling delay capped at 30 seconds. Cancellation is rethrown; HTTP 451 is
+// reported and ends the loop, as do other 4xx errors except 429.
+internal class BootstrapLoop(
+    private val vpn: MainViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Waits after failed attempts grow 2, 4, 8, 16, then 30 (capped from 32), then 30 seconds.
+        var wait = 2_000L
+        repeat(6) {
+            val response = runCatching { vpn.api.request2("GET", "/v1/bootstrap") }
+            val json = response.getOrNull()
+            if (json != null) {
+                val vm = vpn
+                // The country is stored only while the connection phase is Idle.
+                if (vm.stateFlow.value.phase == ConnectionState.Idle) {
+                    vm.saveCountry(json.optString("country"))
+                }
+
+                val locations = json.optJSONArray("locations")
+                // A missing or empty array leaves the stored locations and state untouched. The
+                // same holds for servers below.
+                if (locations != null && locations.length() > 0) {
+                    vm.settings.prefs.edit()
+                        .putString("locations", locations.toString())
+                        .apply()
+                    vm.stateFlow.update { s -> s.copy(locations = locations.toList()) }
+                }
+
+                val serversArray = json.optJSONArray("servers")
+                val servers = serversArray.toServerList()
+                if (servers.isNotEmpty()) {
+                    vm.settings.prefs.edit()
+                        .putString("servers", serversArray.toString())
+                        .apply()
+                    vm.stateFlow.update { s -> s.copy(servers = servers) }
+                }
+
+                val fromServers = servers.filter { it.name.isNotEmpty() }
+                    .associate { it.id to it.name }
+                // Names from servers take precedence. The "probes" object is read only when no
+                // server has a non-empty name.
+                val probeMap = fromServers.ifEmpty {
+                    json.optJSONObject("probes")?.let { obj ->
+                        obj.keys().asSequence().associateWith { obj.optString(it) }
+                    }
+                }
+                if (!probeMap.isNullOrEmpty()) {
+                    vm.probeResults = probeMap
+                    vm.settings.prefs.edit()
+                        .putString("probes", JSONObject(probeMap as Map<*, Any>).toString())
+                        .apply()
+                }
+
+                // The timestamp is written only after a successful response.
+                vm.settings.prefs.edit().putLong("bootstrap_at", System.currentTimeMillis()).apply()
+                return Unit
+            }
+            val error = response.exceptionOrNull()
+            // Cancellation ends the loop at once instead of being retried.
+            if (error is CancellationException) {
+                throw error
+            }
+            if (error is HttpStatusException && error.code == 451) {
+                vm@ vpn.report(RegionUnavailable)
+                return Unit
+            }
+            if (error is HttpStatusException) {
+                val code = error.code
+                // 429 and everything that is not a 4xx, such as 5xx or non-HTTP failures, falls
+                // through to the delay and is retried.
+                if (code in 400..499 && code != 429) {
+                    return Unit
+                }
+            }
+            kotlinx.coroutines.delay(wait)
+            wait = (wait * 2).coerceAtMost(30_000L)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,839 @@
+package unnamed
+
+import android.content.Context
+import android.os.Binder
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Size
+import android.util.SizeF
+import android.util.SparseArray
+import android.view.KeyEvent
+import com.quarovo.vpn.R
+import java.io.Serializable
+import java.text.Collator
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.Locale
+
+val defaultSettings: hq = hq(641200809, false, lq(2.toByte()))
+
+val emptyIntArray: IntArray = IntArray(0)
+
+val emptyLongArray: LongArray = LongArray(0)
+
+val emptyObjectArray: Array<Any?> = arrayOfNulls<Any?>(0)
+
+val bundleSafeTypes: Array<Class<*>> = arrayOf(
+    Serializable::class.java,
+    Parcelable::class.java,
+    String::class.java,
+    SparseArray::class.java,
+    Binder::class.java,
+    Size::class.java,
+    SizeF::class.java
+)
+
+val removedTaskMarker: bd = bd("REMOVED_TASK", 24.toByte())
+
+val closedEmptyMarker: bd = bd("CLOSED_EMPTY", 24.toByte())
+
+val whitePointC: f72 = f72(0.31006f, 0.31616f)
+
+val whitePointD50: f72 = f72(0.34567f, 0.3585f)
+
+val whitePointAces: f72 = f72(0.32168f, 0.33767f)
+
+val whitePointD65: f72 = f72(0.31271f, 0.32902f)
+
+val whitePointXyz: FloatArray = floatArrayOf(0.964212f, 1.0f, 0.825188f)
+
+val nodeConstructor: zr = zr(23.toByte())
+
+val emptyStackTrace: Array<StackTraceElement> = emptyArray<StackTraceElement>()
+
+val defaultShape: mg1 = mg1()
+
+val cornerShape: sn1 = sn1.CornerExtraLargeTop
+
+val onSurfaceVariantColor: oo = oo.OnSurfaceVariant
+
+val spacingSmall: Float = 4.0f
+
+val spacingLarge: Float = 32.0f
+
+val strokeWidth: Float = 1.0f
+
+val emptySnapshot: a02 = a02(0, LongArray(0), arrayOfNulls<Any?>(0))
+
+val noThreadElementsMarker: bd = bd("NO_THREAD_ELEMENTS", 24.toByte())
+
+val intStateKey: lm1 = lm1(7.toByte())
+
+val resultStateKey: lm1 = lm1(8.toByte())
+
+val lambdaStateKey: lm1 = lm1(9.toByte())
+
+fun KeyEvent.isNavigationKey(): Boolean {
+    val key = tk0.p(this)
+    return ok0.a(key, nk0.t()) || ok0.a(key, nk0.y()) || ok0.a(key, nk0.E()) || ok0.a(key, nk0.I())
+}
+
+fun draggable(source: eo0, state: qj, orientation: p41): jw0 {
+    return cn0(source, state, orientation)
+}
+
+fun jw0.onClick(onClick: ja0): jw0 {
+    return this.e(t70(onClick))
+}
+
+fun jw0.padding(paddingValues: q51): jw0 {
+    return this.e(p51(paddingValues))
+}
+
+fun jw0.defaultPadding(): jw0 {
+    return this.e(n51(16.0f, 16.0f, 16.0f, 16.0f))
+}
+
+fun jw0.padding(horizontal: Float = 0.0f, vertical: Float = 0.0f): jw0 {
+    // Arguments map to start, top, end, bottom. Example: padding(8f, 4f) gives n51(8, 4, 8, 4).
+    return this.e(n51(horizontal, vertical, horizontal, vertical))
+}
+
+fun jw0.padding(start: Float = 0.0f, top: Float = 0.0f, end: Float = 0.0f, bottom: Float = 0.0f): jw0 {
+    return this.e(n51(start, top, end, bottom))
+}
+
+fun UiState.getCustomLocationName(): String? {
+    val gn = this.getConnectedLocation()
+    val p = this.purchaseNote
+    // purchaseNote is returned only when nothing is connected, the note is not "auto", and it
+    // differs, ignoring case, from the selected id. With no selected location the note itself is
+    // returned.
+    return when {
+        gn != null -> null
+        p == "auto" -> null
+        p.equals(this.findSelectedLocation()?.id, ignoreCase = true) -> null
+        else -> p
+    }
+}
+
+fun UiState.findSelectedLocation(): LocationItem? {
+    // The connected location wins. Otherwise lastNode is matched against servers ignoring case,
+    // and null comes back if nothing matches.
+    return this.getConnectedLocation() ?: this.lastNode?.let { node ->
+        this.servers.firstOrNull { it.id.equals(node, ignoreCase = true) }
+    }
+}
+
+suspend fun runUntilAborted(onEvent: y90, block: na0) {
+    try {
+        // Only b4 is swallowed. Any other exception still reaches the caller.
+        vm.t(f4(onEvent, block, null))
+    } catch (aborted: b4) {
+        // b4 ends the run without an error
+    }
+}
+
+fun sv.applyValueToSlot(o: Any?) {
+    when {
+        // The marker means there is nothing to apply, so the slot is left untouched.
+        o === noThreadElementsMarker -> {
+            return
+        }
+        o is c02 -> {
+            o.b(this)
+        }
+        else -> {
+            val o1: Any? = this.r(resultStateKey, null)
+            (o1 as yz1).o(o)
+        }
+    }
+}
+
+fun roundNonNaN(value: Float): Int {
+    if (!value.isNaN()) {
+        return Math.round(value)
+    }
+    // NaN is reported through dd.o, and 0 is returned if that call comes back.
+    dd.o("Cannot round NaN value.")
+    return 0
+}
+
+fun jw0.scrollable(
+    state: so0,
+    orientation: p41,
+    overscroll: j7,
+    enabled: Boolean,
+    flingBehavior: hx,
+    interactionSource: xx0,
+    spec: ur1
+): jw0 {
+    val a = gw0.a
+    return this.e(if (orientation == p41.Vertical) nm.o(a, b62.b) else nm.o(a, pe0.a))
+        .e(fk1(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
+}
+
+fun sv.readStateInt(): Any {
+    val o: Any? = this.r(intStateKey, 0)
+    return o!!
+}
+
+fun normalizeColorSpace(color: Long): Long {
+    // The low six bits hold an id. Ids up to 15 pass through unchanged. Other ids are either
+    // converted by nm.f0 or, in the else branch, lowered by one with the upper bits kept. Example:
+    // id 20 becomes 19.
+    val id: Long = color and 0x3fL
+    val i: Int = id.toInt()
+    when {
+        i <= 15 -> {
+            return color
+        }
+        i == to.u.c -> {
+            return nm.f0(color)
+        }
+        (i == to.v.c || i == to.w.c) && Build.VERSION.SDK_INT < 34 -> {
+            return nm.f0(color)
+        }
+        i == to.x.c && Build.VERSION.SDK_INT < 36 -> {
+            return nm.f0(color)
+        }
+        else -> {
+            return color and 0x3fL.inv() or (id - 1L)
+        }
+    }
+}
+
+fun normalizeColorSpaceOrDefault(color: Long): Long {
+    val i: Int = (0x3fL and color).toInt()
+    when {
+        // Ids to.x, to.s and to.t are first converted with io.a against to.e, then normalized like
+        // any other value.
+        i != to.x.c && i != to.s.c && i != to.t.c -> {
+            return normalizeColorSpace(color)
+        }
+        else -> {
+            return normalizeColorSpace(io.a(color, to.e))
+        }
+    }
+}
+
+fun sv.resolveComposeValue(value: Any?): Any? {
+    val o: Any = value ?: readStateInt()
+    return when {
+        o === 0 -> noThreadElementsMarker
+        o is Int -> {
+            val c = c02(o, this)
+            this.r(lambdaStateKey, c)
+        }
+        else -> {
+            (o as yz1).s()
+            Unit
+        }
+    }
+}
+
+fun requireColorStops(list: List<*>) {
+    when {
+        // Fewer than two entries is reported through dd.o. Two or more pass silently.
+        list.size < 2 -> {
+            dd.o("colors must have length of at least 2 if colorStops is omitted.")
+        }
+    }
+}
+
+fun jw0.drawBehind(draw: l72): jw0 {
+    return this.e(uh0(draw))
+}
+
+/**
+ * Clamps into 0..1 and writes the result to stops[index]. Returns 1 only when clamping moved the
+ * value by at most 1.05e-6. Example: 1.0000005 stores 1.0 and returns 1, while 1.5 or -0.2 stores
+ * NaN and returns 0. A NaN input stays NaN and returns 0.
+ */
+fun clampStopAt(value: Float, stops: FloatArray, index: Int): Int {
+    var clamped: Float = 0.0f
+    if (!(value < 0.0f)) {
+        clamped = value
+    }
+    if (clamped > 1.0f) {
+        clamped = 1.0f
+    }
+    if (Math.abs(clamped - value) > 1.05E-6f) {
+        clamped = Float.NaN
+    }
+    stops[index] = clamped
+    return if (!clamped.isNaN()) 1 else 0
+}
+
+fun newDefaultState(initialVelocity: Float = 0.0f): ib {
+    // Both time fields start at Long.MIN_VALUE and running starts false.
+    return ib(l22.E, 0.0f, jb(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
+}
+
+fun DrawBadge(modifier: jw0, onDraw: ja0, composer: jb0, changed: Int) {
+    composer.W(-932836462)
+    val dirty: Int = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.h(onDraw)) 32 else 16)
+    if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+        vj1.b(composer, h6.k(modifier, onDraw))
+    } else {
+        composer.Q()
+    }
+    composer.r()?.d = zl(modifier, onDraw, changed, 0.toByte())
+}
+
+fun createDensity(context: Context): bz {
+    val fontScale: Float = context.resources.configuration.fontScale
+    val density: Float = context.resources.displayMetrics.density
+    // When e90.a has no entry for this font scale, an sq0 built from the scale is used.
+    return bz(density, fontScale, e90.a(fontScale) ?: sq0(fontScale))
+}
+
+fun LatencyText(latency: Int, changed: Int, composer: jb0) {
+    composer.W(-442261894)
+    val dirty: Int = (if (composer.d(latency)) 4 else 2) or changed
+    if (composer.N(dirty and 1, (dirty and 3) != 2)) {
+        val color: Long
+        // A negative latency shows a dash in the theme color. Otherwise the color steps at 100 and
+        // 250 ms.
+        if (latency < 0) {
+            composer.V(188085194)
+            color = (composer.j(po.a) as no).s
+            composer.p(false)
+        } else if (latency < 100) {
+            composer.V(188086763)
+            composer.p(false)
+            color = nm.d(4283096704L)
+        } else if (latency < 250) {
+            composer.V(188088299)
+            composer.p(false)
+            color = nm.d(4294688548L)
+        } else {
+            composer.V(188089387)
+            composer.p(false)
+            color = nm.d(4294472049L)
+        }
+        yy1.b(
+            if (latency < 0) "\u2014" else "$latency ms", null, color, vj1.m(14), null, null, 0L, null, 0L, 0,
+            false, 0, 0, null, composer, 24576, 0, 262122
+        )
+    } else {
+        composer.Q()
+    }
+    composer.r()?.d = rr0(latency, changed)
+}
+
+fun CountryLabel(code: String?, size: Long, composer: jb0, changed: Int) {
+    composer.W(1945085002)
+    val dirty: Int = changed or (if (composer.f(code)) 4 else 2)
+    if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+        // A null code draws the globe icon. Its size comes from converting size through the bs.h
+        // local.
+        if (code != null) {
+            composer.V(-1671350673)
+            var remembered: Any? = composer.K()
+            if (remembered === kr.a) {
+                remembered = jp0(2.toByte())
+                composer.f0(remembered)
+            }
+            val semantics = remembered as ja0
+            yy1.b(
+                code, jn(semantics), 0L, size, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                (dirty and 0xe) or 0x6000, 0, 262124
+            )
+            composer.p(false)
+        } else {
+            composer.V(-1671253426)
+            val globe = vm.N(R.drawable.ic_globe, composer)
+            val tint: Long = oj.c
+            val iconSize: Float = (composer.j(bs.h) as xy).M(size)
+            if0.a(globe, null, bp1.f(gw0.a, iconSize), tint, composer, 56, 0)
+            composer.p(false)
+        }
+    } else {
+        composer.Q()
+    }
+    composer.r()?.d = r6(code, size, changed)
+}
+
+fun ServerListItem(
+    flag: String?,
+    title: String,
+    subtitle: String?,
+    selected: Boolean,
+    latency: Int?,
+    onClick: y90,
+    composer: jb0,
+    changed: Int
+) {
+    composer.W(459651377)
+    val dirty: Int = changed or (if (composer.f(flag)) 4 else 2) or (if (composer.f(title)) 32 else 16) or
+        (if (composer.f(subtitle)) 256 else 128) or (if (composer.g(selected)) 2048 else 1024) or
+        (if (composer.f(latency)) 16384 else 8192) or (if (composer.h(onClick)) 131072 else 65536)
+    // Bit pairs per argument: 4/2 flag, 32/16 title, 256/128 subtitle, 2048/1024 selected,
+    // 16384/8192 latency, 131072/65536 onClick. 74898 is 0x12492, so the body is skipped only when
+    // each higher bit is clear, each lower bit is set, and bit 0 is clear.
+    if (composer.N(dirty and 1, (0x12493 and dirty) != 74898)) {
+        val containerColor: Long
+        if (selected) {
+            composer.V(-656652444)
+            containerColor = io.b(0.14f, (composer.j(po.a) as no).a)
+            composer.p(false)
+        } else {
+            composer.V(-656651460)
+            composer.p(false)
+            containerColor = io.f
+        }
+        val rowModifier: jw0 = nm.o(bp1.a.padding(vertical = 2.0f), ch1.a(14.0f))
+            .background(containerColor, ej0.n)
+            .withFocusable(onClick = onClick)
+            .padding(12.0f, 12.0f)
+        val verticalAlignment = t3.q
+        val rowPolicy = vh1.a(ej0.b, verticalAlignment, composer, 48)
+        val rowKeyHash: Int = composer.T.hashCode()
+        val rowLocals = composer.l()
+        val rowMaterialized: jw0 = nm.T(composer, rowModifier)
+        composer.Y()
+        val inserting: Boolean = composer.S
+        val factory: zr = gm0.U
+        // A new node is created only while composer.S is true. Otherwise the existing node is
+        // reused, and the setters below update it in place.
+        if (inserting) {
+            composer.k(factory)
+        } else {
+            composer.i0()
+        }
+        val setPolicy = t3.z
+        vj1.v(setPolicy, composer, rowPolicy)
+        val setLocals = t3.y
+        vj1.v(setLocals, composer, rowLocals)
+        val keyHash: Int = rowKeyHash
+        val setKeyHash = t3.A
+        vj1.v(setKeyHash, composer, keyHash)
+        vj1.r(composer)
+        val setModifier = t3.x
+        vj1.v(setModifier, composer, rowMaterialized)
+
+        // flag box
+        val base = gw0.a
+        val boxModifier: jw0 = bp1.f(base, 40.0f)
+        val boxPolicy = kj.c(t3.k, false)
+        val boxKeyHash: Int = composer.T.hashCode()
+        val boxLocals = composer.l()
+        val boxMaterialized: jw0 = nm.T(composer, boxModifier)
+        composer.Y()
+        if (composer.S) {
+            composer.k(factory)
+        } else {
+            composer.i0()
+        }
+        vj1.v(setPolicy, composer, boxPolicy)
+        vj1.v(setLocals, composer, boxLocals)
+        l3.n(boxKeyHash, composer, setKeyHash, composer)
+        vj1.v(setModifier, composer, boxMaterialized)
+        CountryLabel(flag, vj1.m(28), composer, (dirty and 0xe) or 0x30)
+        composer.p(true)
+        vj1.b(composer, bp1.j(14.0f))
+
+        // title and subtitle column
+        val weight = wm0(1.0f, true)
+        val columnPolicy = zo.a(ej0.c, t3.r, composer, 0)
+        val columnKeyHash: Int = composer.T.hashCode()
+        val columnLocals = composer.l()
+        val columnMaterialized: jw0 = nm.T(composer, weight)
+        composer.Y()
+        if (composer.S) {
+            composer.k(factory)
+        } else {
+            composer.i0()
+        }
+        vj1.v(setPolicy, composer, columnPolicy)
+        vj1.v(setLocals, composer, columnLocals)
+        l3.n(columnKeyHash, composer, setKeyHash, composer)
+        vj1.v(setModifier, composer, columnMaterialized)
+        yy1.b(
+            title, null, 0L, vj1.m(17), if (selected) i90.j else i90.h, null, 0L, null, 0L, 2, false, 1, 0, null,
+            composer, ((dirty shr 3) and 0xe) or 0x6000, 24960, 241582
+        )
+        if (subtitle == null) {
+            composer.V(-746940320)
+            composer.p(false)
+        } else {
+            composer.V(-746940319)
+            val subtitleSize: Long = vj1.m(13)
+            yy1.b(
+                subtitle, null, (composer.j(po.a) as no).s, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0,
+                null, composer, 24576, 0, 262122
+            )
+            composer.p(false)
+        }
+        composer.p(true)
+
+        // latency and check mark
+        val trailingPolicy = vh1.a(hd(10.0f, dd(0.toByte())), verticalAlignment, composer, 54)
+        val trailingKeyHash: Int = composer.T.hashCode()
+        val trailingLocals = composer.l()
+        val trailingMaterialized: jw0 = nm.T(composer, base)
+        composer.Y()
+        if (composer.S) {
+            composer.k(factory)
+        } else {
+            composer.i0()
+        }
+        vj1.v(setPolicy, composer, trailingPolicy)
+        vj1.v(setLocals, composer, trailingLocals)
+        l3.n(trailingKeyHash, composer, setKeyHash, composer)
+        vj1.v(setModifier, composer, trailingMaterialized)
+        if (latency == null) {
+            composer.V(-1363949999)
+        } else {
+            composer.V(-1363949998)
+            LatencyText(latency, 0, composer)
+        }
+        // Closes whichever of the two groups above was opened, so both branches leave the composer
+        // balanced.
+        composer.p(false)
+        if (selected) {
+            composer.V(-1363878171)
+            val check = vm.N(R.drawable.ic_check, composer)
+            val tint: Long = (composer.j(po.a) as no).a
+            if0.a(check, null, bp1.f(base, 22.0f), tint, composer, 440, 0)
+            composer.p(false)
+        } else {
+            composer.V(-1363706679)
+            composer.p(false)
+        }
+        // The first call closes the trailing row and the second closes the outer row. Their order
+        // must mirror the nested openings above.
+        composer.p(true)
+        composer.p(true)
+    } else {
+        composer.Q()
+    }
+    composer.r()?.d = qr0(flag, title, subtitle, selected, latency, onClick, changed)
+}
+
+fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: jb0, changed: Int) {
+    val phase: ConnectionState = state.phase
+    composer.W(1337805460)
+    var dirty: Int
+    // Each parameter owns a bit group in changed. A parameter's own check runs only when the
+    // caller left its group at zero.
+    if ((changed and 6) == 0) {
+        dirty = (if (if ((changed and 8) == 0) composer.f(state) else composer.h(state)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(onSelect)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(onDismiss)) 256 else 128)
+    }
+    // When every parameter reads as unchanged and bit 0 is clear, the body is skipped through
+    // composer.Q().
+    if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
+        val sheetState = bw0.f(6, 2, composer)
+        var remembered: Any? = composer.K()
+        // kr.a means nothing is stored yet. The collator is created then and stored with f0 for
+        // later passes.
+        if (remembered === kr.a) {
+            remembered = Collator.getInstance()
+            composer.f0(remembered)
+        }
+        val collator = remembered as Collator
+        // While Preparing or Connecting, f50.f is used in place of state.transport.
+        val latencies = if (phase != ConnectionState.Preparing && phase != ConnectionState.Connecting) {
+            state.transport
+        } else {
+            f50.f
+        }
+        val connectedId: String? = state.getConnectedLocation()?.id
+        // Only Connected yields a current id. Connecting leaves it null even though
+        // getConnectedLocation still matches.
+        val currentId: String? = if (phase == ConnectionState.Connected) connectedId else null
+        val selectedId: String? = state.findSelectedLocation()?.id
+        val customId: String? = state.getCustomLocationName()
+        val pinned = sd.e0(arrayOf(selectedId, customId))
+
+        // LinkedHashMap keeps each country's servers in the order of state.servers.
+        val byCountry = LinkedHashMap<String, MutableList<LocationItem>>()
+        for (server in state.servers) {
+            val code: String = server.countryCode
+            var group: MutableList<LocationItem>? = byCountry[code]
+            if (group == null) {
+                group = ArrayList()
+                byCountry[code] = group
+            }
+            group.add(server)
+        }
+
+        val order = ho.g0(state.locationsOrder, mc(lc(collator, 1.toByte()), 2.toByte()))
+        val entries = ArrayList<ServerItem>()
+        for (code in order as Iterable<String>) {
+            val group: List<LocationItem>? = byCountry[code]
+            val items: List<ServerItem>
+            if (group != null) {
+                val mapped = ArrayList<ServerItem>(bo.R(group))
+                items = mapped
+                for (server in group) {
+                    mapped.add(ServerItem(server.id, code, getCountryName(code) + " \u00b7 " + server.name))
+                }
+            } else {
+                // A country code without servers still yields one entry, whose id is the code
+                // itself.
+                items = en.C(ServerItem(code, code, getCountryName(code)))
+            }
+            ho.T(items, entries)
+        }
+
+        val latencyOrder = s(latencies, 20.toByte())
+        val pinnedFirst = b7(pinned, 2.toByte())
+        val pinnedOrder = vr0(pinnedFirst, 0.toByte())
+        val sorted = ho.g0(entries, wr0(pinnedOrder, latencyOrder))
+        val currentLabel: String = th1.r(R.string.location_current, composer)
+        val current = v51(currentId, currentLabel)
+        // The "last" label appears only when nothing is connected.
+        val lastId: String? = if (connectedId != null) null else selectedId
+        val labels = eu0.T(
+            arrayOf(
+                current,
+                v51(lastId, th1.r(R.string.location_last, composer)),
+                v51(customId, th1.r(R.string.location_picked, composer))
+            )
+        )
+        bw0.a(
+            onDismiss, null, sheetState, 0.0f, false, null, (composer.j(po.a) as no).p, 0L, 0L, null, null, null,
+            tm.Q(-1354536330, sr0(sorted, labels, currentId, latencies, onSelect), composer), composer,
+            (dirty shr 6) and 0xe
+        )
+    } else {
+        composer.Q()
+    }
+    composer.r()?.d = hh(state, onSelect, onDismiss, changed, 6.toByte())
+}
+
+fun bottomPaddingValues(bottom: Float): q51 {
+    return q51(0.0f, 0.0f, 0.0f, bottom)
+}
+
+fun UiState.getConnectedLocation(): LocationItem? {
+    // Only Connected or Connecting states count. The id match ignores case, and a missing nodeId
+    // or an unmatched id gives null.
+    if (this.phase == ConnectionState.Connected || this.phase == ConnectionState.Connecting) {
+        val idValue: String? = this.nodeId
+        if (idValue != null) {
+            return this.servers.firstOrNull { it.id.equals(idValue, ignoreCase = true) }
+        }
+    }
+    return null
+}
+
+fun jw0.border(brush: tq0): jw0 {
+    val n = ej0.n
+    return this.e(gg(0L, brush, n, 1))
+}
+
+fun jw0.background(color: Long, shape: qn1): jw0 {
+    return this.e(gg(color, null, shape, 2))
+}
+
+/**
+ * Searches only the first size entries, which must be sorted ascending. Returns the index of a
+ * match, or the inverted insertion point. Example: [1, 3, 5] searching 4 gives low = 2 and returns
+ * -3. With size 0 it returns -1.
+ */
+fun binarySearchInt(ints: IntArray, size: Int, value: Int): Int {
+    var high: Int = size - 1
+    var low: Int = 0
+    while (low <= high) {
+        // The unsigned shift keeps the midpoint correct even if low + high overflows Int.
+        val mid: Int = (low + high) ushr 1
+        val midValue: Int = ints[mid]
+        if (midValue < value) {
+            low = mid + 1
+        } else {
+            if (midValue <= value) {
+                return mid
+            }
+            high = mid - 1
+        }
+    }
+    return low.inv()
+}
+
+/**
+ * Same contract as binarySearchInt, for the first size entries of a sorted LongArray.
+ */
+fun binarySearchLong(longs: LongArray, size: Int, value: Long): Int {
+    var high: Int = size - 1
+    var low: Int = 0
+    while (low <= high) {
+        val mid: Int = (low + high) ushr 1
+        val midValue: Long = longs[mid]
+        if (midValue < value) {
+            low = mid + 1
+        } else {
+            if (midValue <= value) {
+                return mid
+            }
+            high = mid - 1
+        }
+    }
+    return low.inv()
+}
+
+fun q51.startPadding(ol: ol0): Float {
+    // For Ltr the start side is b. In any other direction a is used, and endPadding swaps the two.
+    if (ol == ol0.Ltr) {
+        return this.b(ol)
+    }
+    return this.a(ol)
+}
+
+fun q51.endPadding(ol: ol0): Float {
+    if (ol == ol0.Ltr) {
+        return this.a(ol)
+    }
+    return this.b(ol)
+}
+
+fun isBundleSafe(o: Any?): Boolean {
+    // A bq1 counts only when its a() is one of the three t3 values, and then only if its value
+    // passes the same check. A null value is accepted.
+    if (o !is bq1) {
+        // Rejected before the type loop, because the Serializable entry there would otherwise
+        // accept it.
+        if (o is va0 && o is Serializable) {
+            return false
+        }
+        // The bound 7 must match the size of bundleSafeTypes. A null o matches no type and returns
+        // false.
+        for (index in 0 until 7) {
+            if (bundleSafeTypes[index].isInstance(o)) {
+                return true
+            }
+        }
+        return false
+    }
+    if (o.a() != t3.T && o.a() != t3.Z && o.a() != t3.W) {
+        return false
+    }
+    val value: Any? = o.value
+    if (value != null) {
+        return isBundleSafe(value)
+    }
+    return true
+}
+
+/**
+ * Priority: connected id, then the selected id when the note is "auto", then the raw note.
+ */
+fun UiState.getSelectedLocationName(): String? {
+    val p: String = this.purchaseNote
+    val gn: LocationItem? = this.getConnectedLocation()
+    if (gn != null) {
+        return gn.id
+    }
+    if (p == "auto") {
+        return this.findSelectedLocation()?.id
+    }
+    return p
+}
+
+fun jw0.selectable(
+    interactionSource: xx0?,
+    indication: dg0?,
+    enabled: Boolean = true,
+    label: String? = null,
+    role: tg1? = null,
+    onClick: y90
+): jw0 {
+    val element: jw0 = when {
+        indication != null -> kn(interactionSource, indication, false, enabled, label, role, onClick)
+        indication == null -> kn(interactionSource, null, false, enabled, label, role, onClick)
+        else -> {
+            val a = gw0.a
+            when {
+                interactionSource != null -> zf0.a(a, interactionSource, indication)
+                    .e(kn(interactionSource, null, false, enabled, label, role, onClick))
+                else -> nm.v(a, nn(indication, enabled, label, role, onClick))
+            }
+        }
+    }
+    return this.e(element)
+}
+
+fun jw0.withFocusable(enabled: Boolean = true, label: String? = null, onClick: y90): jw0 {
+    return this.e(kn(null, null, true, enabled, label, null, onClick))
+}
+
+fun jw0.onGloballyPositioned(interactionSource: xx0, callback: y90): jw0 {
+    return this.e(dp(callback, interactionSource))
+}
+
+/**
+ * Keeps every field except the second constructor argument, which becomes f. The velocity is
+ * rewrapped in a new jb.
+ */
+fun ib.withAlpha(f: Float): ib {
+    val velocity: Float = (this.h as jb).a
+    val lastFrameTime: Long = this.i
+    val finishedTime: Long = this.j
+    val running: Boolean = this.k
+    return ib(this.f, f, jb(velocity), lastFrameTime, finishedTime, running)
+}
+
+fun getCountryName(countryCode: String): String {
+    // Names are always in English, whatever the device locale. An empty name falls back to the
+    // code itself.
+    val displayCountry: String = Locale("", countryCode).getDisplayCountry(Locale.US)
+    when {
+        displayCountry.length == 0 -> {
+            return countryCode
+        }
+        else -> {
+            return displayCountry
+        }
+    }
+}
+
+fun jw0.animatedValue(state: r4, block: na0): jw0 {
+    return this.e(u20(state, block))
+}
+
+fun countryCodeToFlag(countryCode: String): String {
+    when {
+        countryCode.length != 2 -> {
+            return ""
+        }
+        else -> {
+            for (index in 0 until countryCode.length) {
+                val c: Char = countryCode[index]
+                // Accepts only ASCII letters: '[' is the character right after 'Z' and '{' the one
+                // right after 'z', so digits, accented letters or a length other than 2 give ""
+                // instead of a broken flag.
+                if (('A' > c || c >= '[') && ('a' > c || c >= '{')) {
+                    return ""
+                }
+            }
+            val upper: String = countryCode.uppercase()
+            val parts = ArrayList<String>(upper.length)
+            for (index in 0 until upper.length) {
+                // shifts 'A'..'Z' onto the regional indicator symbols
+                val chars: CharArray = Character.toChars(upper[index].code + 127397)
+                parts.add(String(chars))
+            }
+            return parts.joinToString(separator = "")
+        }
+    }
+}
+
+fun getParcelableCompat(key: String, bundle: Bundle): Any? {
+    // From SDK 34 the read goes through tk.b. Older levels use the untyped getParcelable, and the
+    // safe cast returns null for anything that is not r2.
+    if (Build.VERSION.SDK_INT >= 34) {
+        return tk.b(key, bundle)
+    }
+    return bundle.getParcelable<Parcelable>(key) as? r2
+}

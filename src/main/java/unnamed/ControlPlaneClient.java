@@ -1,0 +1,199 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.quarovo.core.mobile.Control;
+import com.quarovo.core.mobile.Response;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ControlPlaneClient {
+    public static final we1 QUERY_PATTERN = new we1("\\?[^\"\\s]*");
+    public static final List NETWORK_ERROR_HINTS = en.D(new String[]{"connection refused", "operation not permitted"});
+
+    public final qt tokenProvider;
+    public final wt1 controlProvider;
+
+    public ControlPlaneClient(wt1 controlProvider, qt tokenProvider) {
+        this.tokenProvider = tokenProvider;
+        this.controlProvider = controlProvider;
+    }
+
+    /**
+     * defaults is a bit mask: 4 sends no body, 8 marks the request authorized. For example, 8
+     * sends the body with a token, and 12 sends an empty payload with a token.
+     */
+    public static JSONObject request(ControlPlaneClient api, String method, String path, JSONObject body, int defaults) {
+        return api.performRequest(method, path, (defaults & 4) != 0 ? null : body, (defaults & 8) != 0);
+    }
+
+    /**
+     * Returns the parsed body when the status is below 400. Otherwise it throws ApiException, and
+     * checked exceptions pass through rethrow unchanged.
+     */
+    public final JSONObject performRequest(String method, String path, JSONObject body, boolean authorized) {
+        try {
+            JSONObject headers = new JSONObject().put("Accept", "application/json").put("X-Client-Version", "0.1.9").put("X-Platform", "android");
+            if (authorized) {
+                // Without a token, the request still goes out, just with no Authorization header.
+                String token = (String) this.tokenProvider.a();
+                if (token != null) {
+                    headers.put("Authorization", "Bearer ".concat(token));
+                }
+            }
+            Control control = (Control) this.controlProvider.getValue();
+            String payload;
+            if (body == null || (payload = body.toString()) == null) {
+                payload = "";
+            }
+            // The same 30000 value is passed in suggestRoutes.
+            Response response = control.request(method, path, payload, headers.toString(), 30000L);
+            String error = response.getError();
+            // A non-empty error string means the transport failed; status and body are read only
+            // when it is empty.
+            if (!(error.length() > 0)) {
+                int status = (int) response.getStatus();
+                String responseBody = response.getBody();
+                JSONObject parsed;
+                if (!bs1.D(responseBody)) {
+                    Object result;
+                    try {
+                        result = new JSONObject(response.getBody());
+                    } catch (Throwable e) {
+                        result = new xf1(e);
+                    }
+                    JSONObject fallback = new JSONObject();
+                    // A body that does not parse becomes an empty object, so a status 500 with an
+                    // HTML body gives the code "http_500".
+                    parsed = (JSONObject) (result instanceof xf1 ? fallback : result);
+                } else {
+                    parsed = new JSONObject();
+                }
+                if (status >= 400) {
+                    String code = parsed.optString("error", "http_" + status);
+                    throw new ApiException(status, code, parsed, false, 8);
+                }
+                return parsed;
+            }
+            String pathWithoutQuery = bs1.J(path, '?');
+            String error2 = response.getError();
+            // The pattern drops each '?' and the text after it up to a quote or whitespace. For
+            // example, "GET /x?a=1 failed" becomes "GET /x failed".
+            String sanitizedError = bs1.L(((Pattern) QUERY_PATTERN.g).matcher(error2).replaceAll(""), 300);
+            Log.w("Lumavane", "控制面请求失败 " + method + " " + pathWithoutQuery + ": " + sanitizedError);
+            String error3 = response.getError();
+            Iterable lines = bs1.E(error3);
+            ArrayList nonBlankLines = new ArrayList();
+            for (Object line : lines) {
+                if (!bs1.D((String) line)) {
+                    nonBlankLines.add(line);
+                }
+            }
+            // Set only when every non-blank line mentions one of the known network error hints.
+            boolean connectivityError = false;
+            check:
+            {
+                // With no non-blank lines, the flag stays false. For example, "connection
+                // refused\n\n" sets it, and "timeout" does not.
+                if (!nonBlankLines.isEmpty()) {
+                    nextLine:
+                    for (Object line : nonBlankLines) {
+                        List hints = NETWORK_ERROR_HINTS;
+                        if (hints.isEmpty()) {
+                            break check;
+                        }
+                        for (Object hint : hints) {
+                            if (bs1.w((String) line, (String) hint, false)) {
+                                continue nextLine;
+                            }
+                        }
+                        break check;
+                    }
+                    connectivityError = true;
+                }
+            }
+            // Status 0 marks a failure before any HTTP status was received.
+            throw new ApiException(0, "network", null, connectivityError, 4);
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    public final JSONObject connect(String deviceId, String location, String hardwareId, jh0 attestation) {
+        try {
+            JSONObject payload = new JSONObject().put("device_id", deviceId).put("location", location);
+            // hw_id and attestation are added only when non-null.
+            if (hardwareId != null) {
+                payload.put("hw_id", hardwareId);
+            }
+            if (attestation != null) {
+                payload.put("attestation", new JSONObject().put("token", (String) attestation.g).put("key_chain", new JSONArray((List) attestation.h)));
+            }
+            return request(this, "POST", "/v1/connect", payload, 8);
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    public final void reportEvents(String installId, String country, JSONArray events) throws IOException, JSONException {
+        JSONObject payload = new JSONObject().put("install_id", installId).put("events", events).put("os", ComposeInternalUtils.getOsVersion()).put("device", ComposeInternalUtils.getDeviceTag());
+        if (country != null) {
+            payload.put("country", country);
+        }
+        request(this, "POST", "/v1/events", payload, 8);
+    }
+
+    public final JSONObject registerDevice(String name, String publicKey) throws JSONException {
+        JSONObject payload = new JSONObject().put("name", name).put("platform", "android").put("wg_public_key", publicKey);
+        return request(this, "POST", "/v1/devices", payload, 8);
+    }
+
+    public final JSONObject updateAppRoutes(int version, JSONArray apps) throws JSONException {
+        JSONObject payload = new JSONObject().put("version", version).put("apps", apps);
+        return request(this, "PUT", "/v1/routes/apps", payload, 8);
+    }
+
+    public final JSONObject updateRoutes(int version, JSONArray rules) throws JSONException {
+        JSONObject payload = new JSONObject().put("version", version).put("rules", rules);
+        return request(this, "PUT", "/v1/routes", payload, 8);
+    }
+
+    /**
+     * Unlike performRequest, this sends no Authorization header and does not parse the body. It
+     * returns null on 304.
+     */
+    public final v51 suggestRoutes(String country, String etag) throws JSONException, ApiException {
+        JSONObject headers = new JSONObject().put("Accept", "application/json").put("X-Client-Version", "0.1.9").put("X-Platform", "android");
+        if (etag != null) {
+            headers.put("If-None-Match", etag);
+        }
+        Response response = ((Control) this.controlProvider.getValue()).request("GET", "/v1/routes/suggest".concat(country != null ? "?country=".concat(country) : ""), "", headers.toString(), 30000L);
+        String error = response.getError();
+        if (!(error.length() > 0)) {
+            int status = (int) response.getStatus();
+            if (status == 304) {
+                return null;
+            }
+            if (status < 400) {
+                return new v51(response.getBody(), response.getETag());
+            }
+            throw new ApiException(status, "http_" + status, null, false, 12);
+        }
+        String error2 = response.getError();
+        // Status 0 marks a transport failure; here the connectivity flag is always false.
+        throw new ApiException(0, "network: ".concat(bs1.L(error2, 200)), null, false, 12);
+    }
+
+    // Rethrows any throwable unchanged, without declaring or wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed
+
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class MissFileFetcher(
+    val keys: Collection<String>,
+    val store: RouteSuggestCache,
+    val attempt: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dir = store.directory
+        val domains = store.domains
+        val api = store.api
+        val flow = store.domainsState
+        val globalScope = store.scope
+
+        // A key qualifies only if it matches the country pattern and lacks api or domain data.
+        // Adding it to the shared set claims it, so a key that another run is already handling is
+        // skipped.
+        val candidates = keys.filter { key ->
+            RouteSuggestCache.country.matches(key) &&
+                    (!api.containsKey(key) || !domains.contains(key)) &&
+                    globalScope.add(key)
+        }
+        if (candidates.isEmpty()) return
+
+        val missing: Set<String> = try {
+            dir.mkdirs()
+
+            for (key in candidates) {
+                store.refresh(key)
+                store.loadDomains(key)
+            }
+            // Signals collectors after the disk loads, before any network fetch.
+            flow.update { it + 1 }
+
+            // A key with domains is skipped while it is in the api map or its miss marker is younger than six hours
+            val stale = candidates.filter { key ->
+                if (!api.containsKey(key)) {
+                    val file = File(dir, "$key.miss-srv2")
+                    if (!file.isFile || System.currentTimeMillis() - file.lastModified() >= 21600000L) {
+                        return@filter true
+                    }
+                }
+                !domains.contains(key)
+            }
+
+            val fetched = if (stale.isEmpty()) emptySet() else store.fetch(stale)
+            // Once attempt reaches 2, nothing is returned, so retries stop.
+            if (attempt >= 2) emptySet() else fetched
+        } finally {
+            // Releases the claims and signals again even when loading or fetching throws.
+            globalScope.removeAll(candidates.toSet())
+            flow.update { it + 1 }
+        }
+
+        if (missing.isNotEmpty()) {
+            // Only keys that fetch returned are retried, after five seconds and on a new
+            // coroutine.
+            delay(5000)
+            store.coroutineScope.launch(Dispatchers.IO, block = MissFileFetcher(missing, store, attempt + 1))
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+
+public final class MotionDurationScaleImpl implements DurationScaleSource {
+    public final Context context;
+    public final MutableFloatState scaleFactor;
+    public TaskHandle scaleJob;
+    public CoroutineScopeImpl scope;
+
+    @Override
+    public final ExecutionContext then(ExecutionContext coroutineContext) {
+        return ColorUtils.plusContext(this, coroutineContext);
+    }
+
+    @Override
+    public final ContextElement toPx(ContextKey key) {
+        return ColorUtils.getElement(this, key);
+    }
+
+    @Override
+    public final Object fold(EffectCallback effectCallback, Object obj) {
+        // The accumulated value is passed first, then this element.
+        return effectCallback.apply(obj, this);
+    }
+
+    @Override
+    public final ExecutionContext toDp(ContextKey key) {
+        return ColorUtils.minusElement(this, key);
+    }
+
+    public MotionDurationScaleImpl(Context context2) {
+        this.context = context2;
+        // The factor stays at 1.0 until the system setting has been read.
+        this.scaleFactor = new MutableFloatState(1.0f);
+    }
+
+    @Override
+    public final float getDurationScale() {
+        // Only the first successful call sets up collection; later calls just read the stored
+        // factor.
+        if (this.scaleJob == null) {
+            Context context2 = this.context;
+            ContextMap cache = DurationScaleCache.CACHE;
+            ReadableState state;
+            // The cache is locked so that only one observer and state are created per context.
+            synchronized (cache) {
+                Object obj = cache.get(context2);
+                if (obj == null) {
+                    // observes the system animator duration scale setting, shared per context
+                    ContentResolver contentResolver = context2.getContentResolver();
+                    Uri uriFor = Settings.Global.getUriFor("animator_duration_scale");
+                    EventChannel channel = ColorUtils.createChannel(-1, 6, null);
+                    Handler handler = Sets.asyncHandler(Looper.getMainLooper());
+                    SettingObserver observer = new SettingObserver(channel, handler);
+                    SettingFlow flow = new SettingFlow(contentResolver, uriFor, observer, channel, context2, null);
+                    ValueHolder holder = new ValueHolder(flow, (byte) 15);
+                    ParentJob job = new ParentJob(null);
+                    DefaultDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                    ExecutionContext executionContext = ColorUtils.plusContext(job, MainDispatcher.INSTANCE);
+                    // The initial value is read directly with a default of 1.0, so the state has a
+                    // value before the flow emits.
+                    obj = ImageResources.toState(holder, new CoroutineScopeImpl(executionContext),
+                            new StructuralEqualityPolicy(),
+                            Float.valueOf(Settings.Global.getFloat(context2.getContentResolver(),
+                                    "animator_duration_scale", 1.0f)));
+                    cache.put(context2, obj);
+                }
+                state = (ReadableState) obj;
+            }
+            float floatValue = ((Number) state.getValue()).floatValue();
+            this.scaleFactor.setFloatValue(floatValue);
+            CoroutineScopeImpl coroutineScopeImpl = this.scope;
+            // Without a scope this returns 0 and leaves scaleJob null, so the next call tries
+            // again; scaleFactor has already been updated.
+            if (coroutineScopeImpl == null) {
+                Diagnostics.report(
+                        "MotionDurationScale scale factor requested before recomposer loop start");
+                return 0.0f;
+            }
+            // The collector keeps scaleFactor in step with later setting changes.
+            this.scaleJob = Coroutines.launch(coroutineScopeImpl, null, null,
+                    new CollectTask(state, this, null, (byte) 3), 3);
+        }
+        return this.scaleFactor.getFloatValue();
+    }
+}

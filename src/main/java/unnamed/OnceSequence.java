@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** @noinspection ClassHasNoToStringMethod*/
+public final class OnceSequence implements ItemSequence {
+    public final AtomicReference sequence;
+    
+    public OnceSequence(ItemSequence sequence) {
+        super();
+        this.sequence = new AtomicReference(sequence);
+    }
+    
+    @Override
+    public final Iterator iterator() {
+        // getAndSet clears the reference atomically, so only the first caller, even across
+        // threads, gets an iterator; every later call fails.
+        ItemSequence andSet = (ItemSequence) this.sequence.getAndSet(null);
+        if (andSet != null) {
+            return andSet.iterator();
+        }
+        Failures.illegalState("This sequence can be consumed only once.");
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
+
+internal suspend fun animateToCoroutine(host: AnimationHost, target: Float, spec: MotionSpec) {
+    (host.animation as AnimatedValue).animateTo(target, spec)
+}
+
+internal suspend fun CoroutineScope.progressCoroutine(currentTimeProvider: TimeProvider) {
+    // The scale is read once, before the loop, and reused for every emitted state.
+    val progress = durationScale(this.coroutineContext)
+    // Emits repeatedly until this scope is cancelled.
+    while (isActive) {
+        val state = ConditionalFunction(currentTimeProvider, progress)
+        val scope = Scopes.get(currentCoroutineContext())
+        scope.emit(state)
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import android.content.SharedPreferences
+import com.quarovo.core.mobile.Mobile
+import com.quarovo.vpn.vpn.WvVpnService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import org.json.JSONObject
+
+/**
+ * Waits, then fetches the tunnel configuration again and applies it, retrying retryable
+ * errors with a doubling back-off capped at one minute.
+ */
+class RefreshTunnelLoop(
+    val networkId: Long,
+    val service: MainViewModel,
+    val generation: Long,
+    val config: JSONObject,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Waits networkId milliseconds before the first fetch; retries do not repeat this wait.
+        delay(networkId)
+
+        // Retry waits run 15 s, 30 s, 60 s, then stay at 60 s.
+        var backoffMs = 15000L
+        while (true) {
+            try {
+                val preferences = service.settings.preferences as SharedPreferences
+                // Without a stored device id the loop ends with no retry.
+                val deviceId = preferences.getString("device_id", null) ?: return
+                val location = preferences.getString("location", "auto") ?: "auto"
+                val response = service.api.postAttested(deviceId, location)
+                // A newer connection attempt has started in the meantime.
+                if (service.generation.get() != generation) return
+
+                // The same tunnel is updated in place through the UPDATE action, while a different
+                // one goes through the full connect path.
+                if (Mobile.sameTunnel(config.toString() ?: "", response.toString())) {
+                    service.activeConfigJson = service.buildTunnelConfig(response)
+                    WvVpnService.startServiceWithAction(service.context, "com.quarovo.vpn.UPDATE")
+                    service.applyConfig(response)
+                } else {
+                    service.applyConnectedTunnel(response, generation)
+                }
+                return
+            } catch (error: ApiException) {
+                // A newer generation stops retrying, even for retryable errors.
+                if (service.generation.get() != generation) return
+
+                if (!MainViewModel.isRetryable(error)) {
+                    service.handleApiError(error)
+                    return
+                }
+
+                delay(backoffMs)
+                backoffMs *= 2L
+                if (backoffMs > 60000L) {
+                    backoffMs = 60000L
+                }
+            }
+        }
+    }
+}

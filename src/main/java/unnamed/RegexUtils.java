@@ -1,0 +1,970 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.app.ActivityOptions;
+import android.app.PendingIntent;
+import android.app.PictureInPictureUiState;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.PowerManager;
+import android.text.TextUtils;
+import android.text.style.TtsSpan;
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.regex.Matcher;
+
+public abstract class RegexUtils {
+    /**
+     * Covers the seven Unicode punctuation categories. Symbol categories, such as currency or math
+     * symbols, are not included.
+     */
+    public static boolean isPunctuation(int cp) {
+        int type = Character.getType(cp);
+        return type == Character.CONNECTOR_PUNCTUATION
+            || type == Character.DASH_PUNCTUATION
+            || type == Character.END_PUNCTUATION
+            || type == Character.FINAL_QUOTE_PUNCTUATION
+            || type == Character.INITIAL_QUOTE_PUNCTUATION
+            || type == Character.OTHER_PUNCTUATION
+            || type == Character.START_PUNCTUATION;
+    }
+
+    public static final int TAB = 9;
+    public static final int LINE_FEED = 10;
+    public static final int FORM_FEED = 12;
+
+    public static final void throwIllegalArgument(String msg) {
+        throw new IllegalArgumentException(msg);
+    }
+
+    public static final void throwCacheInconsistent() {
+        throw new IllegalStateException("LruCache.sizeOf() is reporting inconsistent results!");
+    }
+
+    public static final void throwIndexOutOfBounds(String msg) {
+        throw new IndexOutOfBoundsException(msg);
+    }
+
+    public static final void throwNoSuchElement(String msg) {
+        throw new NoSuchElementException(msg);
+    }
+
+    public static final TtsSpan createVerbatimTtsSpan(r52 span) {
+        // The parameter is already an r52, so only a null span reaches bi.d() and the null return.
+        if (span instanceof r52) {
+            return new TtsSpan.VerbatimBuilder(span.a).build();
+        }
+        bi.d();
+        return null;
+    }
+
+
+    /**
+     * Returns the selection end for a dragged handle. An unmoved handle keeps the original
+     * selection. A move to another line, or a move that grows the selection, uses the anchor built
+     * by ll1. A shrinking move keeps the exact offset.
+     */
+    public static final jl1 resolveCrossedHandle(qo1 layout, eb0 handleInfo, jl1 originalSelection) {
+        int endOffset = handleInfo.c;
+        int startOffset = handleInfo.b;
+        boolean isStartHandle = layout.b;
+        int firstHandleOffset = isStartHandle ? startOffset : endOffset;
+        bz1 sourceTextLayout = (bz1) handleInfo.e;
+        int previousOffset = handleInfo.d;
+        ym0 firstHandleLine = tm.J(new nh1(handleInfo, firstHandleOffset, (byte) 1));
+        int otherHandleOffset = isStartHandle ? endOffset : startOffset;
+        ym0 crossedStartAnchor = tm.J(new ll1(handleInfo, firstHandleOffset, otherHandleOffset, layout, firstHandleLine));
+
+        if (1L != originalSelection.c) {
+            return (jl1) ((r32) crossedStartAnchor).getValue();
+        }
+        // An unmoved handle keeps the original selection object as it is.
+        if (firstHandleOffset == previousOffset) {
+            return originalSelection;
+        }
+
+        int previousLine = sourceTextLayout.b.d(previousOffset);
+
+        // Only a move that stays on the line of the previous offset goes on to the direction and
+        // boundary checks.
+        if (((Number) ((r32) firstHandleLine).getValue()).intValue() != previousLine) {
+            return (jl1) ((r32) crossedStartAnchor).getValue();
+        }
+
+        int anchorOffset = originalSelection.b;
+        // The packed long holds the range start in its high 32 bits and the range end in its low
+        // 32 bits, which the test below unpacks.
+        long focusOffsetBoundingBox = sourceTextLayout.j(anchorOffset);
+        // With a previousOffset of -1 the direction checks are skipped, and only the boundary test
+        // below decides.
+        if (previousOffset != -1) {
+            if (firstHandleOffset == previousOffset)
+                return handleInfo.a(firstHandleOffset);
+            kw crossStatus;
+            // Equal start and end counts as COLLAPSED, which takes the same branch of the test
+            // below as NOT_CROSSED.
+            if (startOffset < endOffset) {
+                crossStatus = kw.NOT_CROSSED;
+            } else if (startOffset > endOffset) {
+                crossStatus = kw.CROSSED;
+            } else {
+                crossStatus = kw.COLLAPSED;
+            }
+
+            // The start handle moving forward or the end handle moving backward shrinks the
+            // selection, and the roles swap when the handles are crossed. In that case the exact
+            // offset is returned rather than an anchor.
+            if (isStartHandle ^ (crossStatus == kw.CROSSED) ? firstHandleOffset >= previousOffset : firstHandleOffset <= previousOffset) {
+                return handleInfo.a(firstHandleOffset);
+            }
+        }
+
+        // The anchor is kept only when it sits on a boundary of its word range
+        if (anchorOffset != (int) (focusOffsetBoundingBox >> 32) && anchorOffset != (int) (focusOffsetBoundingBox & 0xffffffffL)) {
+            return handleInfo.a(firstHandleOffset);
+        }
+        return (jl1) ((r32) crossedStartAnchor).getValue();
+    }
+
+    public static se2 wrapValue(Object value) {
+        return new se2(value);
+    }
+
+    /**
+     * Largest cross size among the subjects. Unweighted subjects are measured first against the
+     * space still left. The rest is then split among weighted subjects in proportion to weight.
+     * Example: constraint 100, gap 10, three subjects gives spacing 20. An unweighted one taking
+     * 30 raises spacing to 50. Leftover 50 over total weight 2 is 25 per unit, so weight 1.5 is
+     * measured at round(37.5) = 38.
+     */
+    public static int maxWeightedWidth(int constraint, int mainAxisSpacing, List subjects) {
+        if (subjects.isEmpty()) return 0;
+        // Capping the gaps at the constraint keeps spacing within the constraint. Each unweighted
+        // width is also capped by constraint - spacing.
+        int spacing = Math.min((subjects.size() - 1) * mainAxisSpacing, constraint);
+        int maxIntrinsic = 0;
+        float totalWeight = 0f;
+        int size = subjects.size();
+
+        for (int i = 0; i < size; i++) {
+            ju0 subject = (ju0) subjects.get(i);
+            float weight = en.z(en.y(subject));
+
+            // Zero weight means unweighted. Negative weights fall in neither branch, so such
+            // subjects are ignored.
+            if (weight == 0f) {
+                int actual = constraint == Integer.MAX_VALUE
+                     ? Integer.MAX_VALUE
+                     : constraint - spacing;
+
+                int valWidth = Math.min(subject.Z(Integer.MAX_VALUE), actual);
+                spacing += valWidth;
+                maxIntrinsic = Math.max(maxIntrinsic, subject.e(valWidth));
+            } else if (weight > 0f) {
+                totalWeight += weight;
+            }
+        }
+
+        // Zero when no subject is weighted. An unbounded constraint stays Integer.MAX_VALUE rather
+        // than being divided.
+        int distributedSpacing = 0f == totalWeight ? 0
+            : (constraint == Integer.MAX_VALUE ? Integer.MAX_VALUE
+                : Math.round(Math.max(constraint - spacing, 0) / totalWeight));
+
+        for (int i = 0; i < subjects.size(); i++) {
+            ju0 subject = (ju0) subjects.get(i);
+            float weight = en.z(en.y(subject));
+
+            // Integer.MAX_VALUE is passed through unchanged, so it is never multiplied by a
+            // weight.
+            if (weight > 0f) {
+                maxIntrinsic = Math.max(
+                        maxIntrinsic,
+                        subject.e(
+                                distributedSpacing != Integer.MAX_VALUE ? Math.round(distributedSpacing * weight) : Integer.MAX_VALUE
+                        )
+                );
+            }
+        }
+
+        return maxIntrinsic;
+    }
+
+    /**
+     * Smallest main size that gives every weighted subject at least its own size. The largest
+     * size-per-unit-weight is scaled by the total weight. Example: weights 1 and 2 with sizes 30
+     * and 40 give 30 and 20 per unit, so 30 * 3 = 90. Unweighted sizes and the gaps are added on
+     * top.
+     */
+    public static int sumWeightedWidth(
+            int constraint,
+            int mainAxisSpacing,
+            List subjects
+    ) {
+        if (subjects.isEmpty()) return 0;
+
+        float totalWeight = 0f;
+        int sum = 0;
+        int maxDividedSize = 0;
+
+        int i = 0;
+        while (i < subjects.size()) {
+            ju0 subject = (ju0) subjects.get(i);
+            float weight = en.z(en.y(subject));
+            int size = subject.Z(constraint);
+
+            if (weight == 0f) {
+                sum += size;
+            } else if (weight > 0f) {
+                totalWeight += weight;
+
+                // Float division, since weight is a float. A size of 5 with weight 2 gives
+                // round(2.5) = 3.
+                int dividedSize = Math.round(size / weight);
+                maxDividedSize = Math.max(maxDividedSize, dividedSize);
+            }
+            i++;
+        }
+
+        int totalWeightSize = Math.round(maxDividedSize * totalWeight) + sum;
+        // Unlike the max variants, the gaps here are not capped by the constraint.
+        return totalWeightSize + (subjects.size() - 1) * mainAxisSpacing;
+    }
+
+    /**
+     * Same scheme as maxWeightedWidth. Subjects are measured along the main axis with Z, and the
+     * result is taken with c0.
+     */
+    public static int maxWeightedHeight(
+            int constraint,
+            int mainAxisSpacing,
+            List subjects
+    ) {
+        if (subjects.isEmpty()) return 0;
+        int spacing = Math.min((subjects.size() - 1) * mainAxisSpacing, constraint);
+        float totalWeight = 0f;
+        int maxIntrinsic = 0;
+
+        int i = 0;
+        while (i < subjects.size()) {
+            ju0 subject = (ju0) subjects.get(i);
+            float weight = en.z(en.y(subject));
+            if (weight == 0f) {
+                int actual = constraint == Integer.MAX_VALUE ? Integer.MAX_VALUE : (constraint - spacing);
+                int valHeight = Math.min(subject.Z(Integer.MAX_VALUE), actual);
+                spacing += valHeight;
+                maxIntrinsic = Math.max(maxIntrinsic, subject.c0(valHeight));
+            } else if (weight > 0f) {
+                totalWeight += weight;
+            }
+            i++;
+        }
+
+        int distributedSpacing = 0f == totalWeight
+                ? 0
+                : (constraint == Integer.MAX_VALUE
+                ? Integer.MAX_VALUE
+                : Math.round(Math.max(constraint - spacing, 0) / totalWeight));
+
+        i = 0;
+        while (i < subjects.size()) {
+            ju0 subject = (ju0) subjects.get(i);
+            float weight = en.z(en.y(subject));
+            if (weight > 0f) {
+                maxIntrinsic = Math.max(
+                        maxIntrinsic,
+                        subject.c0(
+                                distributedSpacing != Integer.MAX_VALUE ? Math.round(distributedSpacing * weight) : Integer.MAX_VALUE)
+                );
+            }
+            i++;
+        }
+        return maxIntrinsic;
+    }
+
+    /**
+     * Same scheme as sumWeightedWidth, with each subject measured by P.
+     */
+    public static int sumWeightedHeight(
+            int constraint,
+            int mainAxisSpacing,
+            List subjects
+    ) {
+        if (subjects.isEmpty()) return 0;
+
+        float totalWeight = 0f;
+        int sum = 0;
+        int maxDividedSize = 0;
+
+        int i = 0;
+        while (i < subjects.size()) {
+            ju0 subject = (ju0) subjects.get(i);
+            float weight = en.z(en.y(subject));
+            int size = subject.P(constraint);
+
+            if (weight == 0f) {
+                sum += size;
+            } else if (weight > 0f) {
+                totalWeight += weight;
+
+                int dividedSize = Math.round(size / weight);
+                maxDividedSize = Math.max(maxDividedSize, dividedSize);
+            }
+            i++;
+        }
+
+        int totalWeightSize = Math.round(maxDividedSize * totalWeight) + sum;
+        return totalWeightSize + (subjects.size() - 1) * mainAxisSpacing;
+    }
+
+    public static final void composeWithProviders(
+            jw0 modifier, hq content, jb0 composer, int changed
+    ) {
+        // Group key of this layout node in the composition
+        composer.W(-1854833411);
+        // Sets 4 when modifier changed and 2 when it did not, combined with the caller's flags.
+        int dirty = (composer.f(modifier) ? 4 : 2) | changed;
+
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            // The value from c7.e is stored on the first pass only, so later passes get the same
+            // measure policy back.
+            Object remembered = composer.K();
+            if (remembered == kr.a) {
+                remembered = c7.e;
+                composer.f0(remembered);
+            }
+            ou0 measurePolicy = (ou0) remembered;
+            int compositeKeyHash = Long.hashCode(composer.T);
+            r71 currentCompositionRef = composer.l();
+            jw0 mergedModifier = nm.T(composer, modifier);
+
+            composer.Y();
+
+            // When composer.S is set, a node is created with gm0.U. Otherwise the current node is
+            // reused.
+            if (composer.S) {
+                composer.k(gm0.U);
+            } else {
+                composer.i0();
+            }
+
+            vj1.v(t3.z, composer, measurePolicy);
+            vj1.v(t3.y, composer, currentCompositionRef);
+            Integer keyHash = compositeKeyHash;
+            vj1.v(t3.A, composer, keyHash);
+            vj1.r(composer);
+            vj1.v(t3.x, composer, mergedModifier);
+
+            content.g(composer, 6);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+
+        // The stored c4 holds the same changed flags, modifier and content, so the scope can run
+        // this function again with them.
+        de1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new c4((byte) 11, changed, modifier, content);
+        }
+    }
+
+    /**
+     * Same scheme as sumWeightedWidth, with each subject measured by e.
+     */
+    public static int sumWeightedMinWidth(
+            int constraint,
+            int mainAxisSpacing,
+            List subjects
+    ) {
+        if (subjects.isEmpty()) {
+            return 0;
+        }
+
+        float totalWeight = 0f;
+        int sum = 0;
+        int maxDividedSize = 0;
+
+        for (Object item : subjects) {
+            ju0 subject = (ju0) item;
+            float weight = en.z(en.y(subject));
+            int size = subject.e(constraint);
+
+            if (weight == 0f) {
+                sum += size;
+            } else if (weight > 0f) {
+                totalWeight += weight;
+                int dividedSize = Math.round(size / weight);
+                maxDividedSize = Math.max(maxDividedSize, dividedSize);
+            }
+        }
+
+        int totalWeightSize = Math.round(maxDividedSize * totalWeight) + sum;
+        return totalWeightSize + (subjects.size() - 1) * mainAxisSpacing;
+    }
+
+    /**
+     * Same scheme as maxWeightedWidth. Subjects are measured along the main axis with e, and the
+     * result is taken with Z.
+     */
+    public static int maxWeightedMinWidth(
+            int constraint,
+            int mainAxisSpacing,
+            List subjects
+    ) {
+        if (subjects.isEmpty()) {
+            return 0;
+        }
+
+        int spacing = Math.min((subjects.size() - 1) * mainAxisSpacing, constraint);
+        float totalWeight = 0f;
+        int maxIntrinsic = 0;
+
+        for (Object item : subjects) {
+            ju0 subject = (ju0) item;
+            float weight = en.z(en.y(subject));
+            if (weight == 0f) {
+                int actual = constraint == Integer.MAX_VALUE
+                        ? Integer.MAX_VALUE
+                        : (constraint - spacing);
+
+                int valWidth = Math.min(subject.e(Integer.MAX_VALUE), actual);
+                spacing += valWidth;
+                maxIntrinsic = Math.max(maxIntrinsic, subject.Z(valWidth));
+            } else if (weight > 0f) {
+                totalWeight += weight;
+            }
+        }
+
+        int distributedSpacing = 0f == totalWeight
+                ? 0
+                : (constraint == Integer.MAX_VALUE
+                ? Integer.MAX_VALUE
+                : Math.round(Math.max(constraint - spacing, 0) / totalWeight));
+
+        for (Object item : subjects) {
+            ju0 subject = (ju0) item;
+            float weight = en.z(en.y(subject));
+            if (weight > 0f) {
+                maxIntrinsic = Math.max(maxIntrinsic, subject.Z(distributedSpacing != Integer.MAX_VALUE
+                        ? Math.round(distributedSpacing * weight)
+                        : Integer.MAX_VALUE));
+            }
+        }
+
+        return maxIntrinsic;
+    }
+
+    /**
+     * Same scheme as sumWeightedWidth, with each subject measured by c0.
+     */
+    public static int sumWeightedMinHeight(
+            int constraint,
+            int mainAxisSpacing,
+            List subjects
+    ) {
+        if (subjects.isEmpty()) {
+            return 0;
+        }
+
+        float totalWeight = 0f;
+        int sum = 0;
+        int maxDividedSize = 0;
+
+        for (Object item : subjects) {
+            ju0 subject = (ju0) item;
+            float weight = en.z(en.y(subject));
+            int size = subject.c0(constraint);
+
+            if (weight == 0f) {
+                sum += size;
+            } else if (weight > 0f) {
+                totalWeight += weight;
+                int dividedSize = Math.round(size / weight);
+                maxDividedSize = Math.max(maxDividedSize, dividedSize);
+            }
+        }
+
+        int totalWeightSize = Math.round(maxDividedSize * totalWeight) + sum;
+        return totalWeightSize + (subjects.size() - 1) * mainAxisSpacing;
+    }
+
+    /**
+     * Same scheme as maxWeightedWidth. Subjects are measured along the main axis with e, and the
+     * result is taken with P.
+     */
+    public static int maxWeightedMinHeight(
+            int constraint,
+            int mainAxisSpacing,
+            List subjects
+    ) {
+        if (subjects.isEmpty()) {
+            return 0;
+        }
+
+        int spacing = Math.min((subjects.size() - 1) * mainAxisSpacing, constraint);
+        float totalWeight = 0f;
+        int maxIntrinsic = 0;
+
+        for (Object item : subjects) {
+            ju0 subject = (ju0) item;
+            float weight = en.z(en.y(subject));
+            if (weight == 0f) {
+                int actual = constraint == Integer.MAX_VALUE
+                        ? Integer.MAX_VALUE
+                        : (constraint - spacing);
+
+                int valHeight = Math.min(subject.e(Integer.MAX_VALUE), actual);
+                spacing += valHeight;
+                maxIntrinsic = Math.max(maxIntrinsic, subject.P(valHeight));
+            } else if (weight > 0f) {
+                totalWeight += weight;
+            }
+        }
+
+        int distributedSpacing = 0f == totalWeight
+                ? 0
+                : (constraint == Integer.MAX_VALUE
+                ? Integer.MAX_VALUE
+                : Math.round(Math.max(constraint - spacing, 0) / totalWeight));
+
+        for (Object item : subjects) {
+            ju0 subject = (ju0) item;
+            float weight = en.z(en.y(subject));
+            if (weight > 0f) {
+                maxIntrinsic = Math.max(maxIntrinsic, subject.P(distributedSpacing != Integer.MAX_VALUE
+                        ? Math.round(distributedSpacing * weight)
+                        : Integer.MAX_VALUE));
+            }
+        }
+
+        return maxIntrinsic;
+    }
+
+    // Lowercases, turns spaces into underscores, keeps [a-z0-9_.+-] and truncates to maxLength
+    public static String sanitizeTag(String str, int maxLength) throws IOException {
+        // Locale.US keeps lowercasing the same on every device locale. Under some locales an 'I'
+        // would otherwise map to a letter the filter drops.
+        String lowercase = str.toLowerCase(Locale.US);
+        String replaceString = lowercase.replace(' ', '_');
+        StringBuilder filterWhatYouLookFor = new StringBuilder();
+
+        int i = 0;
+
+        for (int length = replaceString.length(); i < length; i++) {
+            char strChar = replaceString.charAt(i);
+
+            // '{' follows 'z' and ':' follows '9', so these are the inclusive ranges a–z and 0–9.
+            // Non-ASCII letters are dropped even after lowercasing.
+            if (('a' <= strChar && strChar < '{') ||
+                    ('0' <= strChar && strChar < ':') ||
+                    bs1.x("_.+-", strChar)
+            ) filterWhatYouLookFor.append(strChar);
+        }
+
+        // Truncation runs after filtering, so maxLength counts only the kept characters.
+        return bs1.L(filterWhatYouLookFor.toString(), maxLength);
+    }
+
+    public static final void logError(String msg, Throwable throwable) {
+        Log.e("ComposeInternal", msg, throwable);
+    }
+
+    public static final Throwable attachFailureHandler(
+            Throwable cause, l41 onUndeliveredElement, op1 context, db0 scope) {
+        // Without a handler the cause is returned untouched. Otherwise an fh is attached to it,
+        // and the same cause is returned.
+        if (onUndeliveredElement == null)
+            return cause;
+
+        vw.k0(cause, new fh(scope, context, onUndeliveredElement, (byte) 5));
+        return cause;
+    }
+
+    /**
+     * NaN counts as zero. Example: 0.49 gives true, and 0.5 gives false.
+     */
+    public static final boolean isNearlyZero(float value) {
+        return Float.isNaN(value) || Math.abs(value) < 0.5f;
+    }
+
+    public static final jh0 findFirstMatch(Matcher matcher, String text) {
+        // find(0) resets the matcher and searches from the start, whatever it matched before.
+        // Returns null when nothing matches.
+        if (!matcher.find(0)) return null;
+
+        return new jh0(matcher, text, (byte) 12);
+    }
+
+    /**
+     * All four edges are inclusive: a ≤ x ≤ c and b ≤ y ≤ d.
+     */
+    public static final boolean containsPoint(pe1 rectangle, float x, float y) {
+        return (y <= rectangle.d && rectangle.b <= y && rectangle.a <= x && x <= rectangle.c);
+    }
+
+    public static final jh0 wrapLambda(l41 onTextChanged, op1 onClickListener) {
+        return new jh0(onTextChanged, onClickListener, (byte) 15);
+    }
+
+    public static String getOsVersion() throws IOException {
+        String versionRelease = Build.VERSION.RELEASE;
+        // A null release gives just "android-".
+        return "android-".concat(sanitizeTag(versionRelease == null ? "" : versionRelease, 16));
+    }
+
+    public static final void addShareMenuItems(
+            zv1 menuBuilder,
+            Context context,
+            boolean listSupportsPlaintextTransfers,
+            String str,
+            long selection)
+    {
+        // Nothing is added when kz1.c(selection) holds or the text is empty.
+        if (!kz1.c(selection) && str.length() != 0) {
+            PackageManager packageManager = context.getPackageManager();
+            List shareTargets = (List) zh0.t.i(context);
+            if (!shareTargets.isEmpty()) {
+                iy0 items = menuBuilder.a;
+                nw1 separator = nw1.b;
+                // The share targets are framed by a separator before and after them. Each item is
+                // keyed by its list index.
+                items.a(separator);
+
+                int size = shareTargets.size();
+                for (int i = 0; i < size; i++) {
+                    ResolveInfo info = (ResolveInfo) shareTargets.get(i);
+                    lb1 key = new lb1(i);
+                    String label = info.loadLabel(packageManager).toString();
+                    mb1 onClick = new mb1(context, info, listSupportsPlaintextTransfers, str, selection);
+                    items.a(new iw1(key, label, 0, onClick));
+                }
+
+                items.a(separator);
+            }
+        }
+    }
+
+    public static final kl1 createHandleState(qo1 selection, cj layoutCoordinates) {
+        kw crossStatus = selection.b();
+        eb0 info = (eb0) selection.d;
+        boolean isCrossStartHandle = crossStatus == kw.CROSSED;
+        // Both ends use the same crossed flag, so a crossed selection swaps which half of the
+        // packed value each end reads.
+        jl1 initialOffset = computeHandleOffset(info, isCrossStartHandle, true, layoutCoordinates);
+        jl1 finalOffset = computeHandleOffset(info, isCrossStartHandle, false, layoutCoordinates);
+        return new kl1(initialOffset, finalOffset, isCrossStartHandle);
+    }
+
+    public static final jl1 computeHandleOffset(eb0 system, boolean crossed, boolean isStartHandle, cj positions) {
+        long j = positions.i(system, isStartHandle ? system.b : system.c);
+        // The high 32 bits are used when exactly one of crossed and isStartHandle is set,
+        // otherwise the low 32 bits.
+        long offset = (crossed ^ isStartHandle) ? j >> 32 : 0xffffffffL & j;
+        return system.a((int) offset);
+    }
+
+    public static final jl1 replaceAnchor(jl1 anchor, eb0 info, int offset) {
+        tf1 direction = ((bz1) info.e).a(offset);
+        long selectableId = anchor.c;
+        return new jl1(direction, offset, selectableId);
+    }
+
+    public static String getDeviceTag() throws IOException {
+        String deviceManufacturer = Build.MANUFACTURER;
+        String result = sanitizeTag(deviceManufacturer == null ? "" : deviceManufacturer, 16);
+        String deviceModel = Build.MODEL;
+        // Manufacturer and model are capped separately, at 16 and 31 characters.
+        return l3.h(result, ":", sanitizeTag(deviceModel != null ? deviceModel : "", 31));
+    }
+
+    /**
+     * Returns the index just after the nearest '\n' before index, or 0 if there is none. The char
+     * at index itself is not examined. In "ab\ncd", index 4 gives 3.
+     */
+    public static final int findLineStart(CharSequence text, int index) {
+        int i = index;
+        while (i > 0) {
+            int i2 = i - 1;
+            if (text.charAt(i2) == '\n') {
+                return i;
+            }
+            i = i2;
+        }
+        return 0;
+    }
+
+    /**
+     * Returns the first '\n' at or after index, or the text length. In "ab\ncd", index 0 gives 2,
+     * and index 2 also gives 2.
+     */
+    public static final int findLineEnd(CharSequence text, int index) {
+        for (int i = index; i < text.length(); i++) {
+            if (text.charAt(i) == '\n') {
+                return i;
+            }
+        }
+        return text.length();
+    }
+
+    public static final pe1 computeHandleBounds(
+            n81 density,
+            int deviceSizeDp,
+            n12 layoutResult,
+            bz1 targetLayout,
+            boolean includeExtraHorizontal,
+            int extraVertical)
+    {
+        pe1 deviceSizePx;
+        // Without a target layout the bounds start from pe1.e.
+        if (targetLayout != null) {
+            deviceSizePx = targetLayout.c(layoutResult.b.r(deviceSizeDp));
+        } else {
+            deviceSizePx = pe1.e;
+        }
+
+        // The handle strip is 2 dp wide, converted to pixels.
+        int dpAsPx = density.U(2.0F);
+
+        // When set, x is mirrored as extraVertical - a, and the strip lies to the left of that
+        // point. Otherwise it extends right from a.
+        float left = includeExtraHorizontal
+                ? extraVertical - deviceSizePx.a - dpAsPx
+                : deviceSizePx.a;
+
+        float right = includeExtraHorizontal
+                ? extraVertical - deviceSizePx.a
+                : dpAsPx + deviceSizePx.a;
+
+        return new pe1(left, deviceSizePx.b, right, deviceSizePx.d);
+    }
+
+    /**
+     * Climbs while the next ancestor exposes a non-null m, then reads the coordinates of the
+     * topmost one reached.
+     */
+    public static final ys0 findRootCoordinates(ys0 coordinates) {
+        gm0 parent = coordinates.z.z;
+        while (true) {
+            gm0 next = parent.u();
+            if ((next != null ? next.m : null) == null) {
+                break;
+            }
+            parent = parent.u().m;
+        }
+        return parent.J.d.T0();
+    }
+
+    public static xg1 fromPictureInPictureState(PictureInPictureUiState pictureInPictureUiState) {
+        if (Build.VERSION.SDK_INT >= 35) {
+            k6.p(pictureInPictureUiState);
+            l81.b(pictureInPictureUiState);
+            return new xg1((byte) 17);
+        } else if (Build.VERSION.SDK_INT >= 31) {
+            k6.p(pictureInPictureUiState);
+            return new xg1((byte) 17);
+        } else {
+            return new xg1((byte) 17);
+        }
+    }
+
+    public static int getLayoutDirection(Locale locale) {
+        return TextUtils.getLayoutDirectionFromLocale(locale);
+    }
+
+    /**
+     * The map always holds "net" and "power" in that order. "net" stays "none" without a
+     * ConnectivityManager, a network or capabilities. "ip" is added only when some address
+     * qualifies.
+     */
+    public static LinkedHashMap getNetworkAttributes(Context context, Network network) {
+        v51 netEntry = new v51("net", "none");
+        PowerManager powerManager = context.getSystemService(PowerManager.class);
+        boolean isSaverEnabled = powerManager != null && powerManager.isPowerSaveMode();
+        boolean isRestricted = false;
+        // ActivityManager.isBackgroundRestricted is only available from API 28. Below that,
+        // restriction is reported as false.
+        if (Build.VERSION.SDK_INT >= 28) {
+            ActivityManager activityManager = context.getSystemService(ActivityManager.class);
+            if (activityManager != null && activityManager.isBackgroundRestricted()) {
+                isRestricted = true;
+            }
+        }
+        String powerState;
+        if (isSaverEnabled && isRestricted) {
+            powerState = "both";
+        } else if (isSaverEnabled) {
+            powerState = "saver";
+        } else if (isRestricted) {
+            powerState = "restricted";
+        } else {
+            powerState = "normal";
+        }
+        v51[] pairArr = {netEntry, new v51("power", powerState)};
+        LinkedHashMap linkedHashMap = new LinkedHashMap<>(eu0.S(2));
+        eu0.U(linkedHashMap, pairArr);
+        ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
+        if (connectivityManager != null && network != null) {
+            NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
+            if (networkCapabilities != null) {
+                String netType;
+                // Transports are tried in order: 1 is reported as "wifi", 3 as "ethernet" and 0 as
+                // cellular. The first match wins.
+                if (networkCapabilities.hasTransport(1)) {
+                    netType = "wifi";
+                } else if (networkCapabilities.hasTransport(3)) {
+                    netType = "ethernet";
+                } else if (networkCapabilities.hasTransport(0)) {
+                    Object objectCheckNetworkInfo;
+                    // A failure while reading NetworkInfo is wrapped in xf1 and then treated like
+                    // a missing subtype.
+                    try {
+                        NetworkInfo activeNetworkInfo = connectivityManager.getNetworkInfo(network);
+                        if (activeNetworkInfo != null) {
+                            objectCheckNetworkInfo = activeNetworkInfo.getSubtype();
+                        } else {
+                            objectCheckNetworkInfo = null;
+                        }
+                    } catch (Throwable th) {
+                        objectCheckNetworkInfo = new xf1(th);
+                    }
+                    Integer num = (Integer) (objectCheckNetworkInfo instanceof xf1 ? null : objectCheckNetworkInfo);
+                    // A null or unlisted subtype falls through to the plain "cell" label.
+                    netType = (num != null && num.intValue() == 20) ? "cell_5g"
+                            : ((num != null && num.intValue() == 13)
+                            || (num != null && num.intValue() == 19))
+                            ? "cell_4g"
+                            : ((num != null && num.intValue() == 3)
+                            || (num != null && num.intValue() == 5)
+                            || (num != null && num.intValue() == 6)
+                            || (num != null && num.intValue() == 8)
+                            || (num != null && num.intValue() == 9)
+                            || (num != null && num.intValue() == 10)
+                            || (num != null && num.intValue() == 12)
+                            || (num != null && num.intValue() == 14)
+                            || (num != null && num.intValue() == 15)
+                            || (num != null && num.intValue() == 17))
+                            ? "cell_3g"
+                            : ((num != null && num.intValue() == 1)
+                            || (num != null && num.intValue() == 2)
+                            || (num != null && num.intValue() == 4)
+                            || (num != null && num.intValue() == 7)
+                            || (num != null && num.intValue() == 11)
+                            || (num != null && num.intValue() == 16))
+                            ? "cell_2g"
+                            : "cell";
+                } else {
+                    netType = "other";
+                }
+                linkedHashMap.put("net", netType);
+                LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
+                if (linkProperties != null) {
+                    List<LinkAddress> linkAddresses = linkProperties.getLinkAddresses();
+                    ArrayList<InetAddress> mutableList = new ArrayList<>(bo.R(linkAddresses));
+                    for (LinkAddress linkAddress : linkAddresses) {
+                        mutableList.add(linkAddress.getAddress());
+                    }
+                    boolean any = false;
+                    boolean z2 = false;
+                    // Any IPv4 address counts, whatever its range.
+                    if (!mutableList.isEmpty()) {
+                        for (InetAddress inetAddress : mutableList) {
+                            if (inetAddress instanceof Inet4Address) {
+                                any = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!mutableList.isEmpty()) {
+                        for (InetAddress inetAddress : mutableList) {
+                            if (inetAddress instanceof Inet6Address) {
+                                Inet6Address inet6Address = (Inet6Address) inetAddress;
+                                // Skips link-local, site-local and unique local (fc00::/7) addresses
+                                if (!inet6Address.isLinkLocalAddress() && !inet6Address.isSiteLocalAddress() && (inet6Address.getAddress()[0] & 254) != 252) {
+                                    z2 = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    // Both families give "dual". With neither, no "ip" entry is written.
+                    String str = (any && z2) ? "dual" : any ? "v4" : z2 ? "v6" : null;
+                    if (str != null) {
+                        linkedHashMap.put("ip", str);
+                    }
+                }
+            }
+        }
+        return linkedHashMap;
+    }
+
+    /**
+     * Below API 34 any failure from send is rethrown unchecked. From 34 on, only CanceledException
+     * is caught, and it is logged instead of thrown.
+     */
+    public static void sendPendingIntent(PendingIntent pendingIntent) {
+        if (Build.VERSION.SDK_INT < 34) {
+            try {
+                pendingIntent.send();
+            } catch (Throwable thrown) {
+                throw sneakyThrow(thrown);
+            }
+            return;
+        }
+        try {
+            ActivityOptions activityOptionsMakeBasic = ActivityOptions.makeBasic();
+            if (Build.VERSION.SDK_INT >= 36) {
+                nd0.t(activityOptionsMakeBasic);
+            } else {
+                xv1.a(activityOptionsMakeBasic);
+            }
+            pendingIntent.send(activityOptionsMakeBasic.toBundle());
+        } catch (PendingIntent.CanceledException e) {
+            Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
+        }
+    }
+
+    public static final void advanceToIndex(
+            op1 gapCursor,
+            uc emitFun,
+            int index) {
+
+        while (true) {
+            int current = gapCursor.v;
+            // The loop stops when index lies strictly between v and u, or when both v and index
+            // are 0. Each step runs L, then possibly emitFun.j, then i.
+            if (index > current && index < gapCursor.u || current == 0 && index == 0)
+                return;
+
+            gapCursor.L();
+
+            if (gapCursor.x(gapCursor.v))
+                emitFun.j();
+
+            gapCursor.i();
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * A live view, so changes to backingList show through at once; size and elements are never copied.
+ */
+public final class ReversedListView extends BaseMutableList {
+    public final List backingList;
+
+    public ReversedListView(List backingList) {
+        super(0);
+        this.backingList = backingList;
+    }
+
+    @Override
+    public final int getSize() {
+        return backingList.size();
+    }
+
+    @Override
+    public final Object get(int index) {
+        if (index < 0 || index > Sets.lastIndex(this)) {
+            throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new StepRange(0, Sets.lastIndex(this), 1) + "].");
+        }
+        // Position i reads backing position lastIndex - i: with 5 elements, index 0 reads backing
+        // 4 and index 4 reads backing 0.
+        int backingIndex = Sets.lastIndex(this) - index;
+        return backingList.get(backingIndex);
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new ReversedListIterator(this, 0);
+    }
+
+    @Override
+    public final ListIterator listIterator() {
+        return new ReversedListIterator(this, 0);
+    }
+
+    @Override
+    public final ListIterator listIterator(int index) {
+        return new ReversedListIterator(this, index);
+    }
+}

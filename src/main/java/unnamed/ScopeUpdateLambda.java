@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Replays the captured call to ScreenParts.content with the composer it is given.
+ */
+public final class ScopeUpdateLambda implements EffectCallback {
+    public final int index;
+    public final Modifier2 modifier;
+    public final long firstValue;
+    public final long secondValue;
+    public final ContentLambda action;
+    public final EffectCallback callback;
+    public final KeyedLambda content;
+    public final int changed;
+    
+    public ScopeUpdateLambda(final int index, final Modifier2 modifier, final long firstValue, final long secondValue, final ContentLambda action, final EffectCallback callback, final KeyedLambda content, final int changed) {
+        this.index = index;
+        this.modifier = modifier;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.action = action;
+        this.callback = callback;
+        this.content = content;
+        this.changed = changed;
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final UiComposer composer = (UiComposer)o;
+        // Bit 1 is always set on the captured flags before update; for example, changed 4 becomes
+        // 5 and 5 stays 5.
+        final int flags = RecomposeFlags.update(this.changed | 1);
+        ScreenParts.content(this.index, this.modifier, this.firstValue, this.secondValue, this.action, this.callback, this.content, composer, flags);
+        return UnitResult.instance;
+    }
+}

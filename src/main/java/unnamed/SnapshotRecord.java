@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class SnapshotRecord extends SnapshotRecordBase {
+	public ListContent owner;
+	public int oelComponents;
+	public int oelRects;
+
+	public SnapshotRecord(long l, ListContent owner) {
+		super(l);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void assign(SnapshotRecordBase record) {
+		// All three fields are copied under the shared lock, so they change together for other
+		// holders of that lock.
+		synchronized (SnapshotGlobals.lock) {
+			this.owner = ((SnapshotRecord) record).owner;
+			this.oelComponents = ((SnapshotRecord) record).oelComponents;
+			this.oelRects = ((SnapshotRecord) record).oelRects;
+		}
+	}
+
+	@Override
+	public final SnapshotRecordBase create(long l) {
+		// The new record keeps the same owner; both counters start at zero.
+		return new SnapshotRecord(l, owner);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class StylusHoverIconElement extends StylusHoverIconNodeHolder {
+    @Override
+    public final boolean isRelevantPointerType(int n) {
+        // Only pointer type codes 3 and 4 are relevant to this element.
+        return n == 3 || n == 4;
+    }
+    
+    @Override
+    public final Object traverseKey() {
+        return "androidx.compose.ui.input.pointer.StylusHoverIcon";
+    }
+    
+    public StylusHoverIconElement(final PointerIconType pointerIconType, final PointerIconSpec pointerIcon) {
+        super(pointerIconType, pointerIcon);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+final class ValueNodeSpec extends NodeElement {
+
+    public final NodeValue value;
+
+    public ValueNodeSpec(NodeValue value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ValueNodeSpec)) {
+            return false;
+        }
+        // Compares by value.equals, matching hashCode, so an equal new value does not count as a
+        // change.
+        return ((ValueNodeSpec) o).value.equals(this.value);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final NodeInstance create() {
+        ValueNode modifier = new ValueNode();
+        modifier.value = this.value;
+        return modifier;
+    }
+
+    @Override
+    public final void update(NodeInstance node) {
+        ValueNode modifier = (ValueNode) node;
+        NodeValue current = modifier.value;
+        NodeValue value = this.value;
+        // Invalidates only when the value really changed.
+        if (!value.equals(current)) {
+            modifier.value = value;
+            modifier.invalidate();
+        }
+    }
+}

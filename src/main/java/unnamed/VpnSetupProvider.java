@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.quarovo.core.mobile.Mobile;
+import com.quarovo.core.mobile.TransportMemory;
+
+import java.util.Objects;
+
+// kind selects which dependency of the manager is supplied
+public final class VpnSetupProvider implements Supplier {
+    public final byte kind;
+    public final VpnManager owner;
+
+    public VpnSetupProvider(VpnManager vpnManager, byte b) {
+        this.kind = b;
+        this.owner = vpnManager;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 6 is not called from outside here; case 5 gives it to the purchase client as a
+        // reset action.
+        switch (this.kind) {
+            case 0:
+                // Builds the control client from a fixed inline configuration and reports to the
+                // settings' control listener.
+                return Mobile.newControl("{\"seeds\":[\"https://test-api.vpn.example\"],\"static\":[],\"doh_names\":[],\"pubkeys\":[\"Bo4ycXgSSMChazkIFqscOvmBM1GD+vd4YZBCYLRuxKY=\"]}",
+                        (ValueHolder) this.owner.settings.controlListener);
+            case 1:
+                // Returns null when no access token has been stored.
+                return ((SharedPreferences) this.owner.settings.prefs).getString("access_token", (String) null);
+            case 2:
+                PrefsStore store = this.owner.settings;
+                TransportMemory memory = Mobile.newTransportMemory((TransportStorage) store.transportStorage);
+                ActionAdapter adapter = new ActionAdapter(Objects.requireNonNull(memory));
+                SharedPreferences prefs = (SharedPreferences) store.prefs;
+                String string = prefs.getString("preferred_transport", (String) null);
+                // The old key is removed after its value is copied, so the migration runs at most
+                // once per stored value.
+                if (string != null) {
+                    // migrate the legacy preference into the transport memory
+                    adapter.invoke2(string);
+                    SharedPreferences.Editor edit = prefs.edit();
+                    edit.getClass();
+                    edit.remove("preferred_transport");
+                    // apply() writes asynchronously, so the removal may not be on disk when this
+                    // returns.
+                    edit.apply();
+                }
+                return memory;
+            case 3:
+                return this.owner.ready;
+            case 4:
+                return RegexUtils.getNetworkAttributes(this.owner.context,
+                        this.owner.findBestNetwork());
+            case 5:
+                VpnManager vpnManager = this.owner;
+                // The purchase client reports purchases back to the manager and calls kind 6 to
+                // reset the manager state.
+                PurchaseClient client = new PurchaseClient(this.owner.context,
+                        new MethodReference(2, this.owner, VpnManager.class, "reportPurchase",
+                                "reportPurchase(Lcom/android/billingclient/api/Purchase;Z)V", 0, (byte) 0),
+                        new VpnSetupProvider(this.owner, (byte) 6),
+                        new ManagerCallback(this.owner, (byte) 0));
+                // Setup runs on the manager scope, so the client is returned before that task has
+                // finished.
+                Coroutines.launch(vpnManager.scope, null, null,
+                        new CoroutineTask(client, vpnManager, null, (byte) 10), 3);
+                return client;
+            default:
+                // Kind 6 returns the manager to its initial state and then flushes any queued
+                // analytics events.
+                this.owner.setState(InitialState.INSTANCE);
+                AnalyticsTracker.trackPendingEvents(this.owner.analytics);
+                return Unit.INSTANCE;
+        }
+    }
+}

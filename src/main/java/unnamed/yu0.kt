@@ -1,0 +1,425 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Typeface
+
+import java.util.LinkedHashSet
+import java.util.concurrent.Executor
+
+/**
+ * The four untyped fields mean different things depending on the constructor used. Each method
+ * casts them to the type it needs, so calling a method meant for another constructor throws
+ * ClassCastException.
+ */
+class PrefsStore : j52, kd1 {
+    @JvmField var preferences: Any? = null
+    @JvmField var controlPreferences: Any? = null
+    @JvmField var state: Any? = null
+    @JvmField var pending: Any? = null
+
+    /**
+     * An offset of 0 from table.a means the field is absent, and the code reads that as a count of
+     * 0.
+     */
+    constructor(typeface: Typeface, table: wu0) {
+        this.pending = typeface
+        this.preferences = table
+        this.state = xu0(1024)
+        // Length of the vector stored at field 6 of the table.
+        val countOffset = table.a(6)
+        val count: Int
+        if (countOffset != 0) {
+            val vectorField = countOffset + table.a
+            val vectorStart = table.b.getInt(vectorField) + vectorField
+            count = table.b.getInt(vectorStart)
+        } else {
+            count = 0
+        }
+        // Two chars per entry, so any code point, including a surrogate pair, fits at index * 2.
+        controlPreferences = CharArray(count * 2)
+        val lengthOffset = table.a(6)
+        val length: Int
+        if (lengthOffset != 0) {
+            val vectorField = lengthOffset + table.a
+            val vectorStart = table.b.getInt(vectorField) + vectorField
+            length = table.b.getInt(vectorStart)
+        } else {
+            length = 0
+        }
+        for (index in 0 until length) {
+            val entry = s22(this, index)
+            val item = entry.b()
+            val codepointOffset = item.a(4)
+            // A missing codepoint field writes code point 0.
+            Character.toChars(
+                if (codepointOffset != 0) item.b.getInt(codepointOffset + item.a) else 0,
+                controlPreferences as CharArray,
+                index * 2
+            )
+            val sizeItem = entry.b()
+            val sizeOffset = sizeItem.a(16)
+            val codepointsLength: Int
+            if (sizeOffset != 0) {
+                val vectorField = sizeOffset + sizeItem.a
+                val vectorStart = sizeItem.b.getInt(vectorField) + vectorField
+                codepointsLength = sizeItem.b.getInt(vectorStart)
+            } else {
+                codepointsLength = 0
+            }
+            // An entry with an absent or empty codepoint vector is rejected: dd.o is called and
+            // construction aborts with NullPointerException.
+            if (codepointsLength <= 0) {
+                dd.o("invalid metadata codepoint length")
+                throw NullPointerException()
+            }
+            val tree = state as xu0
+            val endItem = entry.b()
+            val endOffset = endItem.a(16)
+            val endLength: Int
+            if (endOffset != 0) {
+                val vectorField = endOffset + endItem.a
+                val vectorStart = endItem.b.getInt(vectorField) + vectorField
+                endLength = endItem.b.getInt(vectorStart)
+            } else {
+                endLength = 0
+            }
+            // Passes the last valid index, so a vector of length 3 gives the range 0 to 2.
+            tree.a(entry, 0, endLength - 1)
+        }
+    }
+
+    constructor(context: Context) {
+        preferences = context.getSharedPreferences("quarovo", 0)
+        controlPreferences = context.getSharedPreferences("quarovo_ctl", 0)
+        state = p2(this)
+        pending = bd(this, 23.toByte())
+    }
+
+    constructor(store: u62, factory: t62, defaultExtras: iw) {
+        this.preferences = store
+        this.controlPreferences = factory
+        this.state = defaultExtras
+        pending = gk(29.toByte())
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?) {
+        preferences = first
+        controlPreferences = second
+        state = third
+        pending = fourth
+    }
+
+    constructor() {
+        state = g9(this, 9.toByte())
+    }
+
+    constructor(specs: ob) {
+        this.preferences = specs
+    }
+
+    constructor(b: b70) : this(bd(b, 27.toByte()))
+
+    constructor(ignored: Int)
+
+    /**
+     * The result is the largest value across all components, and 0 when the vector has no
+     * components.
+     */
+    override fun c(initial: nb, target: nb, velocity: nb): Long {
+        val size = initial.b()
+        var duration = 0L
+        for (index in 0 until size) {
+            duration = Math.max(duration, (preferences as ob).get(index).d(initial.a(index), target.a(index), velocity.a(index)))
+        }
+        return duration
+    }
+
+    /**
+     * The set suppresses duplicates, so the dispatcher is told only the first time an input is
+     * added, with priority -1.
+     */
+    fun addInput(input: sz0) {
+        if ((pending as LinkedHashSet<Any?>).add(input)) {
+            (controlPreferences as tz0).a(this, input, -1)
+        }
+    }
+
+    fun addInputWithPriority(input: l21, priority: Int) {
+        // Only priorities 0 and 1 are accepted. Any other value is reported and the input is not
+        // added.
+        if (priority != 1 && priority != 0) {
+            dd.e(l3.e("Unsupported priority value: ", priority))
+            return
+        }
+        if ((pending as LinkedHashSet<Any?>).add(input)) {
+            (controlPreferences as tz0).a(this, input, priority)
+        }
+    }
+
+    fun clearDeviceId() {
+        val editor = (preferences as SharedPreferences).edit()
+        editor.remove("device_id")
+        editor.apply()
+    }
+
+    fun clearVpnResumeAfterUpdateAt() {
+        val editor = (preferences as SharedPreferences).edit()
+        editor.remove("vpn_resume_after_update_at")
+        editor.apply()
+    }
+
+    /**
+     * Resolves all four providers on every call and returns a new instance built from them.
+     */
+    override fun get(): Any {
+        val executor = (preferences as kd1).get() as Executor
+        val firstSource = (controlPreferences as kd1).get() as fi1
+        val rcValue = (state as rc).get() as rc
+        val secondSource = (pending as kd1).get() as fi1
+        return PrefsStore(executor, firstSource, rcValue, secondSource)
+    }
+
+    fun start(source: sz0, event: oz0?) {
+        val dispatcher = controlPreferences as tz0
+        // Acts only while dispatcher.g is 0. Setting g to -1 makes later calls do nothing until g
+        // is reset.
+        if (dispatcher.g == 0) {
+            val handler: qz0? = dispatcher.c(-1)
+            dispatcher.f = handler
+            dispatcher.g = -1
+            dispatcher.h = source
+            if (event != null) {
+                handler?.d(event)
+                dispatcher.a.j(null, vz0(event))
+            }
+        }
+    }
+
+    /**
+     * Uses controlPreferences only when preferences has no P0 parent. Returns 0 when neither is
+     * available.
+     */
+    suspend fun dispatchAfter(first: Long, second: Long): n52 {
+        val current = preferences as f01?
+        val parent = current?.P0()
+        var result = 0L
+        if (parent == null) {
+            val fallback = controlPreferences as f01?
+            if (fallback != null) {
+                result = fallback.j0(first, second).j()
+            }
+        } else {
+            val again = (preferences as f01?)?.P0()
+            if (again != null) {
+                result = again.j0(first, second).j()
+            }
+        }
+        return n52.a(result)
+    }
+
+    /**
+     * Yields 0 when there is no parent.
+     */
+    suspend fun dispatchBefore(value: Long): n52 {
+        val parent = (preferences as f01?)?.P0()
+        val result: Long
+        if (parent == null) {
+            result = 0L
+        } else {
+            result = parent.g0(value).j()
+        }
+        return n52.a(result)
+    }
+
+    override fun l(playTime: Long, initial: nb, target: nb, velocity: nb): nb {
+        // The output vector is created on first use and reused afterwards, so each call overwrites
+        // the vector returned before.
+        var vector = state as nb?
+        if (vector == null) {
+            vector = velocity.c()
+            state = vector
+        }
+        val size = vector.b()
+        for (index in 0 until size) {
+            (state as nb).e((preferences as ob).get(index).c(playTime, initial.a(index), target.a(index), velocity.a(index)), index)
+        }
+        return state as nb
+    }
+
+    fun getAccessTokenPrefix(): String? {
+        val string = (preferences as SharedPreferences).getString("access_token", null)
+        if (string != null) {
+            // Keeps everything before the last '.': "a.b.c" gives "a.b". No dot, or a leading dot,
+            // gives null.
+            val lastIndexOf = string.lastIndexOf('.', string.length - 1)
+            val prefix: String
+            if (lastIndexOf == -1) {
+                prefix = ""
+            } else {
+                prefix = string.substring(0, lastIndexOf)
+            }
+            if (prefix.length != 0) {
+                return prefix
+            }
+        }
+        return null
+    }
+
+    fun getAppOps(): String {
+        // Falls back to "[]" both when the key is absent and if getString yields null.
+        val string = (preferences as SharedPreferences).getString("app_ops", "[]")
+        if (string == null) {
+            return "[]"
+        }
+        return string
+    }
+
+    /**
+     * Same reuse rule as l, but the vector is cached in controlPreferences and shaped from
+     * initial.
+     */
+    override fun p(playTime: Long, initial: nb, target: nb, velocity: nb): nb {
+        var vector = controlPreferences as nb?
+        if (vector == null) {
+            vector = initial.c()
+            controlPreferences = vector
+        }
+        val size = vector.b()
+        for (index in 0 until size) {
+            (controlPreferences as nb).e((preferences as ob).get(index).b(playTime, initial.a(index), target.a(index), velocity.a(index)), index)
+        }
+        return controlPreferences as nb
+    }
+
+    /**
+     * Cached in pending and shaped from velocity, so each result overwrites the previous one.
+     */
+    override fun q(initial: nb, target: nb, velocity: nb): nb {
+        var vector = pending as nb?
+        if (vector == null) {
+            vector = velocity.c()
+            pending = vector
+        }
+        val size = vector.b()
+        for (index in 0 until size) {
+            (pending as nb).e((preferences as ob).get(index).e(initial.a(index), target.a(index), velocity.a(index)), index)
+        }
+        return pending as nb
+    }
+
+    /**
+     * Reports through dd.g and returns null when no scope is attached yet.
+     */
+    fun requireScope(): bw? {
+        val scope = (state as y90).a() as bw?
+        if (scope != null) {
+            return scope
+        }
+        dd.g("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.")
+        return null
+    }
+
+    fun getRenewalNotified(): Set<String> {
+        val stringSet = (preferences as SharedPreferences).getStringSet("renewal_notified", null)
+        if (stringSet != null) {
+            return ho.k0(stringSet)
+        }
+        return i50.f
+    }
+
+    fun getMyRouteOps(): String {
+        val string = (preferences as SharedPreferences).getString("my_route_ops", "[]")
+        if (string == null) {
+            return "[]"
+        }
+        return string
+    }
+
+    fun obtain(modelClass: fn, key: String): q62 {
+        // The whole lookup-or-create runs under the lock held on pending, so two callers with one
+        // key do not create two models.
+        return synchronized(pending as gk) {
+            var viewModel = (preferences as u62).b.get(key) as q62?
+            val jClass = modelClass.a
+            val arities = fn.b
+            val number = arities.get(jClass) as Int?
+            val matches = if (number != null) {
+                l22.u(number.toInt(), viewModel)
+            } else {
+                (if (jClass.isPrimitive) tm.C(xe1.a(jClass)) else jClass).isInstance(viewModel)
+            }
+            // A stored model of the right type is reused. A fj1 factory is given it through e.
+            if (matches) {
+                val factory = controlPreferences as t62
+                if (factory is fj1) {
+                    factory.e(viewModel)
+                }
+            } else {
+                val extras = sx0(state as iw)
+                extras.a.put(h6.J, key)
+                val factory = controlPreferences as t62
+                // A factory lacking the newer method throws AbstractMethodError. The two-argument
+                // form, then the one-argument form, are tried in turn.
+                try {
+                    viewModel = factory.c(modelClass, extras)
+                } catch (e: AbstractMethodError) {
+                    try {
+                        viewModel = factory.b(modelClass.a, extras)
+                    } catch (e1: AbstractMethodError) {
+                        viewModel = factory.a(modelClass.a)
+                    }
+                }
+                val store = preferences as u62
+                // Any model previously stored under this key is replaced and has a() called on it.
+                val previous = store.b.put(key, viewModel) as q62?
+                if (previous != null) {
+                    previous.a()
+                }
+            }
+            viewModel as q62
+        }
+    }
+
+    fun setAppOps(string: String) {
+        val editor = (preferences as SharedPreferences).edit()
+        editor.putString("app_ops", string)
+        editor.apply()
+    }
+
+    fun setRenewalNotified(set: Set<String>) {
+        val editor = (preferences as SharedPreferences).edit()
+        editor.putStringSet("renewal_notified", ho.k0(set))
+        editor.apply()
+    }
+
+    fun setMyRouteOps(string: String) {
+        val editor = (preferences as SharedPreferences).edit()
+        editor.putString("my_route_ops", string)
+        editor.apply()
+    }
+
+    fun setMyRoutes(string: String) {
+        val editor = (preferences as SharedPreferences).edit()
+        editor.putString("my_routes", string)
+        editor.apply()
+    }
+
+    companion object {
+        @JvmStatic
+        fun addHandler(owner: PrefsStore, handler: qz0) {
+            // The state set suppresses duplicates. A handler whose c is unset is added first in
+            // the queue and bound to this owner. Otherwise it is reported as already registered.
+            if ((owner.state as LinkedHashSet<Any?>).add(handler)) {
+                val dispatcher = owner.controlPreferences as tz0
+                if (handler.c == null) {
+                    dispatcher.e.addFirst(handler)
+                    handler.c = owner
+                    dispatcher.b()
+                    return
+                }
+                dd.h("Handler '", handler, "' is already registered with a dispatcher")
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+suspend fun bw.checkRoutePermission(
+    route: dy1,
+    showDialog: Boolean
+) {
+    var deniedMessage: tb? = null
+    // When permission is missing, the denial message always goes to route.g, shown dialog or not.
+    if (!kz1.c(route.l().b)) {
+        deniedMessage = nk0.H(route.l())
+        if (showDialog) {
+            val permissionText = kz1.e(route.l().b)
+            val prompt = dy1.b(
+                route.l().a,
+                el1.a(permissionText, permissionText)
+            )
+            route.c.i(prompt)
+            route.r(jd0.None)
+        }
+    }
+    if (deniedMessage != null) {
+        (route.g as a5?)?.a(vw.f0(deniedMessage))
+    }
+}
