@@ -1,0 +1,290 @@
+// Host part (not the app): drives the app under Robolectric the way Android would. It starts the
+// manifest's launcher activity, runs the services the app starts by intent, sends broadcasts to the
+// app's receivers, and prints the window as text. It creates none of the app's own classes by name:
+// every component comes from the manifest or from the intents the app sends.
+package com.quarovo.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+public final class AppHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public Activity activity;
+    private ActivityController<? extends Activity> controller;
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** Starts the manifest's launcher activity, as the home screen does. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+        String name = found.get(0).activityInfo.name;
+        Class<? extends Activity> type = loadClass(name).asSubclass(Activity.class);
+        controller = Robolectric.buildActivity(type, main).setup();
+        activity = controller.get();
+        settle();
+        return activity;
+    }
+
+    public static Class<?> loadClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("missing class: " + name, e);
+        } catch (NoClassDefFoundError e) {
+            throw new IllegalStateException("missing class: " + e.getMessage() + " (needed by " + name + ")", e);
+        }
+    }
+
+    /** Runs the main looper for the given time (advancing the clock), letting background threads work. */
+    public void waitMs(long ms) {
+        long step = 50;
+        for (long done = 0; done < ms; done += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms - done)));
+            runStartedServices();
+            try {
+                Thread.sleep(Math.min(step, ms - done));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        settle();
+    }
+
+    /** Runs what is due on the main looper and the services the app started or stopped. */
+    public void settle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
+        }
+    }
+
+    /** Creates and starts the services the app asked for by intent; stops those it stopped. */
+    public void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            startService(intent);
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> sc = services.remove(intent.getComponent());
+            if (sc != null) sc.destroy();
+        }
+        for (Map.Entry<ComponentName, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
+            if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
+                services.remove(e.getKey());
+                e.getValue().destroy();
+            }
+        }
+    }
+
+    /** Starts (creating when needed) the app's service that the intent names or resolves to. */
+    public Service startService(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            Intent query = new Intent(intent).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().resolveService(query, 0);
+            if (info == null) throw new IllegalStateException("no service for " + intent);
+            component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+            intent = new Intent(intent).setComponent(component);
+        }
+        ServiceController<? extends Service> sc = services.get(component);
+        if (sc == null) {
+            Class<? extends Service> type = loadClass(component.getClassName()).asSubclass(Service.class);
+            sc = Robolectric.buildService(type, intent).create();
+            services.put(component, sc);
+        }
+        sc.withIntent(intent).startCommand(0, 1);
+        return sc.get();
+    }
+
+    /** Starts the app's service for this action, as the system or another component would. */
+    public Service startServiceAction(String action) {
+        Intent intent = new Intent(action).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            // Actions of the app's own explicit intents: the manifest's single VPN service takes them.
+            intent = new Intent(action).setPackage(app.getPackageName());
+            info = app.getPackageManager().resolveService(new Intent("android.net.VpnService").setPackage(app.getPackageName()), 0);
+            intent.setComponent(new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name));
+        }
+        Service s = startService(intent);
+        settle();
+        return s;
+    }
+
+    public void broadcast(Intent intent) {
+        app.sendBroadcast(intent.setPackage(app.getPackageName()));
+        settle();
+    }
+
+    public List<String> notifications() {
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        List<String> out = new ArrayList<>();
+        for (StatusBarNotification n : nm.getActiveNotifications()) {
+            CharSequence title = n.getNotification().extras.getCharSequence("android.title");
+            CharSequence text = n.getNotification().extras.getCharSequence("android.text");
+            out.add("notification #" + n.getId() + " [" + n.getNotification().getChannelId() + "] " + title
+                    + (text != null ? " - " + text : ""));
+        }
+        return out;
+    }
+
+    public List<String> alarms() {
+        ShadowAlarmManager am = shadowOf(app.getSystemService(AlarmManager.class));
+        List<String> out = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm a : am.getScheduledAlarms()) {
+            Intent intent = a.operation != null ? shadowOf(a.operation).getSavedIntent() : null;
+            out.add("alarm at " + a.getTriggerAtMs() + " type " + a.getType()
+                    + (intent != null ? " " + intent.getAction() + " " + intent.getExtras() : ""));
+        }
+        return out;
+    }
+
+    public List<String> prefs() {
+        List<String> out = new ArrayList<>();
+        File dir = new File(app.getDataDir(), "shared_prefs");
+        String[] files = dir.list();
+        if (files == null) return out;
+        java.util.Arrays.sort(files);
+        for (String f : files) {
+            if (!f.endsWith(".xml")) continue;
+            String name = f.substring(0, f.length() - 4);
+            SharedPreferences sp = app.getSharedPreferences(name, Context.MODE_PRIVATE);
+            for (Map.Entry<String, ?> e : new TreeMap<>(sp.getAll()).entrySet()) {
+                out.add(name + ": " + e.getKey() + " = " + e.getValue());
+            }
+        }
+        return out;
+    }
+
+    /** One line per shown view: its kind, its text or description, and its flags. */
+    public List<String> screen() {
+        List<String> out = new ArrayList<>();
+        if (activity != null) dump(activity.getWindow().getDecorView(), 0, out);
+        return out;
+    }
+
+    private static void dump(View v, int depth, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        CharSequence desc = v.getContentDescription();
+        boolean checkable = v instanceof Checkable;
+        if ((text != null && text.length() > 0) || desc != null || v.isClickable() || checkable) {
+            StringBuilder line = new StringBuilder("  ".repeat(Math.min(depth, 20)));
+            line.append(v.getClass().getSimpleName());
+            if (text != null && text.length() > 0) line.append(" \"").append(text).append('"');
+            else if (desc != null) line.append(" (").append(desc).append(')');
+            if (v.isClickable()) line.append(" [clickable]");
+            if (checkable && ((Checkable) v).isChecked()) line.append(" [checked]");
+            if (!v.isEnabled()) line.append(" [disabled]");
+            out.add(line.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    /** Clicks the shown view with this text or description (or its nearest clickable parent). */
+    public void click(String label) {
+        View v = find(activity.getWindow().getDecorView(), label);
+        if (v == null) throw new IllegalStateException("no shown view \"" + label + "\"");
+        View target = v;
+        while (target != null && !target.isClickable()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        (target != null ? target : v).performClick();
+        settle();
+    }
+
+    static View find(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        CharSequence desc = v.getContentDescription();
+        if ((text != null && label.contentEquals(text)) || (desc != null && label.contentEquals(desc))) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), label);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the focused editable field, else the first shown one. */
+    public void type(String text) {
+        View root = activity.getWindow().getDecorView();
+        View focused = root.findFocus();
+        EditText field = focused instanceof EditText ? (EditText) focused : firstEditText(root);
+        if (field == null) throw new IllegalStateException("no editable field shown");
+        field.setText(text);
+        settle();
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText f = firstEditText(g.getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    public void back() {
+        activity.onBackPressed();
+        settle();
+    }
+
+    /** Draws the window into a PNG file. */
+    public void png(String file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+// Host part (not the app): the start that the README names. `main` runs the app under Robolectric
+// (SDK 35) through JUnit, then carries out the actions given on the command line, printing the
+// screen after the start and after each action.
+package com.quarovo.host;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    static String[] actions = new String[0];
+
+    public static void main(String[] args) {
+        actions = args;
+        Result result = new JUnitCore().run(Launcher.class);
+        for (Failure f : result.getFailures()) {
+            Throwable t = f.getException();
+            while (t.getCause() != null && !(t instanceof IllegalStateException && String.valueOf(t.getMessage()).startsWith("missing class"))) {
+                t = t.getCause();
+            }
+            System.out.println("The app did not run: " + t);
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppHost host = new AppHost();
+        host.launch();
+        print("start", host.screen());
+        for (String action : actions) {
+            int colon = action.indexOf(':');
+            String verb = colon < 0 ? action : action.substring(0, colon);
+            String arg = colon < 0 ? "" : action.substring(colon + 1);
+            switch (verb) {
+                case "click": host.click(arg); print(action, host.screen()); break;
+                case "type": host.type(arg); print(action, host.screen()); break;
+                case "back": host.back(); print(action, host.screen()); break;
+                case "wait": host.waitMs(Long.parseLong(arg)); print(action, host.screen()); break;
+                case "service": host.startServiceAction(arg); print(action, host.screen()); break;
+                case "broadcast": host.broadcast(new Intent(arg)); print(action, host.screen()); break;
+                case "notifications": print(action, host.notifications()); break;
+                case "alarms": print(action, host.alarms()); break;
+                case "prefs": print(action, host.prefs()); break;
+                case "png": host.png(arg); System.out.println("== " + action + ": written"); break;
+                default: throw new IllegalArgumentException("unknown action: " + action);
+            }
+        }
+    }
+
+    private static void print(String title, List<String> lines) {
+        System.out.println("== " + title);
+        for (String line : lines) System.out.println(line);
+    }
+}
