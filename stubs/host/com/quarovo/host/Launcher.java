@@ -35,6 +35,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
+        BackendServer.start();
         AppHost host = new AppHost();
         host.launch();
         print("start", host.screen());
@@ -48,7 +49,7 @@ public class Launcher {
                 case "back": host.back(); print(action, host.screen()); break;
                 case "wait": host.waitMs(Long.parseLong(arg)); print(action, host.screen()); break;
                 case "service": host.startServiceAction(arg); print(action, host.screen()); break;
-                case "broadcast": host.broadcast(new Intent(arg)); print(action, host.screen()); break;
+                case "broadcast": host.broadcast(broadcastIntent(arg)); print(action, host.screen()); break;
                 case "notifications": print(action, host.notifications()); break;
                 case "alarms": print(action, host.alarms()); break;
                 case "prefs": print(action, host.prefs()); break;
@@ -56,6 +57,20 @@ public class Launcher {
                 default: throw new IllegalArgumentException("unknown action: " + action);
             }
         }
+    }
+
+    /** ACTION, or ACTION#key=value#...: whole numbers go as int extras, true/false as booleans, the rest as strings. */
+    static Intent broadcastIntent(String arg) {
+        String[] parts = arg.split("#");
+        Intent intent = new Intent(parts[0]);
+        for (int i = 1; i < parts.length; i++) {
+            String[] kv = parts[i].split("=", 2);
+            String v = kv.length > 1 ? kv[1] : "";
+            if (v.matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(v));
+            else if (v.equals("true") || v.equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(v));
+            else intent.putExtra(kv[0], v);
+        }
+        return intent;
     }
 
     private static void print(String title, List<String> lines) {

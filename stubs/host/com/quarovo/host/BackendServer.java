@@ -1,0 +1,470 @@
+// Stand-in for the app's backend (the control plane at the seed host): one small HTTP server on a free
+// local port serving every /v1 endpoint the app calls, with in-memory accounts, devices, tunnels,
+// entitlements, routes, suggestions, events, purchases, USDT orders, releases and rulepacks. Every
+// answer is decided from the request and this state. Payments are unpaid unless a test's own call
+// (payGooglePurchase, markOrderPaid) says otherwise.
+package com.quarovo.host;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class BackendServer {
+    public static final class Account {
+        public final String id;
+        public final String token;
+        public String tier = "free";
+        public long expiresAt;
+        public long freeSecondsLeft = 1800;
+        public int routesVersion;
+        public JSONArray rules = new JSONArray();
+        public int appsVersion;
+        public JSONArray apps = new JSONArray();
+
+        Account(String id, String token) {
+            this.id = id;
+            this.token = token;
+        }
+    }
+
+    public static final class Device {
+        public final String id;
+        public final Account account;
+        public final String name;
+        public final String publicKey;
+        public boolean connected;
+        public String lastLocation;
+        public JSONObject lastTunnel;
+
+        Device(String id, Account account, String name, String publicKey) {
+            this.id = id;
+            this.account = account;
+            this.name = name;
+            this.publicKey = publicKey;
+        }
+    }
+
+    public static final class Order {
+        public final String id;
+        public final Account account;
+        public final String plan;
+        public String status = "pending";
+
+        Order(String id, Account account, String plan) {
+            this.id = id;
+            this.account = account;
+            this.plan = plan;
+        }
+    }
+
+    // What tests may set.
+    public volatile int deviceLimit = 5;
+    public volatile int concurrentLimit = 1;
+    public volatile boolean needIntegrity;
+    public volatile boolean needKey;
+    public volatile boolean regionBlocked;
+    public volatile long tunnelLifetimeS = 3600;
+    public final Set<String> paidLocations = new HashSet<>();
+    public final Map<String, String> googlePurchases = new HashMap<>();
+    public volatile JSONObject release;
+    public volatile byte[] releaseBlob;
+    public final Map<String, byte[]> rulepacks = new HashMap<>();
+    public final Map<String, List<String>> suggestions = new HashMap<>();
+    public volatile String country = "US";
+
+    // What tests may read.
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, Device> devices = new LinkedHashMap<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final List<JSONObject> events = new CopyOnWriteArrayList<>();
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+
+    private final HttpServer server;
+    private int nextId = 1;
+
+    private BackendServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts a server on a free port of this machine and points the app's core at it. */
+    public static BackendServer start() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        BackendServer backend = new BackendServer(http);
+        http.createContext("/", backend::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        System.setProperty("quarovo.backend", backend.baseUrl());
+        return backend;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A device of the account that is not this app's install, as another phone of the user would be. */
+    public synchronized Device addOtherDevice(Account account, String name, boolean connected) {
+        Device device = new Device("d" + nextId++, account, name, "other-key-" + nextId);
+        device.connected = connected;
+        devices.put(device.id, device);
+        return device;
+    }
+
+    public synchronized void markOrderPaid(String orderId) {
+        Order order = orders.get(orderId);
+        order.status = "paid";
+        premium(order.account, 30L * 86400);
+    }
+
+    /** A purchase token the store really issued, as the billing service of a test reports it. */
+    public synchronized void payGooglePurchase(String purchaseToken, String productId) {
+        googlePurchases.put(purchaseToken, productId);
+    }
+
+    private static void premium(Account account, long seconds) {
+        account.tier = "premium";
+        account.expiresAt = System.currentTimeMillis() / 1000 + seconds;
+    }
+
+    static final class Reply extends Exception {
+        final int status;
+        final JSONObject body;
+
+        Reply(int status, JSONObject body) {
+            super(null, null, false, false);
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private static Reply error(int status, String code) throws Exception {
+        return new Reply(status, new JSONObject().put("error", code));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getQuery();
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        requests.add(method + " " + exchange.getRequestURI());
+        int status;
+        byte[] out;
+        String contentType = "application/json";
+        try {
+            Object result;
+            synchronized (this) {
+                JSONObject body = raw.length == 0 ? new JSONObject() : new JSONObject(new String(raw, StandardCharsets.UTF_8));
+                result = route(exchange, method, path, query, body);
+            }
+            if (result instanceof byte[]) {
+                out = (byte[]) result;
+                contentType = "application/octet-stream";
+            } else {
+                out = result.toString().getBytes(StandardCharsets.UTF_8);
+            }
+            status = 200;
+        } catch (Reply reply) {
+            status = reply.status;
+            out = reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            status = 400;
+            out = ("{\"error\":\"bad_request\",\"message\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}")
+                    .getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        if (status == 304) {
+            exchange.sendResponseHeaders(304, -1);
+        } else {
+            exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+            if (out.length > 0) {
+                try (OutputStream stream = exchange.getResponseBody()) {
+                    stream.write(out);
+                }
+            }
+        }
+        exchange.close();
+    }
+
+    private Account auth(HttpExchange exchange) throws Exception {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        if (header != null && header.startsWith("Bearer ")) {
+            for (Account account : accounts.values()) {
+                if (account.token.equals(header.substring(7))) return account;
+            }
+        }
+        throw error(401, "unauthorized");
+    }
+
+    private Object route(HttpExchange ex, String method, String path, String query, JSONObject body) throws Exception {
+        Matcher m;
+        String call = method + " " + path;
+        if (call.equals("POST /v1/accounts")) {
+            String id = "a" + nextId++;
+            Account account = new Account(id, "tok-" + id + "-" + Long.toHexString(System.nanoTime()));
+            accounts.put(id, account);
+            return new JSONObject().put("access_token", account.token).put("account_id", id);
+        }
+        if (call.equals("GET /v1/bootstrap")) {
+            if (regionBlocked) throw error(451, "region_unavailable");
+            return bootstrap();
+        }
+        if ((m = Pattern.compile("GET /v1/usdt/orders/([^/]+)").matcher(call)).matches()) {
+            Order order = orders.get(m.group(1));
+            if (order == null) throw error(404, "order_not_found");
+            return orderJson(order);
+        }
+        if ((m = Pattern.compile("GET /v1/releases/([^/]+)").matcher(call)).matches()) {
+            if (release == null || !release.optString("channel", m.group(1)).equals(m.group(1))) throw error(404, "no_release");
+            return release;
+        }
+        if ((m = Pattern.compile("GET /v1/releases/([^/]+)/blobs/([^/]+)").matcher(call)).matches()) {
+            if (release == null || !release.optString("blob").equals(m.group(2))) throw error(404, "no_blob");
+            return releaseBlob;
+        }
+        if ((m = Pattern.compile("GET /v1/rulepacks/([A-Za-z]{2})").matcher(call)).matches()) {
+            byte[] pack = rulepacks.get(m.group(1).toUpperCase());
+            if (pack == null) throw error(404, "no_rulepack");
+            return pack;
+        }
+        if (call.equals("GET /v1/routes/suggest")) {
+            String cc = query != null && query.startsWith("country=") ? query.substring(8).toUpperCase() : country;
+            JSONObject list = new JSONObject().put("domains", new JSONArray(suggestions.getOrDefault(cc, new ArrayList<>())));
+            String etag = "\"" + hex(sha256(list.toString())).substring(0, 16) + "\"";
+            ex.getResponseHeaders().set("ETag", etag);
+            if (etag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) throw new Reply(304, null);
+            return list;
+        }
+        Account account = auth(ex);
+        if (call.equals("POST /v1/devices")) {
+            String key = body.getString("wg_public_key");
+            for (Device d : devices.values()) {
+                if (d.publicKey.equals(key)) throw error(409, "key_in_use");
+            }
+            if (devicesOf(account).size() >= deviceLimit) throw limit(403, "device_limit", deviceLimit, account, null);
+            Device device = new Device("d" + nextId++, account, body.optString("name", "Android"), key);
+            devices.put(device.id, device);
+            return new JSONObject().put("id", device.id);
+        }
+        if ((m = Pattern.compile("POST /v1/devices/([^/]+)/disconnect").matcher(call)).matches()) {
+            ownDevice(account, m.group(1)).connected = false;
+            return new JSONObject().put("ok", true);
+        }
+        if ((m = Pattern.compile("DELETE /v1/devices/([^/]+)").matcher(call)).matches()) {
+            devices.remove(ownDevice(account, m.group(1)).id);
+            return new JSONObject().put("ok", true);
+        }
+        if (call.equals("POST /v1/connect")) return connect(account, body);
+        if (call.equals("GET /v1/entitlement")) return entitlement(account);
+        if (call.equals("GET /v1/routes")) {
+            return new JSONObject().put("version", account.routesVersion).put("rules", account.rules);
+        }
+        if (call.equals("PUT /v1/routes")) {
+            if (body.getInt("version") != account.routesVersion) throw error(409, "version_conflict");
+            JSONArray rules = body.getJSONArray("rules");
+            for (int i = 0; i < rules.length(); i++) {
+                if (!validDomain(rules.getJSONObject(i).optString("domain"))) throw error(422, "invalid_rule");
+            }
+            account.rules = rules;
+            account.routesVersion++;
+            return new JSONObject().put("version", account.routesVersion).put("rules", account.rules);
+        }
+        if (call.equals("PUT /v1/routes/apps")) {
+            if (body.getInt("version") != account.appsVersion) throw error(409, "version_conflict");
+            account.apps = body.getJSONArray("apps");
+            account.appsVersion++;
+            return new JSONObject().put("version", account.appsVersion).put("apps", account.apps);
+        }
+        if (call.equals("POST /v1/events")) {
+            JSONArray list = body.getJSONArray("events");
+            for (int i = 0; i < list.length(); i++) {
+                events.add(list.getJSONObject(i).put("install_id", body.optString("install_id")));
+            }
+            return new JSONObject().put("accepted", list.length());
+        }
+        if (call.equals("POST /v1/purchases/google")) {
+            String product = googlePurchases.get(body.getString("purchase_token"));
+            if (product == null || !product.equals(body.optString("product_id"))) throw error(402, "purchase_invalid");
+            premium(account, 30L * 86400);
+            return new JSONObject().put("access_token", account.token).put("entitlement", entitlement(account));
+        }
+        if (call.equals("POST /v1/usdt/orders")) {
+            Order order = new Order("o" + nextId++, account, body.getString("plan"));
+            orders.put(order.id, order);
+            return orderJson(order);
+        }
+        throw error(404, "not_found");
+    }
+
+    private List<Device> devicesOf(Account account) {
+        List<Device> list = new ArrayList<>();
+        for (Device d : devices.values()) if (d.account == account) list.add(d);
+        return list;
+    }
+
+    private Device ownDevice(Account account, String id) throws Exception {
+        Device device = devices.get(id);
+        if (device == null || device.account != account) throw error(404, "device_not_found");
+        return device;
+    }
+
+    private Reply limit(int status, String code, int limit, Account account, Device except) throws Exception {
+        JSONArray list = new JSONArray();
+        for (Device d : devicesOf(account)) {
+            if (d == except) continue;
+            list.put(new JSONObject().put("id", d.id).put("name", d.name).put("connected", d.connected));
+        }
+        return new Reply(status, new JSONObject().put("error", code)
+                .put("details", new JSONObject().put("limit", limit).put("devices", list)));
+    }
+
+    private JSONObject connect(Account account, JSONObject body) throws Exception {
+        Device device = devices.get(body.optString("device_id"));
+        if (device == null || device.account != account) throw error(404, "device_not_found");
+        List<String> need = new ArrayList<>();
+        JSONObject attestation = body.optJSONObject("attestation");
+        String hw = body.optString("hw_id");
+        if (needIntegrity && (attestation == null || !integrityValid(attestation.optString("token"), device.publicKey, hw))) {
+            need.add("integrity");
+        }
+        if (needKey && (attestation == null || attestation.optJSONArray("key_chain") == null
+                || attestation.optJSONArray("key_chain").length() == 0)) {
+            need.add("key");
+        }
+        if (!need.isEmpty()) {
+            throw new Reply(428, new JSONObject().put("error", "attestation_required").put("need", new JSONArray(need)));
+        }
+        long now = System.currentTimeMillis() / 1000;
+        boolean premium = account.tier.equals("premium") && account.expiresAt > now;
+        if (account.tier.equals("premium") && !premium) throw error(402, "entitlement_expired");
+        if (!premium && account.freeSecondsLeft <= 0) throw error(402, "free_quota_exhausted");
+        String location = body.optString("location", "auto");
+        if (!premium && paidLocations.contains(location)) throw error(402, "location_requires_paid");
+        int others = 0;
+        for (Device d : devicesOf(account)) if (d != device && d.connected) others++;
+        if (others >= concurrentLimit) throw limit(409, "concurrent_limit", concurrentLimit, account, device);
+        JSONObject server = pickServer(location);
+        if (server == null) throw error(503, "no_capacity");
+        device.connected = true;
+        device.lastLocation = location;
+        int host = 2 + (Integer.parseInt(device.id.substring(1)) % 250);
+        device.lastTunnel = new JSONObject()
+                .put("tunnel_ip", "10.66.0." + host)
+                .put("dns", new JSONArray().put("10.66.0.1"))
+                .put("endpoint", "127.0.0.1:51820")
+                .put("server_public_key", Base64.getEncoder().encodeToString(sha256("server:" + server.getString("id"))))
+                .put("node_id", server.getString("id"))
+                .put("node_country", server.getString("country"))
+                .put("node_city", server.getString("city"))
+                .put("country", country)
+                .put("location", location)
+                .put("rulepack_version", rulepacks.containsKey(country) ? 1 : 0)
+                .put("expires_at", now + tunnelLifetimeS);
+        return device.lastTunnel;
+    }
+
+    /** The integrity token the Play Integrity stand-in issues for the nonce that binds this key and device. */
+    private static boolean integrityValid(String token, String publicKey, String hwId) throws Exception {
+        long minute = System.currentTimeMillis() / 60000L;
+        for (long m = minute; m >= minute - 1; m--) {
+            byte[] digest = sha256(publicKey + "|" + hwId + "|" + m);
+            String nonce = Base64.getUrlEncoder().withoutPadding().encodeToString(digest);
+            if (integrityToken(nonce).equals(token)) return true;
+        }
+        return false;
+    }
+
+    static String integrityToken(String nonce) throws Exception {
+        return "itok." + Base64.getUrlEncoder().withoutPadding().encodeToString(sha256("integrity:" + nonce));
+    }
+
+    private JSONObject pickServer(String location) throws Exception {
+        JSONArray servers = bootstrap().getJSONArray("servers");
+        for (int i = 0; i < servers.length(); i++) {
+            JSONObject s = servers.getJSONObject(i);
+            if (location.equals("auto") || s.getString("id").equals(location) || s.getString("country").equalsIgnoreCase(location)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject entitlement(Account account) throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject e = new JSONObject().put("tier", account.tier);
+        if (account.tier.equals("premium")) {
+            e.put("expires_at", account.expiresAt).put("status", account.expiresAt > now ? "active" : "expired");
+        } else {
+            e.put("status", "free").put("free_seconds", account.freeSecondsLeft);
+        }
+        return e;
+    }
+
+    private JSONObject orderJson(Order order) throws Exception {
+        JSONObject json = new JSONObject().put("order_id", order.id).put("plan", order.plan)
+                .put("amount", order.plan.contains("year") ? "39.99" : "4.99").put("currency", "USDT")
+                .put("network", "TRC20").put("address", "T" + hex(sha256("order:" + order.id)).substring(0, 33))
+                .put("status", order.status);
+        if (order.status.equals("paid")) json.put("entitlement", entitlement(order.account));
+        return json;
+    }
+
+    public JSONObject bootstrap() throws Exception {
+        String probe = "127.0.0.1:" + server.getAddress().getPort();
+        String[][] catalogue = {
+            {"us-nyc-1", "US", "New York"}, {"de-fra-1", "DE", "Frankfurt"}, {"nl-ams-1", "NL", "Amsterdam"},
+            {"jp-tyo-1", "JP", "Tokyo"}, {"sg-sin-1", "SG", "Singapore"},
+        };
+        JSONArray locations = new JSONArray();
+        JSONArray servers = new JSONArray();
+        JSONObject probes = new JSONObject();
+        for (String[] s : catalogue) {
+            if (!contains(locations, s[1])) locations.put(s[1]);
+            servers.put(new JSONObject().put("id", s[0]).put("country", s[1]).put("name", s[0]).put("city", s[2]));
+            probes.put(s[0], probe);
+        }
+        return new JSONObject().put("country", country).put("locations", locations).put("servers", servers).put("probes", probes);
+    }
+
+    private static boolean contains(JSONArray array, String value) {
+        for (int i = 0; i < array.length(); i++) if (value.equals(array.optString(i))) return true;
+        return false;
+    }
+
+    private static boolean validDomain(String domain) {
+        return domain.matches("(?i)([a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?\\.)+[a-z]{2,63}");
+    }
+
+    static byte[] sha256(String text) throws Exception {
+        return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder b = new StringBuilder();
+        for (byte x : bytes) b.append(String.format("%02x", x));
+        return b.toString();
+    }
+}

@@ -1,0 +1,123 @@
+// Stand-in for the native core's tunnel Session: reads the tunnel config, reports its state through
+// the Platform callbacks from a thread of its own, and moves packets on the TUN descriptor. Having no
+// VPN server to forward to, it plays a loopback peer: each packet read from the TUN (tx) is written
+// back to it (rx), and both are counted.
+package com.quarovo.host;
+
+import com.quarovo.core.mobile.Platform;
+import com.quarovo.core.mobile.Session;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(Session.class)
+public class ShadowSession {
+    Platform platform;
+    private volatile JSONObject config = new JSONObject();
+    private volatile String state = "connecting";
+    private volatile String error;
+    private volatile boolean closed;
+    private final AtomicLong rx = new AtomicLong();
+    private final AtomicLong tx = new AtomicLong();
+    private Tun tun;
+    private Thread worker;
+
+    @Implementation
+    protected void start(String configJson, long fd) {
+        config = ShadowControl.json(configJson);
+        tun = Tun.of((int) fd);
+        worker = new Thread(this::run, "core-session");
+        worker.setDaemon(true);
+        worker.start();
+    }
+
+    /** Why the config (or descriptor) cannot carry a tunnel, or null. */
+    private String problem() {
+        if (tun == null) return "bad_fd";
+        if (config.optString("tunnel_ip").isEmpty()) return "bad_config";
+        if (config.optString("private_key").isEmpty()) return "no_private_key";
+        if (config.optString("endpoint").isEmpty()) return "no_endpoint";
+        return null;
+    }
+
+    private void run() {
+        report();
+        error = problem();
+        state = error != null ? "failed" : "connected";
+        report();
+        while (!closed && error == null) {
+            try {
+                byte[] packet = tun.fromApps.poll(50, TimeUnit.MILLISECONDS);
+                if (packet == null) continue;
+                tx.addAndGet(packet.length);
+                tun.toApps.add(packet);
+                rx.addAndGet(packet.length);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private void report() {
+        if (platform != null) platform.onStatus(status());
+    }
+
+    @Implementation
+    protected String status() {
+        try {
+            JSONObject status = new JSONObject()
+                    .put("state", state)
+                    .put("retry", false)
+                    .put("rx_bytes", rx.get())
+                    .put("tx_bytes", tx.get());
+            if (error != null) status.put("error", error);
+            if ("connected".equals(state)) {
+                String transport = config.optString("preferred_transport");
+                status.put("transport", transport.isEmpty() ? "udp" : transport);
+                status.put("server", config.optString("endpoint"));
+            }
+            return status.toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A config for another tunnel reconnects to it; the same tunnel keeps running with the new settings. */
+    @Implementation
+    protected void updateConfig(String configJson) {
+        JSONObject next = ShadowControl.json(configJson);
+        boolean same = ShadowMobile.sameTunnel(config.toString(), configJson);
+        config = next;
+        if (!same && !closed) {
+            state = "connecting";
+            report();
+            error = problem();
+            state = error != null ? "failed" : "connected";
+            report();
+        }
+    }
+
+    @Implementation
+    protected void close() {
+        if (closed) return;
+        closed = true;
+        if (worker != null) {
+            try {
+                worker.join(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        state = "closed";
+        report();
+    }
+
+    public Tun tun() {
+        return tun;
+    }
+}
