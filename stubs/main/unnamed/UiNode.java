@@ -1,12 +1,13 @@
 // Stand-in for Compose UI's node tree (LayoutNode and its applier), part of the plain renderer: the
 // composer inserts, removes and moves nodes positionally; after each composition the host view turns the
-// tree into Android views with toView. Kinds of node (text, image, row, column, box, field, switch)
-// override toView; the modifier chain applied to a node is kept in `modifier`.
+// tree into Android views with toView. A layout node's children are laid out by the Android group its
+// policy names (column when none); kinds of node (text, image, field, switch) override createView; the
+// modifier chain applied to a node is kept in `modifier` and becomes the view's look.
 package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +15,8 @@ import java.util.List;
 public class UiNode {
     public final List<UiNode> children = new ArrayList<>();
     public Object modifier;
+    public Object policy;
+    ViewLook look;
 
     public void insertAt(int index, UiNode child) {
         children.add(index, child);
@@ -31,8 +34,25 @@ public class UiNode {
 
     /** The Android view for this node and its children. */
     public View toView(Context context) {
-        FrameLayout box = new FrameLayout(context);
-        for (UiNode child : children) box.addView(child.toView(context));
-        return box;
+        View view = createView(context);
+        look = UiModifier.lookOf(modifier, view);
+        look.finish();
+        return view;
+    }
+
+    protected View createView(Context context) {
+        LayoutPolicy layout = policy instanceof LayoutPolicy ? (LayoutPolicy) policy : new LayoutPolicy();
+        ViewGroup group = layout.createGroup(context);
+        for (UiNode child : children) {
+            View view = child.toView(context);
+            ViewGroup.LayoutParams params = child.look.paramsIn(group, layout.childGravity());
+            if (group.getChildCount() > 0 && layout.spacing > 0 && params instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
+                if (layout instanceof RowPolicy) margins.setMarginStart(margins.getMarginStart() + child.look.px(layout.spacing));
+                else margins.topMargin += child.look.px(layout.spacing);
+            }
+            group.addView(view, params);
+        }
+        return group;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 import android.net.Network;
 import android.os.SystemClock;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * One function object that forwards a single argument to a bound receiver. The kind field picks
  * the branch, and each constructor fixes the kind together with the name and signature it reports.
  */
-public final class ActionAdapter extends BoundMethodReference implements UnaryFunction {
+public final class ActionAdapter extends MemberReference implements UnaryFunction {
    public final byte kind;
 
    public ActionAdapter(final CanvasRenderer renderer) {
@@ -34,31 +35,31 @@ public final class ActionAdapter extends BoundMethodReference implements UnaryFu
                CanvasRenderer renderer = (CanvasRenderer)this.receiver;
                UiEvent event = (UiEvent)argument;
                renderer.paint(event);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 1: {
-               UnitValue unit = UnitValue.INSTANCE;
+               Unit unit = Unit.INSTANCE;
                JSONArray events = (JSONArray)argument;
-               VpnManager manager = (VpnManager)this.receiver;
-               Network network = manager.invoke();
+               MainViewModel manager = (MainViewModel)this.receiver;
+               Network network = manager.findBestNetworkForVpn();
                Object outcome;
                // The post's outcome is captured instead of thrown, so the bookkeeping below runs
                // on both success and failure before the failure is rethrown.
                try {
-                  manager.api.postEvents(manager.keyStore.token(), manager.appInfoRepository, events);
+                  manager.api.reportEvents(manager.analytics.store.token(), manager.lastCountry, events);
                   outcome = unit;
                } catch (Throwable error) {
-                  outcome = new OutcomeFailure(error);
+                  outcome = new FailureResult(error);
                }
 
                Throwable failure = Outcome.exceptionOf(outcome);
                // Reading and zeroing in one atomic step means that, of several completions racing
                // here, at most one sees a nonzero value.
-               long startedAt = manager.pendingCount.getAndSet(0L);
+               long startedAt = manager.pendingBlockCheck.getAndSet(0L);
                // only react when the request started recently and the network has not changed meanwhile
-               if (startedAt != 0L && SystemClock.elapsedRealtime() - startedAt <= 30000L && CommonFunctions.areEqual(network, manager.invoke())) {
+               if (startedAt != 0L && SystemClock.elapsedRealtime() - startedAt <= 30000L && ObjectUtils.areEqual(network, manager.findBestNetworkForVpn())) {
                   if (failure == null) {
-                     manager.clearError();
+                     manager.clearVpnBlocked();
                   } else {
                      ApiException apiError = null;
                      if (failure instanceof ApiException) {
@@ -68,8 +69,8 @@ public final class ActionAdapter extends BoundMethodReference implements UnaryFu
                      // Only an ApiException flagged as a network error triggers the
                      // network-available callback, and only while the network is blocked or
                      // validated. Any other failure is just rethrown below.
-                     if (apiError != null && apiError.networkError && (manager.isNetworkBlocked() || manager.isNetworkValidated())) {
-                        manager.onNetworkAvailable(network);
+                     if (apiError != null && apiError.maybeBlocked && (manager.isNetworkBlocked() || manager.isNetworkValidated())) {
+                        manager.markNetworkBlocked(network);
                      }
                   }
                }
@@ -84,30 +85,30 @@ public final class ActionAdapter extends BoundMethodReference implements UnaryFu
             }
             case 2:
                ((TransportMemory)this.receiver).importLegacy((String)argument);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             case 3:
                ((ErrorHandler)this.receiver).handleError((Throwable)argument);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             case 4: {
                String domain = (String)argument;
                RouteRulesRepository repository = (RouteRulesRepository)this.receiver;
                // A removal is stored as a rule object with op "remove" and the domain, through
                // addRule, not by deleting an entry.
                repository.addRule(new JSONObject().put("op", "remove").put("domain", domain));
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 5: {
                String packageName = (String)argument;
                MainActivity activity = (MainActivity)this.receiver;
-               int index = MainActivity.DEFAULT_INDEX;
+               int index = MainActivity.NONE;
                activity.getController().analytics.track("app_add");
-               AppStoreRepository repository = activity.getController().appStoreRepository;
+               AppStoreRepository repository = activity.getController().appRouter;
                repository.getClass();
                Set knownPackages = AppStoreRepository.KNOWN_STORE_PACKAGES;
                // The package goes in as a single ("add", name) pair. Case 6 takes the same path
                // with "remove".
                repository.saveApps(ListUtils.listOf(Pairs.pairOf("add", packageName)));
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 6: {
                String packageName = (String)argument;
@@ -115,11 +116,11 @@ public final class ActionAdapter extends BoundMethodReference implements UnaryFu
                repository.getClass();
                Set knownPackages = AppStoreRepository.KNOWN_STORE_PACKAGES;
                repository.saveApps(ListUtils.listOf(Pairs.pairOf("remove", packageName)));
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 7: {
                boolean enabled = ((Boolean)argument).booleanValue();
-               VpnManager manager = (VpnManager)this.receiver;
+               MainViewModel manager = (MainViewModel)this.receiver;
                manager.analytics.track(enabled ? "smart_route_on" : "smart_route_off");
                SharedPreferences preferences = (SharedPreferences)manager.settings.preferences;
                // apply() persists asynchronously, and the preference is written before the
@@ -127,7 +128,7 @@ public final class ActionAdapter extends BoundMethodReference implements UnaryFu
                SharedPreferences.Editor editor = preferences.edit();
                editor.putBoolean("smart_route", enabled);
                editor.apply();
-               MutableStateHolder state = manager.stateFlow;
+               kotlinx.coroutines.flow.MutableStateFlow state = manager.stateFlow;
 
                Object current;
                UiState snapshot;
@@ -138,16 +139,16 @@ public final class ActionAdapter extends BoundMethodReference implements UnaryFu
                   snapshot = (UiState)current;
                } while(!state.compareAndSet(current, UiState.copy(snapshot, null, null, 0L, null, null, null, null, null, null, null, null, 0L, 0L, 0L, 0L, null, null, null, null, enabled, null, 1572863)));
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 8: {
                long dismissedAt = ((Number)argument).longValue();
-               VpnManager manager = (VpnManager)this.receiver;
+               MainViewModel manager = (MainViewModel)this.receiver;
                SharedPreferences preferences = (SharedPreferences)manager.settings.preferences;
                SharedPreferences.Editor editor = preferences.edit();
                editor.putLong("renewal_dismissed", dismissedAt);
                editor.apply();
-               MutableStateHolder state = manager.stateFlow;
+               kotlinx.coroutines.flow.MutableStateFlow state = manager.stateFlow;
 
                Object current;
                // Same read-copy-compareAndSet retry as case 7, carrying the dismissal time
@@ -156,11 +157,14 @@ public final class ActionAdapter extends BoundMethodReference implements UnaryFu
                   current = state.getValue();
                } while(!state.compareAndSet(current, UiState.copy((UiState)current, null, null, dismissedAt, null, null, null, null, null, null, null, null, 0L, 0L, 0L, 0L, null, null, null, null, false, null, 2097147)));
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
-            // Kind 9 has no forwarding here; any call throws with the argument.
-            case 9:
-               throw Exceptions.unexpectedValue(argument);
+            // Kind 9: the chosen plan is ordered (the USDT order of DownloadInstallTask kind 0).
+            case 9: {
+               MainViewModel manager = (MainViewModel)this.receiver;
+               ObjectUtils.launch(manager.scope, null, null, new DownloadInstallTask(manager, argument, null, (byte) 0), 3);
+               return Unit.INSTANCE;
+            }
             case 10: {
                long timestamp = ((TimestampBox)argument).value;
                ScopeHolder holder = (ScopeHolder)this.receiver;
@@ -168,14 +172,14 @@ public final class ActionAdapter extends BoundMethodReference implements UnaryFu
                // With no owner in scope, nothing is launched and the timestamp is dropped.
                if (owner != null) {
                   TimedValueCallback callback = new TimedValueCallback(holder, timestamp);
-                  CommonFunctions.launch(holder.coroutineScope(), null, null, new EmitTimedValueCoroutine(holder, timestamp, owner, callback, null), 3);
+                  ObjectUtils.launch(holder.coroutineScope(), null, null, new EmitTimedValueCoroutine(holder, timestamp, owner, callback, null), 3);
                }
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 11:
                ((ActionHolder)this.receiver).actions.add((UnaryFunction)argument);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             default: {
                KeyEvent event = ((KeyEventWrapper)argument).nativeEvent;
                KeyHandler handler = (KeyHandler)this.receiver;
@@ -275,7 +279,7 @@ public final class ActionAdapter extends BoundMethodReference implements UnaryFu
                      action.invoke(selection);
                      // onValueChange fires only when the text or selection actually changed, so a
                      // motion that moves nothing emits no update.
-                     if (!SessionComparator.rangesEqual(selection.selection, current.selection) || !CommonFunctions.areEqual(selection.text, current.text)) {
+                     if (!SessionComparator.rangesEqual(selection.selection, current.selection) || !ObjectUtils.areEqual(selection.text, current.text)) {
                         handler.onValueChange.invoke(SessionSnapshot.copy(current, selection.text, selection.selection, 4));
                      }
 
@@ -314,10 +318,10 @@ public final class ActionAdapter extends BoundMethodReference implements UnaryFu
       this.kind = 6;
    }
 
-   public ActionAdapter(final VpnManager manager, final byte index) {
+   public ActionAdapter(final MainViewModel manager, final byte index) {
       // Only indices 7, 8 and 9 get their own name. Every other index is labelled sendEvents,
       // which invoke carries out only for kind 1.
-      super(1, manager, VpnManager.class, index == 7
+      super(1, manager, MainViewModel.class, index == 7
          ? "setSmartRoute"
          : (index == 8 ? "dismissRenewal" : (index == 9 ? "selectPlan" : "sendEvents")), index == 7
          ? "setSmartRoute(Z)V"

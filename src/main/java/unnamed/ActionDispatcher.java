@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ActionDispatcher implements SingleArgFunction {
+import kotlin.Unit;
+
+public final class ActionDispatcher implements UnaryFunction {
     public final DispatchTarget target;
     public final byte kind;
     
@@ -13,7 +15,7 @@ public final class ActionDispatcher implements SingleArgFunction {
     @Override
     public final Object invoke(Object o) {
         // Every branch returns the shared unit result.
-        UnitResult unit = UnitResult.instance;
+        Unit unit = Unit.INSTANCE;
         DispatchTarget target = this.target;
         // Kind 0 expects a TimestampBox; kind 1 and any other kind expect a PointerChange, which
         // is consumed only after its offset is sent.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // kind selects which slot-table action this callback performs
 public final class ActionLambda implements EffectCallback {
     public final byte kind;

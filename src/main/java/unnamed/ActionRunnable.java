@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.quarovo.vpn.vpn.WvVpnService;
+
 public final class ActionRunnable implements java.lang.Runnable {
    public final byte kind;
-   public final ClickAction target;
+   public final WvVpnService target;
 
-   public ActionRunnable(ClickAction target, byte kind) {
+   public ActionRunnable(WvVpnService target, byte kind) {
       this.kind = kind;
       this.target = target;
    }
@@ -12,14 +14,20 @@ public final class ActionRunnable implements java.lang.Runnable {
    @Override
    public final void run() {
       byte kind = this.kind;
-      ClickAction target = this.target;
-      // Every kind, including 0, runs the same perform call.
+      WvVpnService target = this.target;
+      // 0 revoke, 1 STOP, 2 START without a config: the tunnel goes down. 3 ROUTES: the running
+      // session gets its config again with the current routes. 4 APPS before a session exists:
+      // the tunnel is rebuilt from the controller's config.
       switch (kind) {
-         case 0:
-            target.perform();
+         case 3:
+            if (target.currentConfig != null) target.applyConfig(target.currentConfig);
+            return;
+         case 4:
+            String config = target.getApp().activeConfigJson;
+            if (config != null) target.reloadApps(config);
             return;
          default:
-            target.perform();
+            target.stopTunnel();
       }
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One callable whose behavior is picked by kind: 0 draws, 1 and 2 place a layout item, and any
  * other kind steps a decay animation. The three object fields mean different things for each kind.

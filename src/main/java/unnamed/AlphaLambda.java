@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Alpha is read at draw time, so each redraw uses the latest value; a value of 1.4 draws as 1.
  */
 public final class AlphaLambda implements Continuation {
     public final long color;
-    public final ValueState leftAlpha;
+    public final StateValue leftAlpha;
 
-    public AlphaLambda(long j, ValueState state) {
+    public AlphaLambda(long j, StateValue state) {
         this.color = j;
         this.leftAlpha = state;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.content.SharedPreferences;
 
 import java.util.Locale;
@@ -15,9 +16,11 @@ public final class AnalyticsTracker {
     public boolean configFailedReported;
     public boolean configReported;
     public final FlagSource flushEnabled;
-    public final NodeHolder holder;
+    public final kotlinx.coroutines.CoroutineScope holder;
+    /** Counts sent with the app-open event (none unless set). */
+    public CountsLoader counts = CountsLoader.NONE;
     public final Object lock;
-    public ActiveJob pendingJob;
+    public Job pendingJob;
     public long paywallStartMillis;
     public boolean purchaseSucceeded;
     public String referrer;
@@ -29,9 +32,10 @@ public final class AnalyticsTracker {
     public boolean tunnelFailedReported;
     public long trafficBytes;
     public long trafficStartMillis;
+    public String lastTransport;
     public boolean userEndedSession;
 
-    public AnalyticsTracker(KeyStore2 keyStore2, AppScope appScope, FlagSource flagSource, ActionAdapter actionAdapter, VpnSetupProvider vpnSetupProvider) {
+    public AnalyticsTracker(KeyStore2 keyStore2, kotlinx.coroutines.CoroutineScope appScope, FlagSource flagSource, ActionAdapter actionAdapter, VpnSetupProvider vpnSetupProvider) {
         appScope.getClass();
         this.store = keyStore2;
         this.holder = appScope;
@@ -204,6 +208,45 @@ public final class AnalyticsTracker {
         }
     }
 
+    // The names the controller and the screens call, joined to the events above.
+    public final void track(String feature) {
+        trackFeature(feature);
+    }
+
+    public final void trackConnectRequest(String source) {
+        trackConnectTap(source);
+    }
+
+    public final void trackConnectResult(String reason, boolean success) {
+        trackConfig(reason, success);
+    }
+
+    public final void trackSessionEnded(String reason) {
+        setReferrer(reason);
+        trackSessionEnd(null);
+    }
+
+    public final void trackConnected(String transport, String server) {
+        trackTunnelSwitch(0L, server);
+    }
+
+    /** The status repeats every second while connected: a transport is reported when it changes. */
+    public final void trackTransport(String transport) {
+        synchronized (this.lock) {
+            if (transport == null || transport.equals(this.lastTransport)) return;
+            this.lastTransport = transport;
+        }
+        trackEvent(this, "transport", transport, null, null, null, 44);
+    }
+
+    public final void onForeground() {
+        startFlush();
+    }
+
+    public final void logEvent(String result, String detail) {
+        trackPurchase(result, detail);
+    }
+
     public final void trackFeature(String feature) {
         trackEvent(this, "feature", null, feature, null, null, 42);
     }
@@ -214,7 +257,7 @@ public final class AnalyticsTracker {
         }
     }
 
-    public final void trackPaywall(Paywall paywall, Paywall paywall2) {
+    public final void trackPaywall(PaywallReason paywall, PaywallReason paywall2) {
         // Opening is null to non-null, and closing is non-null to null. Switching straight from
         // one paywall to another reports nothing.
         if (paywall2 != null && paywall == null) {
@@ -246,10 +289,10 @@ public final class AnalyticsTracker {
                 try {
                     result = this.store.runAction(this.adapter);
                 } catch (Throwable th) {
-                    result = new ResultFailure(th);
+                    result = new FailureResult(th);
                 }
                 Boolean fallback = Boolean.FALSE;
-                if (result instanceof ResultFailure) {
+                if (result instanceof FailureResult) {
                     result = fallback;
                 }
                 if (!((Boolean) result).booleanValue()) {
@@ -271,7 +314,7 @@ public final class AnalyticsTracker {
         if (immediate) {
             Coroutines.launch$default(this.holder, null, null, new EverConnectedLambda(this, null, (byte) 1), 3);
         } else {
-            JobHandle activeJob = this.pendingJob;
+            Job activeJob = this.pendingJob;
             if (activeJob != null && activeJob.isActive()) {
             } else {
                 this.pendingJob = Coroutines.launch$default(this.holder, null, null, new PendingFlushJob(this, null, (byte) 16), 3);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 final class AnchorModifierNode extends ModifierNodeElement {
     public final Function1 anchor;
 

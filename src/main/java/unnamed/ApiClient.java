@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -23,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fields are plain Object. The connect path casts them to BackendApi, PrefsStore and
+ * Fields are plain Object. The connect path casts them to ControlPlaneClient, PrefsStore and
  * AndroidIdProvider, while velocityFromNanos reads them as a fling decay and a cached vector.
  */
 public final class ApiClient {
@@ -32,7 +33,7 @@ public final class ApiClient {
     public Object integrity;
     public Object lock;
 
-    public ApiClient(BackendApi api, PrefsStore storage, AndroidIdProvider integrity) {
+    public ApiClient(ControlPlaneClient api, PrefsStore storage, AndroidIdProvider integrity) {
         this.api = api;
         this.storage = storage;
         this.integrity = integrity;
@@ -54,7 +55,7 @@ public final class ApiClient {
      * Connects this device, retrying once after a lost session (401) or a device record the
      * backend no longer knows.
      */
-    public JSONObject connect(String publicKey) {
+    public JSONObject connect(String location) {
         try {
             PrefsStore store = (PrefsStore) this.storage;
             int attempt = 0;
@@ -65,7 +66,7 @@ public final class ApiClient {
                         throw (ApiException) null;
                     }
                     ensureAccount();
-                    return attemptConnect(ensureDeviceId(), publicKey);
+                    return attemptConnect(ensureDeviceId(), location);
                 } catch (ApiException e) {
                     if (attempt == 1) {
                         throw e;
@@ -105,10 +106,10 @@ public final class ApiClient {
      * One connect call. A 428 answer names what the backend still needs ("integrity", "key");
      * without a readable list both are supplied.
      */
-    public JSONObject attemptConnect(String deviceId, String publicKey) {
+    public JSONObject attemptConnect(String deviceId, String location) {
         try {
-            Object keyChain = EmptyItems.INSTANCE;
-            BackendApi backend = (BackendApi) this.api;
+            Object keyChain = EmptyList.INSTANCE;
+            ControlPlaneClient backend = (ControlPlaneClient) this.api;
             String integrityToken = "";
             AndroidIdProvider provider = (AndroidIdProvider) this.integrity;
             // May be null. Then a 428 is rethrown rather than answered with attestation.
@@ -119,7 +120,7 @@ public final class ApiClient {
                 }
                 // The first call carries no attestation; it is built only when the backend answers
                 // 428.
-                return backend.connect(deviceId, publicKey, androidId, null);
+                return backend.connect(deviceId, location, androidId, null);
             } catch (ApiException e) {
                 if (e.status != 428 || androidId == null) {
                     throw e;
@@ -136,8 +137,7 @@ public final class ApiClient {
                 } else {
                     need = null;
                 }
-                // The nonce and challenge bind the stored wg_public_key, not the publicKey
-                // argument.
+                // The nonce and challenge bind the stored wg_public_key.
                 String ownPublicKey = ((SharedPreferences) ((PrefsStore) storage).prefs).getString("wg_public_key", null);
                 if (ownPublicKey == null) {
                     ownPublicKey = "";
@@ -219,7 +219,7 @@ public final class ApiClient {
                     }
                 }
                 // Retried once only. This call's result or error is returned unchanged.
-                return backend.connect(deviceId, publicKey, androidId,
+                return backend.connect(deviceId, location, androidId,
                         new Attestation(integrityToken, (List) keyChain, (byte) 1));
             }
         } catch (Throwable thrown) {
@@ -234,8 +234,8 @@ public final class ApiClient {
         try {
             synchronized (lock) {
                 if (((SharedPreferences) ((PrefsStore) this.storage).prefs).getString("access_token", null) == null) {
-                    JSONObject response = ((BackendApi) api)
-                            .request("POST", "/v1/accounts", new JSONObject().put("platform", "android"), false);
+                    JSONObject response = ((ControlPlaneClient) api)
+                            .performRequest("POST", "/v1/accounts", new JSONObject().put("platform", "android"), false);
                     PrefsStore store = (PrefsStore) this.storage;
                     String token = response.optString("access_token");
                     // A missing or empty token counts as a bad response with status 500.
@@ -282,7 +282,7 @@ public final class ApiClient {
                             editor2.apply();
                         }
                         try {
-                            BackendApi backend = (BackendApi) this.api;
+                            ControlPlaneClient backend = (ControlPlaneClient) this.api;
                             String name = deviceName();
                             // apply() updated the in-memory prefs above, so this read sees a
                             // freshly generated key.

@@ -36,7 +36,7 @@ public final class AppsState {
         // The hash combines bypass, others, loading and count with multiplier 31. These are the
         // same fields equals compares, so keep the two in step when a field is added.
         int bypassHash = this.bypassApps.hashCode() * 31;
-        int combined = l60.d((this.otherApps.hashCode() + bypassHash) * 31, 31, this.loading);
+        int combined = HashUtils.mixBoolean((this.otherApps.hashCode() + bypassHash) * 31, 31, this.loading);
         return Integer.hashCode(this.count) + combined;
     }
 

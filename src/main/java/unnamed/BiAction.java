@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BiAction implements EffectCallback {
     public final byte kind;
     public final ScreenContent target;
@@ -15,17 +17,17 @@ public final class BiAction implements EffectCallback {
     @Override
     public final Object accept(Object obj, Object changed) {
         byte kind = this.kind;
-        VoidResult unit = VoidResult.VALUE;
+        Unit unit = Unit.INSTANCE;
         ScreenContent content = this.target;
-        Provider composer = (Provider) obj;
+        Composer composer = (Composer) obj;
         // Kind 0 renders through ScreenContents, any other kind through AppSingletons; changed is
         // ignored.
         switch (kind) {
             case 0:
-                ScreenContents.content(content, composer, ChangedFlags.update(439));
+                ScreenContents.content(content, composer, ImageResources.updateChangedFlags(439));
                 return unit;
             default:
-                AppSingletons.content(content, composer, ChangedFlags.update(7));
+                AppSingletons.content(content, composer, ImageResources.updateChangedFlags(7));
                 return unit;
         }
     }

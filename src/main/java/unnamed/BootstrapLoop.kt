@@ -16,7 +16,7 @@ internal class BootstrapLoop(
         // Waits after failed attempts grow 2, 4, 8, 16, then 30 (capped from 32), then 30 seconds.
         var wait = 2_000L
         repeat(6) {
-            val response = runCatching { vpn.api.request2("GET", "/v1/bootstrap") }
+            val response = runCatching { ControlPlaneClient.request(vpn.api, "GET", "/v1/bootstrap", null, 4) }
             val json = response.getOrNull()
             if (json != null) {
                 val vm = vpn
@@ -32,11 +32,11 @@ internal class BootstrapLoop(
                     vm.settings.prefs.edit()
                         .putString("locations", locations.toString())
                         .apply()
-                    vm.stateFlow.update { s -> s.copy(locations = locations.toList()) }
+                    vm.stateFlow.update { s -> s.copy(locations = parseLocations(locations)) }
                 }
 
                 val serversArray = json.optJSONArray("servers")
-                val servers = serversArray.toServerList()
+                val servers = parseServers(serversArray)
                 if (servers.isNotEmpty()) {
                     vm.settings.prefs.edit()
                         .putString("servers", serversArray.toString())
@@ -69,12 +69,12 @@ internal class BootstrapLoop(
             if (error is CancellationException) {
                 throw error
             }
-            if (error is HttpStatusException && error.code == 451) {
-                vm@ vpn.report(RegionUnavailable)
+            if (error is ApiException && error.status == 451) {
+                vm@ vpn.setErrorState(RegionUnavailable)
                 return Unit
             }
-            if (error is HttpStatusException) {
-                val code = error.code
+            if (error is ApiException) {
+                val code = error.status
                 // 429 and everything that is not a 4xx, such as 5xx or non-HTTP failures, falls
                 // through to the delay and is retried.
                 if (code in 400..499 && code != 429) {

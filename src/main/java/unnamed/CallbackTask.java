@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Defers registration: each call to get registers the stored entry with the registry and returns
  * Unit. Nothing is registered at construction.

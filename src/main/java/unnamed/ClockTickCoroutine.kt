@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHolder, continuation: Continuation<*>?) : ScopedSuspendBlock(continuation), EffectCallback {
     var flag: MutableStateFlow<Boolean>? = null
-    var state: PointerPass? = null
+    var state: PointerPhase? = null
     var delayMillis: Long = 0L
     var label: Byte = 0
     var spill: Any? = null
@@ -37,7 +37,7 @@ class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHol
         // expects that call's result.
         when (label.toInt()) {
             0 -> {
-                Results.throwOnFailure(temp)
+                ResultChecks.throwOnFailure(temp)
                 val clockScope = spill as ScopeOwner
                 val flag = MutableStateFlow(false)
                 // The press timeout comes from the scope's clock and is kept in delayMillis for
@@ -45,7 +45,7 @@ class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHol
                 val delay = clockScope.context.clock()
                 spill = clockScope
                 this.flag = flag
-                state = PointerPass.Initial
+                state = PointerPhase.Initial
                 delayMillis = delay
                 label = 1
                 val down = PointerEvents.awaitDown(clockScope, this, 1)
@@ -55,13 +55,13 @@ class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHol
                 return onDown(down)
             }
             1 -> {
-                Results.throwOnFailure(temp)
+                ResultChecks.throwOnFailure(temp)
                 return onDown(temp)
             }
             2 -> {
                 val flag = this.flag!!
                 try {
-                    Results.throwOnFailure(temp)
+                    ResultChecks.throwOnFailure(temp)
                 } catch (e: PointerTimeoutException) {
                     // A timeout delivered on resume takes the same path as one thrown directly in
                     // onDown.
@@ -76,7 +76,7 @@ class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHol
             3 -> {
                 val flag = spill as MutableStateFlow<Boolean>
                 try {
-                    Results.throwOnFailure(temp)
+                    ResultChecks.throwOnFailure(temp)
                 } catch (e: Throwable) {
                     flag.value = false
                     throw e

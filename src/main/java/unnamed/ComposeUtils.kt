@@ -106,9 +106,9 @@ fun jw0.padding(start: Float = 0.0f, top: Float = 0.0f, end: Float = 0.0f, botto
 
 fun UiState.getCustomLocationName(): String? {
     val gn = this.getConnectedLocation()
-    val p = this.purchaseNote
-    // purchaseNote is returned only when nothing is connected, the note is not "auto", and it
-    // differs, ignoring case, from the selected id. With no selected location the note itself is
+    val p = this.location
+    // location is returned only when nothing is connected, it is not "auto", and it
+    // differs, ignoring case, from the selected id. With no selected location it is
     // returned.
     return when {
         gn != null -> null
@@ -542,9 +542,9 @@ fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: jb0, c
             composer.f0(remembered)
         }
         val collator = remembered as Collator
-        // While Preparing or Connecting, f50.f is used in place of state.transport.
+        // While Preparing or Connecting, f50.f is used in place of state.latency.
         val latencies = if (phase != ConnectionState.Preparing && phase != ConnectionState.Connecting) {
-            state.transport
+            state.latency
         } else {
             f50.f
         }
@@ -568,7 +568,7 @@ fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: jb0, c
             group.add(server)
         }
 
-        val order = ho.g0(state.locationsOrder, mc(lc(collator, 1.toByte()), 2.toByte()))
+        val order = ho.g0(state.locations, mc(lc(collator, 1.toByte()), 2.toByte()))
         val entries = ArrayList<ServerItem>()
         for (code in order as Iterable<String>) {
             val group: List<LocationItem>? = byCountry[code]
@@ -582,7 +582,7 @@ fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: jb0, c
             } else {
                 // A country code without servers still yields one entry, whose id is the code
                 // itself.
-                items = en.C(ServerItem(code, code, getCountryName(code)))
+                items = en.C(ServerItem(code, code, getCountryName(code))) as List<ServerItem>
             }
             ho.T(items, entries)
         }
@@ -727,10 +727,10 @@ fun isBundleSafe(o: Any?): Boolean {
 }
 
 /**
- * Priority: connected id, then the selected id when the note is "auto", then the raw note.
+ * Priority: connected id, then the selected id when the location is "auto", then the location.
  */
 fun UiState.getSelectedLocationName(): String? {
-    val p: String = this.purchaseNote
+    val p: String = this.location
     val gn: LocationItem? = this.getConnectedLocation()
     if (gn != null) {
         return gn.id

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind picks the behaviour: 0 gates a gesture on a sticky flag, 1 drives a transition clock per
  * frame.
@@ -44,7 +46,7 @@ public final class ConditionalFunction implements UnaryFunction {
                 {
                     TransitionClock clock = (TransitionClock) scoped;
                     long frameTime = (Long) obj;
-                    MutableStateBox paused = clock.paused;
+                    MutableStateValue paused = clock.paused;
                     LongStateBox startTime = clock.startTime;
                     // Paused frames record nothing.
                     if (!(Boolean) paused.getValue()) {
@@ -52,7 +54,7 @@ public final class ConditionalFunction implements UnaryFunction {
                         // becomes the start and marks the owner running.
                         if (startTime.getLong() == Long.MIN_VALUE) {
                             startTime.setLong(frameTime);
-                            ((MutableStateBox) clock.owner.running).setValue(Boolean.TRUE);
+                            ((MutableStateValue) clock.owner.running).setValue(Boolean.TRUE);
                         }
                         long playTime = frameTime - startTime.getLong();
                         // A non-zero threshold divides play time, so 1000 with threshold 2 gives
@@ -68,7 +70,7 @@ public final class ConditionalFunction implements UnaryFunction {
                         clock.playTime.setLong(playTime);
                         clock.advance(playTime, threshold == 0.0F);
                     }
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda implements TriFunction {
     public final int index;
 
@@ -10,7 +12,7 @@ public final class ContentLambda implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContentScope scope = (ContentScope) obj;
-        Provider provider = (Provider) obj2;
+        Composer provider = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // When bits 1 and 2 are both clear, set 4 if the scope changed, else 2; bit 8 switches to
         // instance comparison.

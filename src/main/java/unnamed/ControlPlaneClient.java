@@ -7,8 +7,14 @@ import com.quarovo.core.mobile.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,10 +24,10 @@ public final class ControlPlaneClient {
     public static final we1 QUERY_PATTERN = new we1("\\?[^\"\\s]*");
     public static final List NETWORK_ERROR_HINTS = en.D(new String[]{"connection refused", "operation not permitted"});
 
-    public final qt tokenProvider;
-    public final wt1 controlProvider;
+    public final Function0 tokenProvider;
+    public final Lazy controlProvider;
 
-    public ControlPlaneClient(wt1 controlProvider, qt tokenProvider) {
+    public ControlPlaneClient(Lazy controlProvider, Function0 tokenProvider) {
         this.tokenProvider = tokenProvider;
         this.controlProvider = controlProvider;
     }
@@ -43,7 +49,7 @@ public final class ControlPlaneClient {
             JSONObject headers = new JSONObject().put("Accept", "application/json").put("X-Client-Version", "0.1.9").put("X-Platform", "android");
             if (authorized) {
                 // Without a token, the request still goes out, just with no Authorization header.
-                String token = (String) this.tokenProvider.a();
+                String token = (String) this.tokenProvider.invoke();
                 if (token != null) {
                     headers.put("Authorization", "Bearer ".concat(token));
                 }
@@ -54,7 +60,7 @@ public final class ControlPlaneClient {
                 payload = "";
             }
             // The same 30000 value is passed in suggestRoutes.
-            Response response = control.request(method, path, payload, headers.toString(), 30000L);
+            Response response = control.request(method, path, headers.toString(), payload, 30000L);
             String error = response.getError();
             // A non-empty error string means the transport failed; status and body are read only
             // when it is empty.
@@ -67,12 +73,12 @@ public final class ControlPlaneClient {
                     try {
                         result = new JSONObject(response.getBody());
                     } catch (Throwable e) {
-                        result = new xf1(e);
+                        result = new FailureResult(e);
                     }
                     JSONObject fallback = new JSONObject();
                     // A body that does not parse becomes an empty object, so a status 500 with an
                     // HTML body gives the code "http_500".
-                    parsed = (JSONObject) (result instanceof xf1 ? fallback : result);
+                    parsed = (JSONObject) (result instanceof FailureResult ? fallback : result);
                 } else {
                     parsed = new JSONObject();
                 }
@@ -143,11 +149,30 @@ public final class ControlPlaneClient {
     }
 
     public final void reportEvents(String installId, String country, JSONArray events) throws IOException, JSONException {
-        JSONObject payload = new JSONObject().put("install_id", installId).put("events", events).put("os", ComposeInternalUtils.getOsVersion()).put("device", ComposeInternalUtils.getDeviceTag());
+        JSONObject payload = new JSONObject().put("install_id", installId).put("events", events).put("os", RegexUtils.getOsVersion()).put("device", RegexUtils.getDeviceTag());
         if (country != null) {
             payload.put("country", country);
         }
         request(this, "POST", "/v1/events", payload, 8);
+    }
+
+    public final JSONObject fetchEntitlement() {
+        return request(this, "GET", "/v1/entitlement", null, 12);
+    }
+
+    public final JSONObject fetchOffers() {
+        return request(this, "GET", "/v1/offers", null, 12);
+    }
+
+    // Latency probe targets by server id, from the bootstrap's "probes" object.
+    public final Map<String, String> fetchProbeTargets() {
+        JSONObject probes = request(this, "GET", "/v1/bootstrap", null, 4).optJSONObject("probes");
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        for (Iterator<String> keys = probes != null ? probes.keys() : new ArrayList<String>().iterator(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, probes.optString(key));
+        }
+        return map;
     }
 
     public final JSONObject registerDevice(String name, String publicKey) throws JSONException {
@@ -169,12 +194,12 @@ public final class ControlPlaneClient {
      * Unlike performRequest, this sends no Authorization header and does not parse the body. It
      * returns null on 304.
      */
-    public final v51 suggestRoutes(String country, String etag) throws JSONException, ApiException {
+    public final Pair suggestRoutes(String country, String etag) throws JSONException, ApiException {
         JSONObject headers = new JSONObject().put("Accept", "application/json").put("X-Client-Version", "0.1.9").put("X-Platform", "android");
         if (etag != null) {
             headers.put("If-None-Match", etag);
         }
-        Response response = ((Control) this.controlProvider.getValue()).request("GET", "/v1/routes/suggest".concat(country != null ? "?country=".concat(country) : ""), "", headers.toString(), 30000L);
+        Response response = ((Control) this.controlProvider.getValue()).request("GET", "/v1/routes/suggest".concat(country != null ? "?country=".concat(country) : ""), headers.toString(), "", 30000L);
         String error = response.getError();
         if (!(error.length() > 0)) {
             int status = (int) response.getStatus();
@@ -182,7 +207,7 @@ public final class ControlPlaneClient {
                 return null;
             }
             if (status < 400) {
-                return new v51(response.getBody(), response.getETag());
+                return new Pair(response.getBody(), response.getETag());
             }
             throw new ApiException(status, "http_" + status, null, false, 12);
         }

@@ -10,6 +10,6 @@ internal suspend fun delayedNotifyCoroutine(delayBase: Long, owner: TimeoutOwner
     delay(mainDelay)
     val continuation = owner.pendingContinuation
     if (continuation != null) {
-        continuation.resumeWith(Result.failure(TimestampValue(delayBase)))
+        continuation.resumeWith(Result.failure<Nothing>(PointerTimeoutException(delayBase)))
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * polls a pending order, and any other kind deletes a device.
  */
 class DeviceOrderTask(
-    @JvmField val service: AppService,
+    @JvmField val service: MainViewModel,
     @JvmField val orderId: String,
     @JvmField var retry: Boolean,
     continuation: Continuation<Any?>?,
@@ -19,7 +19,7 @@ class DeviceOrderTask(
     @JvmField
     var value: Any? = null
 
-    constructor(service: AppService, orderId: String, continuation: Continuation<Any?>?) :
+    constructor(service: MainViewModel, orderId: String, continuation: Continuation<Any?>?) :
         this(service, orderId, false, continuation, 1.toByte())
 
     /**
@@ -50,7 +50,7 @@ class DeviceOrderTask(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?): Any? {
-        val scope = first as TaskScope
+        val scope = first as kotlinx.coroutines.CoroutineScope
         val completion = second as Continuation<Any?>
         return when (kind.toInt()) {
             0 -> {
@@ -68,25 +68,24 @@ class DeviceOrderTask(
     private fun finish(
         result: Any?,
         done: Any?,
-        m: AppService,
+        m: MainViewModel,
         orderId: String,
-        b: MultiObject? = null
+        b: PrefsStore? = null
     ): Any? {
         val retry = retry
         // On success, the stored device is cleared when its id matches, a service task is
         // launched, and a reconnect follows if `retry` is set. A failure is passed to
         // `handleError` instead.
         if (result !is FailureResult) {
-            if (b != null && orderId == (b.devicePrefs as SharedPreferences).getString("device_id", null)) {
-                b.clearDevice()
+            if (b != null && orderId == (b.preferences as SharedPreferences).getString("device_id", null)) {
+                b.clearDeviceId()
             }
-            KotlinHelpers.launch(m.scope, null, null, ServiceTask(m, null, 1.toByte()), 3)
+            ObjectUtils.launch(m.scope, null, null, ServiceTask(m, null, 1.toByte()), 3)
             if (retry)
-                m.reconnect("retry")
+                m.startConnect("retry")
         }
-        val e: Throwable? = ResultValues.exceptionOrNull(result)
+        val e: Throwable? = Outcome.exceptionOf(result)
         if (e != null) {
-            val list = AppService.ENTRIES
             m.handleError(e)
         }
         return done
@@ -104,7 +103,7 @@ class DeviceOrderTask(
                     val e = m.api!!
                     // Request errors are wrapped so they are handled in `finish` instead of
                     // propagating.
-                    ApiClient.request(e, "POST", "/v1/devices/" + n + "/disconnect", null, 12)
+                    ControlPlaneClient.request(e, "POST", "/v1/devices/" + n + "/disconnect", null, 12)
                 } catch (e: Throwable) {
                     val result2 = FailureResult(e)
                     return finish(result2, a, m, n)
@@ -116,10 +115,10 @@ class DeviceOrderTask(
                 val k = retry
                 ResultChecks.throwOnFailure(result)
                 if (!k) {
-                    if ((m.uiState.getValue() as UiState).session == null) {
+                    if (m.state.value.paywall == null) {
                         return a
                     }
-                    val d = (m.uiState.getValue() as UiState).billing.pendingOrder
+                    val d = m.state.value.payment.usdt
                     if (d == null || d.id != n || d.status != "pending") {
                         return a
                     }
@@ -135,7 +134,7 @@ class DeviceOrderTask(
                     var fetched: Any?
                     try {
                         val e = m.api!!
-                        fetched = ApiClient.request(e, "GET", "/v1/usdt/orders/$n", null, 4)
+                        fetched = ControlPlaneClient.request(e, "GET", "/v1/usdt/orders/$n", null, 4)
                     } catch (e: Throwable) {
                         fetched = FailureResult(e)
                     }
@@ -147,18 +146,18 @@ class DeviceOrderTask(
                     }
                     val order = fetched as JSONObject?
                     if (order != null) {
-                        val current = (m.uiState.getValue() as UiState).billing.pendingOrder
+                        val current = m.state.value.payment.usdt
                         // The order is not applied if the pending order changed while the fetch
                         // ran.
                         if (current?.id != n) {
                             return a
                         }
-                        m.applyOrder(order)
+                        m.handlePurchaseResult(order)
                     }
-                    if ((m.uiState.getValue() as UiState).session == null) {
+                    if (m.state.value.paywall == null) {
                         return a
                     }
-                    val d = (m.uiState.getValue() as UiState).billing.pendingOrder
+                    val d = m.state.value.payment.usdt
                     if (d == null || d.id != n || d.status != "pending") {
                         return a
                     }
@@ -171,10 +170,10 @@ class DeviceOrderTask(
 
             else -> {
                 ResultChecks.throwOnFailure(result)
-                val b = m.prefsHolder
+                val b = m.settings
                 try {
                     val e = m.api!!
-                    ApiClient.request(e, "DELETE", "/v1/devices/$n", null, 12)
+                    ControlPlaneClient.request(e, "DELETE", "/v1/devices/$n", null, 12)
                 } catch (e: Throwable) {
                     val result2 = FailureResult(e)
                     return finish(result2, a, m, n, b)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
@@ -32,7 +33,7 @@ public final class DispatchSupplier implements ResultProvider {
          switch (this.kind) {
             case 0:
                DrawNodes.invalidateDraw((DrawNodeHolder)this.target);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             case 1: {
                HostView host = (HostView)this.target;
                boolean same = PackedValues.equal(0L, 0L);
@@ -86,7 +87,7 @@ public final class DispatchSupplier implements ResultProvider {
                   lookahead.invalidate();
                }
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 7: {
                ManagedValuesStore store = (ManagedValuesStore)((StoreInstaller)this.target).ref.value;
@@ -101,13 +102,13 @@ public final class DispatchSupplier implements ResultProvider {
                   store.entered = true;
                }
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 8:
                ((ObserverHost)this.target).pendingAction.execute();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             case 9:
-               return (NodeHolder)((PrefsStore)this.target).nodeHolder;
+               return (NodeHolder)((PrefsStore)this.target).preferences;
             case 10:
                return ((LazyLayoutNode)this.target).resolve();
             case 11: {
@@ -127,7 +128,7 @@ public final class DispatchSupplier implements ResultProvider {
                   Trace.endSection();
                }
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 13: {
                DelegatedValue delegated = (DelegatedValue)this.target;
@@ -137,7 +138,7 @@ public final class DispatchSupplier implements ResultProvider {
                if (current != null) {
                   return factory.create(delegated, current);
                } else {
-                  Failures.illegalState("Value should be initialized");
+                  Errors.illegalState("Value should be initialized");
                   return null;
                }
             }
@@ -161,7 +162,7 @@ public final class DispatchSupplier implements ResultProvider {
                LifecycleNode node = (LifecycleNode)this.target;
                // Each call registers a new observer.
                node.lifecycle().addObserver(new LifecycleCallback(node, (byte)0));
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 17: {
                BoundsNode node = (BoundsNode)this.target;
@@ -174,7 +175,7 @@ public final class DispatchSupplier implements ResultProvider {
                }
 
                node.bounds = bounds;
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 18:
                return (ViewParent)this.target;
@@ -246,7 +247,7 @@ public final class DispatchSupplier implements ResultProvider {
                   }
                } while (queue.drain());
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 21: {
                ComposeOwner owner = (ComposeOwner)this.target;
@@ -256,7 +257,7 @@ public final class DispatchSupplier implements ResultProvider {
                // An unchanged child count returns early, without forcing any recomposition or
                // remeasure.
                if (state.knownChildCount == childCount) {
-                  return UnitValue.INSTANCE;
+                  return Unit.INSTANCE;
                } else {
                   SlotMap slots = state.slots;
                   Object[] values = slots.values;
@@ -302,7 +303,7 @@ public final class DispatchSupplier implements ResultProvider {
                      LayoutNodeOwner.requestRemeasure(root, false, 7);
                   }
 
-                  return UnitValue.INSTANCE;
+                  return Unit.INSTANCE;
                }
             }
             case 22:
@@ -323,18 +324,18 @@ public final class DispatchSupplier implements ResultProvider {
             }
             case 25: {
                TransformPainter painter = (TransformPainter)this.target;
-               UnitValue unit = UnitValue.INSTANCE;
+               Unit unit = Unit.INSTANCE;
                painter.pendingState.setValue(unit);
                return unit;
             }
             default: {
                QuarovoApp app = (QuarovoApp)this.target;
-               int state = QuarovoApp.STATE;
+               int state = QuarovoApp.NONE;
                // The controller is assigned before the latch is counted down, so code waiting on
                // the latch finds it set.
-               app.controller = new VpnManager(app, new PrefsStore(app));
+               app.controller = new MainViewModel(app, new PrefsStore(app));
                app.readyLatch.countDown();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable error) {

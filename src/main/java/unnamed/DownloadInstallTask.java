@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -53,7 +58,7 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (b) {
@@ -89,7 +94,7 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                 downloadInstallTask.data = obj;
                 return downloadInstallTask;
             default:
-                return new DownloadInstallTask((UpdateChecker) this.data, (JSONObject) obj2, continuation, (byte) 3);
+                return new DownloadInstallTask((UpdateManager) this.data, (JSONObject) obj2, continuation, (byte) 3);
         }
     }
 
@@ -102,12 +107,12 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                     String plan = ((PlanOption) this.target).id;
                     en.N(obj);
                     MainViewModel mainViewModel = (MainViewModel) this.data;
-                    kr1 stateFlow = mainViewModel.stateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = mainViewModel.stateFlow;
                     AnalyticsTracker analytics = mainViewModel.analytics;
                     Object value;
                     // Atomically replace the current state with an updated copy.
-                    while (!stateFlow.h(value = stateFlow.getValue(),
-                            ServerSelectionState.copy$default((ServerSelectionState) value, null, null, 0L, null, null,
+                    while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
+                            UiState.copy((UiState) value, null, null, 0L, null, null,
                                     null, null, null, null, null, null, 0L, 0L, 0L, 0L, null, null, null, null, false,
                                     null, 2097135))) {
                     }
@@ -115,14 +120,17 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                     // as "error". Any other throwable reaches the outer catch.
                     try {
                         analytics.trackPurchase("start", plan);
-                        mainViewModel.locationService.restart();
-                        JSONObject b = QuarovoApi.request$default(mainViewModel.api, "POST", "/v1/usdt/orders",
+                        mainViewModel.locationService.ensureAccount();
+                        if (false) {
+                            throw (ApiException) null;
+                        }
+                        JSONObject b = ControlPlaneClient.request(mainViewModel.api, "POST", "/v1/usdt/orders",
                                 new JSONObject().put("plan", plan), 8);
-                        mainViewModel.applyOrder(b);
+                        mainViewModel.handlePurchaseResult(b);
                         String s = b.optString("order_id");
                         // The previous order job is cancelled first, so orderJob only ever holds
                         // the job for the newest order id.
-                        CancellableTask orderJob = mainViewModel.orderJob;
+                        Job orderJob = mainViewModel.orderJob;
                         if (orderJob != null) {
                             orderJob.cancel(null);
                         }
@@ -133,15 +141,15 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                         mainViewModel.sendEvent(new ErrorEvent(str));
                         analytics.trackPurchase("error", str);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     en.N(obj);
                     MainViewModel mainViewModel2 = (MainViewModel) this.data;
                     ApiException apiException = (ApiException) this.target;
-                    List list = MainViewModel.DNS_SERVERS;
-                    mainViewModel2.handleApiError(apiException);
-                    return Unit.a;
+                    List list = MainViewModel.DNS_PROBE_HOSTS;
+                    mainViewModel2.handleError(apiException);
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     en.N(obj);
@@ -151,7 +159,7 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                     // succeeds only if no other job was stored since.
                     PendingTask pendingTask = (PendingTask) jobSlot.current.getAndSet(null);
                     AtomicReference ref = jobSlot.current;
-                    LaunchedTask launched = ObjectUtils.launch(coroutineScope, null, null,
+                    Job launched = ObjectUtils.launch(coroutineScope, null, null,
                             new ChainedJobTask(pendingTask, jobSlot, null, (byte) 1), 3);
                     // Publish the new job unless another one was stored in the meantime.
                     while (!ref.compareAndSet(null, launched)) {
@@ -165,13 +173,13 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                     return Boolean.TRUE;
                 }
                 default: {
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     en.N(obj);
                     boolean downloaded;
                     // An APK already on disk that passes verifyApk against the release JSON is
                     // reused without downloading.
-                    if (!((UpdateChecker) this.data).getApkFile().isFile() || !((UpdateChecker) this.data).verifyApk(((UpdateChecker) this.data).getApkFile(), (JSONObject) this.target)) {
-                        UpdateChecker updateChecker = (UpdateChecker) this.data;
+                    if (!((UpdateManager) this.data).getApkFile().isFile() || !((UpdateManager) this.data).verifyApk(((UpdateManager) this.data).getApkFile(), (JSONObject) this.target)) {
+                        UpdateManager updateChecker = (UpdateManager) this.data;
                         JSONObject jSONObject = (JSONObject) this.target;
                         File parentFile = updateChecker.getApkFile().getParentFile();
                         if (parentFile != null) {
@@ -188,7 +196,7 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                         } catch (Throwable th) {
                             downloadResult = new FailureResult(th);
                         }
-                        Throwable failure = yf1.a(downloadResult);
+                        Throwable failure = Outcome.exceptionOf(downloadResult);
                         if (failure != null) {
                             // A failure always yields a non-empty error. A throwable with a null
                             // message becomes "download", so it is never read as the empty success
@@ -218,27 +226,27 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                     }
                     // If checking was set in the meantime, neither the state nor the APK is
                     // touched and nothing is installed.
-                    if (!((UpdateChecker) this.data).checking) {
-                        UpdateChecker updateChecker2 = (UpdateChecker) this.data;
+                    if (!((UpdateManager) this.data).checking) {
+                        UpdateManager updateChecker2 = (UpdateManager) this.data;
                         if (!downloaded) {
                             // A failed or rejected APK is deleted, so the next run downloads it
                             // again instead of reusing it.
                             updateChecker2.getApkFile().delete();
-                            kr1 stateFlow = ((UpdateChecker) this.data).stateFlow;
+                            kotlinx.coroutines.flow.MutableStateFlow stateFlow = ((UpdateManager) this.data).stateFlow;
                             CheckingUpdateState checkingUpdateState = CheckingUpdateState.INSTANCE;
-                            stateFlow.j(null, checkingUpdateState);
+                            stateFlow.setValue(checkingUpdateState);
                         } else {
-                            kr1 stateFlow2 = updateChecker2.stateFlow;
+                            kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = updateChecker2.stateFlow;
                             AvailableUpdateState availableUpdateState = new AvailableUpdateState(
                                     Objects.requireNonNull(((JSONObject) this.target).getString("version_name")));
-                            stateFlow2.j(null, availableUpdateState);
-                            UpdateChecker updateChecker3 = (UpdateChecker) this.data;
+                            stateFlow2.setValue(availableUpdateState);
+                            UpdateManager updateChecker3 = (UpdateManager) this.data;
                             boolean marked = false;
                             Object result;
                             // Stream the downloaded APK into a new install session and commit it.
                             try {
                                 // installRequested ensures the status receiver is registered at
-                                // most once per UpdateChecker.
+                                // most once per UpdateManager.
                                 if (!updateChecker3.installRequested) {
                                     updateChecker3.installRequested = true;
                                     ImageResources.registerReceiver(updateChecker3.context, updateChecker3.installReceiver,
@@ -333,17 +341,17 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                             }
                             // An install failure is only logged. It turns into FALSE instead of
                             // propagating.
-                            Throwable a = yf1.a(result);
+                            Throwable a = Outcome.exceptionOf(result);
                             if (a != null) {
                                 Log.w("QuarovoUpdate", "install session failed: " + a.getMessage());
                                 result = Boolean.FALSE;
                             }
                             // A failed install falls back to DownloadingUpdateState unless
                             // checking was set in the meantime.
-                            if (!((Boolean) result).booleanValue() && !((UpdateChecker) this.data).checking) {
-                                kr1 stateFlow3 = ((UpdateChecker) this.data).stateFlow;
+                            if (!((Boolean) result).booleanValue() && !((UpdateManager) this.data).checking) {
+                                kotlinx.coroutines.flow.MutableStateFlow stateFlow3 = ((UpdateManager) this.data).stateFlow;
                                 DownloadingUpdateState downloadingUpdateState = DownloadingUpdateState.INSTANCE;
-                                stateFlow3.j(null, downloadingUpdateState);
+                                stateFlow3.setValue(downloadingUpdateState);
                             }
                         }
                     }

@@ -6,5 +6,11 @@ package unnamed;
 public interface Emitter {
     RunContext getSource();
     void accept(final Object o) ;
+
+    // The form a hand-written coroutine calls (value, continuation): the value is accepted at once.
+    default Object accept(final Object o, final Object continuation) {
+        accept(o);
+        return kotlin.Unit.INSTANCE;
+    }
     
 }

@@ -73,9 +73,9 @@ class EntitlementRefresh : SuspendBlock, EffectCallback {
                 val scope = scopeValue as CoroutineScope
                 // resumed is set before the wait, so a resume skips straight to the refresh.
                 if (resumed) {
-                    Results.throwOnFailure(temp)
+                    ResultChecks.throwOnFailure(temp)
                 } else {
-                    Results.throwOnFailure(temp)
+                    ResultChecks.throwOnFailure(temp)
                     // Wait at least five seconds before refreshing
                     val value: Long = if (timeoutMillis < 5000L) 5000L else timeoutMillis
                     scopeValue = scope
@@ -87,13 +87,13 @@ class EntitlementRefresh : SuspendBlock, EffectCallback {
                 val mainViewModelToken = owner as MainViewModel
                 // This is set on every run, even when no access token is stored and no request is
                 // made.
-                mainViewModelToken.serversFlow = argument as Long?
+                mainViewModelToken.lastRenewalAt = argument as Long?
                 if ((mainViewModelToken.settings.prefs as SharedPreferences).getString("access_token", null) != null) {
                     val accessToken = owner as MainViewModel
                     // A failed request is caught here instead of ending the coroutine, so it can
                     // still lead to a renewal.
                     val networkInfo: Result<Any?> = runCatching {
-                        ApiClient.request(accessToken.api, "GET", "/v1/entitlement", null, 12)
+                        ControlPlaneClient.request(accessToken.api, "GET", "/v1/entitlement", null, 12)
                     }
                     if (networkInfo.isSuccess) {
                         val entitlement: MainViewModel = owner as MainViewModel
@@ -109,9 +109,9 @@ class EntitlementRefresh : SuspendBlock, EffectCallback {
             }
             classString -> {
                 if (resumed) {
-                    Results.throwOnFailure(temp)
+                    ResultChecks.throwOnFailure(temp)
                 } else {
-                    Results.throwOnFailure(temp)
+                    ResultChecks.throwOnFailure(temp)
                     val classifier = scopeValue as TextClassifier?
                     val runner = owner as ClassificationRunner
                     val sMethods = argument as CharSequence?
@@ -125,9 +125,9 @@ class EntitlementRefresh : SuspendBlock, EffectCallback {
             else -> {
                 val objectUtil = owner as ObjectUtilsOwner
                 if (resumed) {
-                    Results.throwOnFailure(temp)
+                    ResultChecks.throwOnFailure(temp)
                 } else {
-                    Results.throwOnFailure(temp)
+                    ResultChecks.throwOnFailure(temp)
                     val scrollScope = scopeValue as ScrollingScope?
                     val distance = objectUtil.distanceOf(timeoutMillis)
                     val target = argument as AnimationTarget?

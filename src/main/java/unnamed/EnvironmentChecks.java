@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result.Failure;
 import android.content.pm.PackageManager;
 import android.os.Build;
 

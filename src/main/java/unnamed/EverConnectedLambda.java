@@ -1,42 +1,44 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 
 /**
  * One class serves two bodies picked by variant: 0 reads the "ever_connected" preference, any
  * other value waits for the controller queue to drain.
  */
-public final class EverConnectedLambda extends it1 implements na0 {
+public final class EverConnectedLambda extends SuspendLambda implements EffectCallback {
     public Object receiver;
     public final byte variant;
-    public final ConnectionController controller;
+    public final AnalyticsTracker controller;
 
-    public EverConnectedLambda(ConnectionController controller, ot continuation, byte variant) {
+    public EverConnectedLambda(AnalyticsTracker controller, Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.controller = controller;
     }
 
     @Override
-    public final Object g(Object scopeObject, Object continuationObject) {
+    public final Object invoke(Object scopeObject, Object continuationObject) {
         byte kind = this.variant;
-        m32 unit = m32.a;
-        bw scope = (bw) scopeObject;
-        ot continuation = (ot) continuationObject;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) scopeObject;
+        Continuation continuation = (Continuation) continuationObject;
         switch (kind) {
             case 0:
-                ((EverConnectedLambda) p(continuation, scope)).r(unit);
+                ((EverConnectedLambda) p(continuation, scope)).invokeSuspend(unit);
                 return unit;
             default:
-                ((EverConnectedLambda) p(continuation, scope)).r(unit);
+                ((EverConnectedLambda) p(continuation, scope)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final ot p(ot continuation, Object receiver) {
+    public final Continuation create(Continuation continuation, Object receiver) {
         byte kind = this.variant;
-        ConnectionController controller = this.controller;
+        AnalyticsTracker controller = this.controller;
         switch (kind) {
             case 0:
                 EverConnectedLambda first = new EverConnectedLambda(controller, continuation, (byte) 0);
@@ -50,11 +52,11 @@ public final class EverConnectedLambda extends it1 implements na0 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         byte kind = this.variant;
-        m32 unit = m32.a;
-        ConnectionController controller = this.controller;
-        bw scope = (bw) this.receiver;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        AnalyticsTracker controller = this.controller;
+        CoroutineScope scope = (CoroutineScope) this.receiver;
         switch (kind) {
             case 0:
                 en.N(result);

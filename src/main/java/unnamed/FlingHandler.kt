@@ -76,7 +76,7 @@ internal class FlingHandler : Swipe {
             // Zero only when maxSpeed is 0, because a near-zero distance has already returned.
             velocity = if (fallbackVelocity == 0.0f) {
                 FlingVelocity(0L)
-            } else if (axis.orientation == ScrollOrientation.Horizontal) {
+            } else if (axis.orientation == Orientation.Horizontal) {
                 flingVelocityOf(fallbackVelocity, 0.0f)
             } else {
                 flingVelocityOf(0.0f, fallbackVelocity)

@@ -33,7 +33,7 @@ public final class FloatingActionModeCallback extends ActionMode.Callback2 imple
 
    @Override
    public final void onGetContentRect(ActionMode mode, View view, Rect rect) {
-      FloatRect bounds = (FloatRect)this.host.rectSupplier.get();
+      Rect2 bounds = (Rect2)this.host.rectSupplier.get();
       // Each float edge is rounded to the nearest pixel, so a left edge of 10.5 becomes 11.
       rect.set(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom));
    }

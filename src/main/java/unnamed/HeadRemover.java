@@ -8,9 +8,9 @@ public final class HeadRemover extends AbstractNode {
    }
 
    @Override
-   public final void render(RenderState state, Scope scope, SlotBuffer buffer, Sink sink, Tracker tracker) {
+   public final void render(OperationArgs state, ValueTracker scope, SlotCursor buffer, RememberLog sink, OperationContext tracker) {
       // count is how many trailing data slots of the current group are dropped.
-      int count = state.getCount(0);
+      int count = state.intArg(0);
       int current = buffer.current;
       // start bounds the release loop, so a count larger than the group never reaches a preceding
       // group's slots.

@@ -19,7 +19,7 @@ public interface IntrinsicMeasurePolicy {
         }
         // Children are wrapped as Max/Height, so measure sees their maximum intrinsic heights;
         // only the height of the outcome is returned.
-        return this.measure(new IntrinsicPassScope(scope, scope.getLayoutDirection()), (List<? extends MeasurableItem>)wrapped, ConstraintMath.constraints(0, n, 0, 0, 13)).getHeight();
+        return this.measure(new IntrinsicPassScope(scope, scope.getLayoutDirection()), (List<? extends MeasurableItem>)wrapped, ConstraintPacking.pack$default(0, n, 0, 0, 13)).getHeight();
     }
     
     default int maxIntrinsicWidth(final IntrinsicQueryScope scope, final List<? extends MeasurableItem> list, final int n) {
@@ -30,7 +30,7 @@ public interface IntrinsicMeasurePolicy {
         }
         // In the width variants, n goes in the fourth constraint argument, and only the width of
         // the outcome is returned.
-        return this.measure(new IntrinsicPassScope(scope, scope.getLayoutDirection()), (List<? extends MeasurableItem>)wrapped, ConstraintMath.constraints(0, 0, 0, n, 7)).getWidth();
+        return this.measure(new IntrinsicPassScope(scope, scope.getLayoutDirection()), (List<? extends MeasurableItem>)wrapped, ConstraintPacking.pack$default(0, 0, 0, n, 7)).getWidth();
     }
     
     default int minIntrinsicHeight(final IntrinsicQueryScope scope, final List<? extends MeasurableItem> list, final int n) {
@@ -40,7 +40,7 @@ public interface IntrinsicMeasurePolicy {
             wrapped.add(new IntrinsicMeasurableWrapper((MeasurableItem)measurable, MinMax.Min, WidthHeight.Height, (byte)0));
         }
         // Same as the maximum height query, except that children report Min sizes.
-        return this.measure(new IntrinsicPassScope(scope, scope.getLayoutDirection()), (List<? extends MeasurableItem>)wrapped, ConstraintMath.constraints(0, n, 0, 0, 13)).getHeight();
+        return this.measure(new IntrinsicPassScope(scope, scope.getLayoutDirection()), (List<? extends MeasurableItem>)wrapped, ConstraintPacking.pack$default(0, n, 0, 0, 13)).getHeight();
     }
     
     default int minIntrinsicWidth(final IntrinsicQueryScope scope, final List<? extends MeasurableItem> list, final int n) {
@@ -49,6 +49,6 @@ public interface IntrinsicMeasurePolicy {
             final MeasurableItem measurable = list.get(i);
             wrapped.add(new IntrinsicMeasurableWrapper((MeasurableItem)measurable, MinMax.Min, WidthHeight.Width, (byte)0));
         }
-        return this.measure(new IntrinsicPassScope(scope, scope.getLayoutDirection()), (List<? extends MeasurableItem>)wrapped, ConstraintMath.constraints(0, 0, 0, n, 7)).getWidth();
+        return this.measure(new IntrinsicPassScope(scope, scope.getLayoutDirection()), (List<? extends MeasurableItem>)wrapped, ConstraintPacking.pack$default(0, 0, 0, n, 7)).getWidth();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import com.quarovo.vpn.ui.MainActivity;
 import com.quarovo.vpn.vpn.WvVpnService;
 
@@ -14,30 +16,30 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
     public final MainActivity activity;
     public final TrackedState stateFlow;
 
-    public MainActivityCoroutine(MainActivity mainActivity, TrackedState state, Emitter completion,
+    public MainActivityCoroutine(MainActivity mainActivity, TrackedState state, Continuation completion,
             byte b) {
+        super(2, completion);
         this.kind = b;
         this.activity = mainActivity;
         this.stateFlow = state;
-        super(2, completion);
     }
 
     @Override
     public final Object apply(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ((MainActivityCoroutine) create((Emitter) obj2,
-                        (NodeHolder) obj)).invokeSuspend(Unit.INSTANCE);
+                ((MainActivityCoroutine) create((Continuation) obj2,
+                        (kotlinx.coroutines.CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((MainActivityCoroutine) create((Emitter) obj2,
-                        (NodeHolder) obj)).invokeSuspend(Unit.INSTANCE);
+                ((MainActivityCoroutine) create((Continuation) obj2,
+                        (kotlinx.coroutines.CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Emitter create(Emitter completion, Object obj) {
+    public final Continuation create(Continuation completion, Object obj) {
         switch (this.kind) {
             case 0:
                 // The copy keeps the same kind, so it runs the same body as the original.
@@ -52,11 +54,11 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
         switch (this.kind) {
             case 0:
                 Sets.throwOnFailure(obj);
-                int flags = MainActivity.STATE_FLAGS;
+                int flags = MainActivity.NONE;
                 // Kind 0 refreshes route rules, route suggestions and listings for the last known
                 // country.
                 if (((Boolean) this.stateFlow.getValue()).booleanValue()) {
-                    VpnManager controller = this.activity.getController();
+                    MainViewModel controller = this.activity.getController();
                     RouteRulesRepository routes = controller.routes;
                     String str = controller.lastCountry;
                     Coroutines.launch(routes.scope, null, null, new LoaderTask(str, routes, null, (byte) 7), 3);
@@ -83,10 +85,10 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
                 return Unit.INSTANCE;
             default:
                 Sets.throwOnFailure(obj);
-                int flags2 = MainActivity.STATE_FLAGS;
+                int flags2 = MainActivity.NONE;
                 // Kind 1 only starts the controller task and touches no repository state.
                 if (((Boolean) this.stateFlow.getValue()).booleanValue()) {
-                    VpnManager controller2 = this.activity.getController();
+                    MainViewModel controller2 = this.activity.getController();
                     Coroutines.launch(controller2.scope, null, null,
                             new ControllerTask(controller2, null, (byte) 1), 3);
                 }

@@ -11,6 +11,7 @@ import android.os.SystemClock
 import com.quarovo.core.mobile.Control
 import com.quarovo.core.mobile.Mobile
 import com.quarovo.core.mobile.Protector
+import com.quarovo.core.mobile.TransportMemory
 import com.quarovo.vpn.vpn.WvVpnService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,25 +34,26 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import kotlin.Pair
 
 class MainViewModel(
-    val context: Context,
-    val settings: PrefsStore
+    @JvmField val context: Context,
+    @JvmField val settings: PrefsStore
 ) {
     /**
      * SupervisorJob keeps one failing child from cancelling the others.
      */
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val controlLazy = lazy { Mobile.newControl() }
+    @JvmField val controlLazy = lazy { VpnSetupProvider(this, 0).get() as Control }
 
-    val api = ApiService(controlLazy) { findBestNetworkForVpn() }
+    @JvmField val api = ControlPlaneClient(controlLazy) { VpnSetupProvider(this, 1).get() }
 
-    val locationService = ApiClient(api, settings, AndroidIdProvider(context))
+    @JvmField val locationService = ApiClient(api, settings, AndroidIdProvider(context))
 
     val connectivity = lazy { context.getSystemService(ConnectivityManager::class.java) }
 
-    val stateFlow: MutableStateFlow<UiState>
+    @JvmField val stateFlow: MutableStateFlow<UiState>
 
     init {
         // Corrupt stored JSON yields an empty list. Stored servers are used only with stored
@@ -117,7 +119,7 @@ class MainViewModel(
     val serversFlow = MutableStateFlow(ServersState(0, 0, emptyList()))
 
     // Non-zero while a check for a network that blocks the tunnel is pending
-    val pendingBlockCheck = AtomicLong()
+    @JvmField val pendingBlockCheck = AtomicLong()
 
     /**
      * True whenever any entitlement was ever stored, whatever its contents.
@@ -125,31 +127,25 @@ class MainViewModel(
     @Volatile
     var hasEntitlement = settings.prefs.getString("entitlement", null) != null
 
-    val pendingKeys: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()
+    @JvmField val pendingKeys: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()
 
     // Bumped on every connect/disconnect so stale async work can detect it was superseded
     val generation = AtomicLong()
 
     @Volatile
-    var lastCountry: String? = settings.prefs.getString("last_country", null)
+    @JvmField var lastCountry: String? = settings.prefs.getString("last_country", null)
 
-    val routes = RouteRulesRepository(settings, api, scope) { pushRoutes() }
-    val ruleStore = RouteSuggestCache(context.filesDir, api, scope)
+    @JvmField val routes = RouteRulesRepository(settings, api, scope) { pushRoutes() }
+    @JvmField val ruleStore = RouteSuggestCache(context.filesDir, api, scope)
     val siteIcons = SiteIconCache(File(context.filesDir, "site_icons"), api, scope)
-    val appRouter = AppStoreRepository(context, settings, api, scope) { pushApps(it) }
-    val traffic = TrafficTracker(context)
-    val updateManager = createUpdateManager(context, controlLazy, scope) { updateFlow.value = it }
-    val probes = ProbeRunner(context, scope) { findBestNetworkForVpn() }
-    val state: StateFlow<UiState> = stateFlow.asStateFlow()
-    val servers: StateFlow<ServersState> = serversFlow.asStateFlow()
-    val analyticsHolder = AnalyticsHolder(context)
-    val analytics = AnalyticsTracker(
-        analyticsHolder,
-        scope,
-        { controlLazy.value },
-        { hasEntitlement },
-        { stateFlow.value }
-    )
+    @JvmField val appRouter = AppStoreRepository(context, settings, api, scope) { pushApps(it) }
+    @JvmField val traffic = TrafficTracker(context)
+    @JvmField val updateManager = createUpdateManager(context, controlLazy, scope) { updateFlow.value = it }
+    @JvmField val probes = ProbeRunner(context, scope, controlLazy) { findBestNetworkForVpn() }
+    @JvmField val state: StateFlow<UiState> = stateFlow.asStateFlow()
+    @JvmField val servers: StateFlow<ServersState> = serversFlow.asStateFlow()
+    val analyticsHolder = KeyStore2(context)
+    @JvmField val analytics = AnalyticsTracker(analyticsHolder, scope, FlagSource { ready }, ActionAdapter(this, 1), VpnSetupProvider(this, 4))
 
     init {
         scope.launch { loadProbes().join() }
@@ -158,7 +154,7 @@ class MainViewModel(
     val updateFlow = MutableStateFlow<UpdateState>(UpdateIdle)
     val update: StateFlow<UpdateState> = updateFlow.asStateFlow()
 
-    val alarmLazy = lazy { context.getSystemService(AlarmManager::class.java) }
+    @JvmField val alarmLazy = lazy { context.getSystemService(AlarmManager::class.java) }
 
     @Volatile
     var probeResults: Map<String, String> = runCatching {
@@ -180,11 +176,11 @@ class MainViewModel(
     var tunnelConfig: JSONObject? = null
 
     @Volatile
-    var activeConfigJson: String? = null
+    @JvmField var activeConfigJson: String? = null
 
     var updateJob: Job? = null
     var renewJob: Job? = null
-    var connectJob: Job? = null
+    @JvmField var connectJob: Job? = null
 
     @Volatile
     var probing = false
@@ -193,17 +189,17 @@ class MainViewModel(
     var retriedFailure = false
 
     @Volatile
-    var pendingConnect = false
+    @JvmField var pendingConnect = false
 
     @Volatile
-    var restarting = false
+    @JvmField var restarting = false
 
     @Volatile
     var waitingForNetwork = false
 
     // Network on which the tunnel was found to be blocked
     @Volatile
-    var boundNetwork: Network? = null
+    @JvmField var boundNetwork: Network? = null
 
     @Volatile
     var startedUnvalidated = false
@@ -390,7 +386,7 @@ class MainViewModel(
             // into a device reset.
             val deviceId = settings.prefs.getString("device_id", null)
                 ?: throw ApiException(404, "device_not_found")
-            val config = locationService.renewTunnel(
+            val config = locationService.attemptConnect(
                 deviceId,
                 settings.prefs.getString("location", "auto") ?: "auto"
             )
@@ -489,7 +485,7 @@ class MainViewModel(
                 handleFailure(error)
                 return
             }
-            settings.resetDevice()
+            settings.clearDeviceId()
             stateFlow.update { it.copy(error = DeviceRemoved) }
         }
     }
@@ -578,7 +574,7 @@ class MainViewModel(
         settings.prefs.edit().putString("entitlement", jsonInfo).apply()
         if (info != null) {
             hasEntitlement = true
-            scheduleRenewalReminder(context, settings, entitlement.renewal)
+            entitlement.renewal?.let { Notices.rescheduleAll(context, settings, it) }
         }
         stateFlow.update { current ->
             current.copy(entitlement = entitlement, quotaBaseline = traffic.snapshot().usedBytes)
@@ -674,7 +670,7 @@ class MainViewModel(
             json.put("rulepack_path", path)
         }
         if (settings.prefs.getBoolean("smart_route", true)) {
-            json.put("routes", routes.routesJson())
+            json.put("routes", routes.toJson())
         }
         return json.toString()
     }
@@ -882,7 +878,7 @@ class MainViewModel(
         val failure: Exception
         val code: String
         try {
-            val config = locationService.requestTunnel(
+            val config = locationService.connect(
                 settings.prefs.getString("location", "auto") ?: "auto"
             )
             // Cancellation is checked after each slow step so a cancelled attempt never starts the
@@ -913,7 +909,7 @@ class MainViewModel(
             scheduleTunnelRenewal(config)
             refreshEntitlement()
             val country = lastCountry
-            routes.scope.launch { routes.syncCountry(country) }
+            routes.scope.launch { routes.syncRoutes() }
             appRouter.scope.launch { appRouter.sync() }
             return Verdict.Started
         } catch (e: Exception) {
@@ -1047,7 +1043,7 @@ class MainViewModel(
         }
     }
 
-    fun onConnectionEvent(event: ConnectionEvent, retried: Boolean) {
+    fun onConnectionEvent(event: StatusInfo, retried: Boolean) {
         val failed = event.state == "failed"
         var usedBytes: Long? = null
         // The first retryable failure before the tunnel is up gets one silent retry.
@@ -1207,6 +1203,65 @@ class MainViewModel(
         stateFlow.update { it.copy(paywall = reason, routeInfo = null, error = null) }
     }
 
+    // The core's per-network transport memory (VpnSetupProvider kind 2), read by the service.
+    @JvmField val routeLazy = lazy { VpnSetupProvider(this, 2).get() as TransportMemory }
+
+    @JvmField val listings = ListingRepository(context, scope)
+
+    // Set by the activity when a tunnel start has to wait until the app is in front again.
+    @Volatile
+    @JvmField var restartPending = false
+
+    fun getRouteJob(): Job = scope.launch { BootstrapLoop(this@MainViewModel).invoke(this) }
+
+    // The location picker's choice; a connected tunnel reconnects to it.
+    fun chooseLocation(location: String) = selectLocation(location, stateFlow.value.phase == ConnectionState.Connected)
+
+    // The purchase client's reset: the paywall's payment part back to its start.
+    fun setState(state: InitialState) {
+        stateFlow.update { it.copy(payment = PaymentState(false, false, emptyList(), null, null)) }
+    }
+
+    // The device's network outside the tunnel, for the main screen.
+    @JvmField val netMonitor = NetMonitor(context) { hasInternetAccess() }
+
+    // The Play billing client (VpnSetupProvider kind 5), set up on first use.
+    @JvmField val billingLazy = lazy { VpnSetupProvider(this, 5).get() }
+
+    // What the paywall shows while a purchase or order is processed.
+    val statusFlow = MutableStateFlow(ProgressState(false, null))
+    @JvmField val statusDisplay: StateFlow<ProgressState> = statusFlow.asStateFlow()
+
+    // The billing client's purchase listener: the purchase is verified with the backend.
+    fun reportPurchase(purchase: PurchaseRecord, restoring: Boolean) {
+        ObjectUtils.launch(scope, null, null, VerifyPurchaseContinuation(this, purchase, restoring, !restoring, null), 3)
+    }
+
+    fun showMessage(message: UiMessage) {
+        statusFlow.value = ProgressState(false, message.key)
+    }
+
+    fun sendEvent(event: ErrorEvent) {
+        statusFlow.value = ProgressState(false, event.message)
+    }
+
+    // The USDT order being polled.
+    @JvmField var orderJob: Job? = null
+
+    // When the last purchase-restore result was logged.
+    @Volatile
+    @JvmField var lastEventMs = 0L
+
+    // The counts the settings screen shows: the rules and the bypassed apps, read again.
+    fun reloadRouteCounts() {
+        routes.refreshRules()
+        scope.launch { appRouter.reload() }
+    }
+
+    // Declared last, so it is true once construction is done.
+    @Volatile
+    @JvmField var ready = true
+
     companion object {
         @JvmField
         val DNS_PROBE_HOSTS: List<String> = listOf("1.1.1.1", "8.8.8.8", "9.9.9.9")
@@ -1229,7 +1284,7 @@ class MainViewModel(
          * Only Idle or Preparing can reconnect, and never after vpn_establish failed.
          */
         @JvmStatic
-        fun canReconnect(phase: ConnectionState, event: ConnectionEvent): Boolean {
+        fun canReconnect(phase: ConnectionState, event: StatusInfo): Boolean {
             return (phase == ConnectionState.Idle || phase == ConnectionState.Preparing) &&
                 event.errorCode != "vpn_establish"
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal class MissFileFetcher(
     val keys: Collection<String>,
-    val store: RouteSuggestCache,
+    val store: SiteIconCache,
     val attempt: Int
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -24,7 +24,7 @@ internal class MissFileFetcher(
         // Adding it to the shared set claims it, so a key that another run is already handling is
         // skipped.
         val candidates = keys.filter { key ->
-            RouteSuggestCache.country.matches(key) &&
+            SiteIconCache.country.matches(key) &&
                     (!api.containsKey(key) || !domains.contains(key)) &&
                     globalScope.add(key)
         }

@@ -10,7 +10,7 @@ import android.provider.Settings;
 public final class MotionDurationScaleImpl implements DurationScaleSource {
     public final Context context;
     public final MutableFloatState scaleFactor;
-    public TaskHandle scaleJob;
+    public kotlinx.coroutines.Job scaleJob;
     public CoroutineScopeImpl scope;
 
     @Override
@@ -66,7 +66,7 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
                     // The initial value is read directly with a default of 1.0, so the state has a
                     // value before the flow emits.
                     obj = ImageResources.toState(holder, new CoroutineScopeImpl(executionContext),
-                            new StructuralEqualityPolicy(),
+                            SnapshotPolicy.POLICY,
                             Float.valueOf(Settings.Global.getFloat(context2.getContentResolver(),
                                     "animator_duration_scale", 1.0f)));
                     cache.put(context2, obj);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.List;
+import kotlin.collections.EmptyList;
+
 public final class OffsetMeasurer {
     public static OffsetMeasurer cached;
     public final DirectionMode context;
@@ -30,7 +33,7 @@ public final class OffsetMeasurer {
         // Measure one- and two-line samples once to derive the base height and per-line step.
         if (Float.isNaN(epoch) || Float.isNaN(delta)) {
             String result = SampleTexts.ONE_LINE;
-            EmptyItems range = EmptyItems.INSTANCE;
+            List range = EmptyList.INSTANCE;
             MeasuredParagraph start = new MeasuredParagraph(new ParagraphInput(result, this.offsetState, range, range, this.density, this.animationSpec, false), 1, 1, ConstraintPacking.pack$default(0, 0, 0, 0, 15));
             String result2 = SampleTexts.TWO_LINES;
             float end = new MeasuredParagraph(new ParagraphInput(result2, this.offsetState, range, range, this.density, this.animationSpec, true), 2, 1, ConstraintPacking.pack$default(0, 0, 0, 0, 15)).height;

@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** @noinspection ClassHasNoToStringMethod*/
-public final class OnceSequence implements ItemSequence {
+public final class OnceSequence implements Sequence {
     public final AtomicReference sequence;
     
-    public OnceSequence(ItemSequence sequence) {
+    public OnceSequence(Sequence sequence) {
         super();
         this.sequence = new AtomicReference(sequence);
     }
@@ -16,11 +17,11 @@ public final class OnceSequence implements ItemSequence {
     public final Iterator iterator() {
         // getAndSet clears the reference atomically, so only the first caller, even across
         // threads, gets an iterator; every later call fails.
-        ItemSequence andSet = (ItemSequence) this.sequence.getAndSet(null);
+        Sequence andSet = (Sequence) this.sequence.getAndSet(null);
         if (andSet != null) {
             return andSet.iterator();
         }
-        Failures.illegalState("This sequence can be consumed only once.");
+        Errors.illegalState("This sequence can be consumed only once.");
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarovo.vpn.ui.MainActivity;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ public final class PermissionResultCallback implements PermissionCallback {
     public void onResult(Object obj) {
         MainActivity mainActivity = (MainActivity) target;
         PermissionResult result = (PermissionResult) obj;
-        int i = MainActivity.DEFAULT_INDEX;
+        int i = MainActivity.NONE;
         boolean z = true;
         // -1 is Activity.RESULT_OK; any other code, including a cancelled request, counts as
         // denied.
@@ -29,7 +31,7 @@ public final class PermissionResultCallback implements PermissionCallback {
         controller.analytics.track(str);
         MainViewModel controller2 = mainActivity.getController();
         if (z) {
-            controller2.startPurchase(null);
+            controller2.startConnect(null);
             return;
         }
         MutableStateFlow mutableStateFlow = controller2.stateFlow;
@@ -39,8 +41,9 @@ public final class PermissionResultCallback implements PermissionCallback {
             Object value = mutableStateFlow.getValue();
             Object obj2 = value;
             UiState uiState = (UiState) obj2;
-            Unit2 unit2 = Unit2.INSTANCE;
-            if (mutableStateFlow.compareAndSet(value, UiState.copy(uiState, null, null, 0, null, null, ConnectionState.Idle, null, null, null, null, null, 0, 0, 0, 0, null, null, null, null, false, unit2, 1048543))) {
+            // A refused consent leaves the phase Idle with no error shown.
+            ErrorState noError = null;
+            if (mutableStateFlow.compareAndSet(value, UiState.copy(uiState, null, null, 0, null, null, ConnectionState.Idle, null, null, null, null, null, 0, 0, 0, 0, null, null, null, null, false, noError, 1048543))) {
                 return;
             }
         }
@@ -54,7 +57,7 @@ public final class PermissionResultCallback implements PermissionCallback {
         EffectCallback effectCallback = (EffectCallback) target;
         synchronized (ListenerRegistry.lock) {
             Iterable iterable = ListenerRegistry.listeners;
-            ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable));
+            ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable));
             boolean z = false;
             for (Object next : iterable) {
                 boolean z2 = true;

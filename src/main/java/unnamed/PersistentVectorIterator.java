@@ -20,7 +20,7 @@ public final class PersistentVectorIterator extends IndexedIterator {
     @Override
     public final Object next() {
         if (!hasNext()) {
-            Failures.noSuchElement();
+            Errors.noSuchElement();
             return null;
         }
         TrieIterator trie = this.trieIterator;
@@ -38,7 +38,7 @@ public final class PersistentVectorIterator extends IndexedIterator {
     @Override
     public final Object previous() {
         if (!hasPrevious()) {
-            Failures.noSuchElement();
+            Errors.noSuchElement();
             return null;
         }
         int current = this.index;

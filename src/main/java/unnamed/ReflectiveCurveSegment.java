@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable value type for a reflective curve command; all four coordinates take part in equality.
  */
-public final class ReflectiveCurveSegment extends PathCommand
+public final class ReflectiveCurveSegment extends PathSegment
 {
     public final float x1;
     public final float y1;

@@ -30,7 +30,7 @@ class RefreshTunnelLoop(
                 // Without a stored device id the loop ends with no retry.
                 val deviceId = preferences.getString("device_id", null) ?: return
                 val location = preferences.getString("location", "auto") ?: "auto"
-                val response = service.api.postAttested(deviceId, location)
+                val response = service.locationService.attemptConnect(deviceId, location)
                 // A newer connection attempt has started in the meantime.
                 if (service.generation.get() != generation) return
 
@@ -39,9 +39,9 @@ class RefreshTunnelLoop(
                 if (Mobile.sameTunnel(config.toString() ?: "", response.toString())) {
                     service.activeConfigJson = service.buildTunnelConfig(response)
                     WvVpnService.startServiceWithAction(service.context, "com.quarovo.vpn.UPDATE")
-                    service.applyConfig(response)
+                    service.scheduleTunnelRenewal(response)
                 } else {
-                    service.applyConnectedTunnel(response, generation)
+                    service.applyRenewedTunnel(response, generation)
                 }
                 return
             } catch (error: ApiException) {
@@ -49,7 +49,7 @@ class RefreshTunnelLoop(
                 if (service.generation.get() != generation) return
 
                 if (!MainViewModel.isRetryable(error)) {
-                    service.handleApiError(error)
+                    service.handleError(error)
                     return
                 }
 

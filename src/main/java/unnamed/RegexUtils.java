@@ -335,7 +335,7 @@ public abstract class RegexUtils {
     }
 
     public static final void composeWithProviders(
-            jw0 modifier, hq content, jb0 composer, int changed
+            UiModifier modifier, hq content, jb0 composer, int changed
     ) {
         // Group key of this layout node in the composition
         composer.W(-1854833411);
@@ -353,7 +353,7 @@ public abstract class RegexUtils {
             ou0 measurePolicy = (ou0) remembered;
             int compositeKeyHash = Long.hashCode(composer.T);
             r71 currentCompositionRef = composer.l();
-            jw0 mergedModifier = nm.T(composer, modifier);
+            UiModifier mergedModifier = nm.T(composer, modifier);
 
             composer.Y();
 
@@ -795,7 +795,7 @@ public abstract class RegexUtils {
      * qualifies.
      */
     public static LinkedHashMap getNetworkAttributes(Context context, Network network) {
-        v51 netEntry = new v51("net", "none");
+        Pair netEntry = new Pair("net", "none");
         PowerManager powerManager = context.getSystemService(PowerManager.class);
         boolean isSaverEnabled = powerManager != null && powerManager.isPowerSaveMode();
         boolean isRestricted = false;
@@ -817,7 +817,7 @@ public abstract class RegexUtils {
         } else {
             powerState = "normal";
         }
-        v51[] pairArr = {netEntry, new v51("power", powerState)};
+        Pair[] pairArr = {netEntry, new Pair("power", powerState)};
         LinkedHashMap linkedHashMap = new LinkedHashMap<>(eu0.S(2));
         eu0.U(linkedHashMap, pairArr);
         ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
@@ -833,7 +833,7 @@ public abstract class RegexUtils {
                     netType = "ethernet";
                 } else if (networkCapabilities.hasTransport(0)) {
                     Object objectCheckNetworkInfo;
-                    // A failure while reading NetworkInfo is wrapped in xf1 and then treated like
+                    // A failure while reading NetworkInfo is wrapped in FailureResult and then treated like
                     // a missing subtype.
                     try {
                         NetworkInfo activeNetworkInfo = connectivityManager.getNetworkInfo(network);
@@ -843,9 +843,9 @@ public abstract class RegexUtils {
                             objectCheckNetworkInfo = null;
                         }
                     } catch (Throwable th) {
-                        objectCheckNetworkInfo = new xf1(th);
+                        objectCheckNetworkInfo = new FailureResult(th);
                     }
-                    Integer num = (Integer) (objectCheckNetworkInfo instanceof xf1 ? null : objectCheckNetworkInfo);
+                    Integer num = (Integer) (objectCheckNetworkInfo instanceof FailureResult ? null : objectCheckNetworkInfo);
                     // A null or unlisted subtype falls through to the plain "cell" label.
                     netType = (num != null && num.intValue() == 20) ? "cell_5g"
                             : ((num != null && num.intValue() == 13)

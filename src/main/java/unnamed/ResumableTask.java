@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -40,8 +42,8 @@ public final class ResumableTask implements Supplier {
         switch (this.state) {
             case 0:
                 Toggle layout = (Toggle) this.first;
-                NodeHolder coroutineScope = (NodeHolder) this.second;
-                WritableState visible = (WritableState) this.third;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.second;
+                MutableStateValue visible = (MutableStateValue) this.third;
                 unit = Unit.INSTANCE;
                 // Only when the toggle is on is the layout job launched and the state set to
                 // hidden.
@@ -194,7 +196,7 @@ public final class ResumableTask implements Supplier {
                     // only for RandomAccess lists; otherwise an iterator from 1 avoids repeated
                     // walks over a linked list.
                     if (count <= 0) {
-                        newLines = EmptyItems.INSTANCE;
+                        newLines = EmptyList.INSTANCE;
                     } else if (count == 1) {
                         newLines = Sets.listOf(ListOps.last(lines));
                     } else {
@@ -224,7 +226,7 @@ public final class ResumableTask implements Supplier {
                 // sent.
                 Continuation prstout = (Continuation) this.first;
                 List supportLangAndCodes = (List) this.second;
-                ReadableState eligibleRemoteCodes = (WritableState) this.third;
+                ReadableState eligibleRemoteCodes = (MutableStateValue) this.third;
 
                 Object any_of = null;
                 for (Object _code : supportLangAndCodes) {

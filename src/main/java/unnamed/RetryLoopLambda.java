@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RetryLoopLambda implements na0 {
-    public final jw0 $dispatcher;
+    public final UiModifier $dispatcher;
     public final boolean $enableTrace;
     public final y90 $startedAt;
     public final long $traceInterval;
@@ -9,7 +9,7 @@ public final class RetryLoopLambda implements na0 {
     public final float $troughRatio;
     public final ja0 $window;
 
-    public RetryLoopLambda(y90 startedAt, jw0 dispatcher, long traceInterval, long timeout, int enableTrace, float troughRatio, ja0 window, int changed) {
+    public RetryLoopLambda(y90 startedAt, UiModifier dispatcher, long traceInterval, long timeout, int enableTrace, float troughRatio, ja0 window, int changed) {
         this.$startedAt = startedAt;
         this.$dispatcher = dispatcher;
         this.$traceInterval = traceInterval;
@@ -27,6 +27,6 @@ public final class RetryLoopLambda implements na0 {
         // The flags passed on come from vm.i0(49), not from changedObject.
         int changedFlags = vm.i0(49);
         ac1.b(this.$startedAt, this.$dispatcher, this.$traceInterval, this.$timeout, this.$enableTrace ? 1 : 0, this.$troughRatio, this.$window, composer, changedFlags);
-        return m32.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

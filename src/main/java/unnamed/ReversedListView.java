@@ -23,7 +23,7 @@ public final class ReversedListView extends BaseMutableList {
     @Override
     public final Object get(int index) {
         if (index < 0 || index > Sets.lastIndex(this)) {
-            throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new StepRange(0, Sets.lastIndex(this), 1) + "].");
+            throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new kotlin.ranges.IntRange(0, Sets.lastIndex(this)) + "].");
         }
         // Position i reads backing position lastIndex - i: with 5 elements, index 0 reads backing
         // 4 and index 4 reads backing 0.

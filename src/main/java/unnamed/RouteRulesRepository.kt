@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,8 +14,8 @@ import org.json.JSONObject
 
 class RouteRulesRepository(
     private val storage: PrefsStore,
-    private val apiClient: ApiClient,
-    private val scope: NodeHolder,
+    private val apiClient: ControlPlaneClient,
+    @JvmField val scope: CoroutineScope,
     private val onChanged: () -> Unit
 ) {
     companion object {
@@ -27,7 +28,7 @@ class RouteRulesRepository(
 
     private val mutex = Mutex()
     private val stateFlow = MutableStateFlow(RouteState(emptyList(), emptyList(), null, false, null))
-    val sharedState: StateFlow<RouteState> = stateFlow.asStateFlow()
+    @JvmField val sharedState: StateFlow<RouteState> = stateFlow.asStateFlow()
 
     init {
         // State is filled from storage at construction, before any sync.
@@ -35,9 +36,9 @@ class RouteRulesRepository(
     }
 
     fun addRule(rule: JSONObject) {
-        val local = JSONArray(storage.toJsonString())
+        val local = JSONArray(storage.getMyRouteOps())
         // New rules are queued locally and shown at once, then pushed by a background sync.
-        storage.setRoutes(local.put(rule).toString())
+        storage.setMyRouteOps(local.put(rule).toString())
         refreshRules()
         onChanged()
         scope.launch { syncRoutes() }
@@ -50,11 +51,11 @@ class RouteRulesRepository(
                 .optJSONArray("rules")
                 .unwrap()
         }.getOrElse { emptyList<RouteRule>() }
-        return baseRules.merge(JSONArray(storage.toJsonString()))
+        return baseRules.merge(JSONArray(storage.getMyRouteOps()))
     }
 
     fun refreshRules() {
-        val localAsJson = JSONArray(storage.toJsonString()).length() > 0
+        val localAsJson = JSONArray(storage.getMyRouteOps()).length() > 0
         stateFlow.update {
             it.copy(rules = loadRules(), hasLocalTemplates = localAsJson, error = null)
         }
@@ -66,13 +67,13 @@ class RouteRulesRepository(
             // Three attempts at most; only a 409 conflict moves on to the next one.
             repeat(3) {
                 val routes = try {
-                    apiClient.request(method = "GET", path = "/v1/routes")
+                    ControlPlaneClient.request(apiClient, "GET", "/v1/routes", null, 12)
                 } catch (e: ApiException) {
                     // If the fetch fails, the sync stops and local rules stay queued.
                     return
                 }
                 val previousRules = loadRules()
-                val local = JSONArray(storage.toJsonString())
+                val local = JSONArray(storage.getMyRouteOps())
                 // With nothing queued, the server copy simply replaces the stored one.
                 if (local.length() == 0) {
                     storage.setMyRoutes(routes.toString())
@@ -85,29 +86,29 @@ class RouteRulesRepository(
                 val merged = routes.optJSONArray("rules").unwrap().merge(local)
                 try {
                     val remote = apiClient.updateRoutes(
-                        version = routes.optInt("version"),
-                        rules = merged.toList()
+                        routes.optInt("version"),
+                        JSONArray(merged.map(RouteRule::toJson))
                     )
                     storage.setMyRoutes(remote.toString())
 
                     // Keeps only rules added while the request ran; for example, 2 sent and 3
                     // stored keeps the third.
-                    val remaining = JSONArray(storage.toJsonString())
+                    val remaining = JSONArray(storage.getMyRouteOps())
                     val unchanged = JSONArray(
                         (local.length() until remaining.length()).map(remaining::get)
                     )
-                    storage.setRoutes(unchanged.toString())
+                    storage.setMyRouteOps(unchanged.toString())
                     refreshRules()
                     if (loadRules() != previousRules) onChanged()
                     // If rules remain, the next attempt fetches again and sends them.
-                    if (JSONArray(storage.toJsonString()).length() == 0) return
+                    if (JSONArray(storage.getMyRouteOps()).length() == 0) return
                 } catch (error: ApiException) {
-                    when (error.code) {
+                    when (error.status) {
                         // Version conflict: fetch the newer version and merge again.
                         409 -> return@repeat
                         422 -> {
                             // Rejected rules are dropped and the server copy is kept.
-                            storage.setRoutes("[]")
+                            storage.setMyRouteOps("[]")
                             storage.setMyRoutes(routes.toString())
                             refreshRules()
                             onChanged()

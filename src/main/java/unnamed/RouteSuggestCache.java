@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.StateFlow;
 import android.util.Log;
 
 import java.io.File;
@@ -14,16 +16,16 @@ import org.json.JSONObject;
  */
 public final class RouteSuggestCache {
     public final File target;
-    public final SuggestApi suggestApi;
-    public final NodeHolder scope;
+    public final ControlPlaneClient suggestApi;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final SimpleMutex mu = new SimpleMutex();
 
-    public volatile List domains = EmptyItems.INSTANCE;
+    public volatile List domains = EmptyList.INSTANCE;
     public volatile String country;
 
     public final StateFlow domainsState;
 
-    public RouteSuggestCache(File target, SuggestApi suggestApi, CoroutineScopeImpl scope) {
+    public RouteSuggestCache(File target, ControlPlaneClient suggestApi, kotlinx.coroutines.CoroutineScope scope) {
         this.target = target;
         this.suggestApi = suggestApi;
         this.scope = scope;
@@ -46,10 +48,10 @@ public final class RouteSuggestCache {
                 // checked is 0, which is always expired.
                 _cMeta = new JSONObject(Scopes.readText(rsMetaFile));
             } catch (Throwable e) {
-                _cMeta = new ResultFailure(e);
+                _cMeta = new FailureResult(e);
             }
             {
-                Throwable error = Result.exceptionOrNull(_cMeta);
+                Throwable error = Outcome.exceptionOf(_cMeta);
                 if (error != null) {
                     _cMeta = new JSONObject();
                 }
@@ -78,11 +80,11 @@ public final class RouteSuggestCache {
             try {
                 _data = suggestApi.suggestRoutes(cc, etag);
             } catch (Throwable e) {
-                _data = new ResultFailure(e);
+                _data = new FailureResult(e);
             }
             {
                 // On a failed fetch the meta file is left alone, so the next call tries again.
-                Throwable error = Result.exceptionOrNull(_data);
+                Throwable error = Outcome.exceptionOf(_data);
                 if (error != null) {
                     Log.w("Marlin", "输入建议词表获取失败：" + error);
                     return;
@@ -127,10 +129,10 @@ public final class RouteSuggestCache {
         try {
             _data = new JSONObject(Scopes.readText(new File(target, "route_suggest.json")));
         } catch (Throwable e) {
-            _data = new ResultFailure(e);
+            _data = new FailureResult(e);
         }
         // A read or parse failure leaves domains and country as they were.
-        if (Result.exceptionOrNull(_data) != null) return;
+        if (Outcome.exceptionOf(_data) != null) return;
 
         JSONObject data = (JSONObject) _data;
         if (data == null) return;
@@ -146,9 +148,9 @@ public final class RouteSuggestCache {
         try {
             _data1 = new JSONObject(Scopes.readText(new File(target, "route_suggest_meta.json"))).optString("country");
         } catch (Throwable e) {
-            _data1 = new ResultFailure(e);
+            _data1 = new FailureResult(e);
         }
-        Throwable error = Result.exceptionOrNull(_data1);
+        Throwable error = Outcome.exceptionOf(_data1);
         // country becomes null when the meta file cannot be read.
         country = error == null ? (String) _data1 : null;
     }

@@ -33,7 +33,7 @@ internal class RunAndWatch(
             (scope.value as ObserverManager?)?.unregister(watcher)
             val manager = scope.value as ObserverManager?
             if (manager == null) {
-                raiseError("Called dispose on a manager that has been disposed of")
+                SubscriptionErrors.fail("Called dispose on a manager that has been disposed of")
             }
             // Runs on any Throwable, cancellation included: the watcher is unregistered and the
             // manager disposed before the exception is rethrown.

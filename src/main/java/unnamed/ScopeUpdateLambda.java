@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Replays the captured call to ScreenParts.content with the composer it is given.
  */
 public final class ScopeUpdateLambda implements EffectCallback {
     public final int index;
-    public final Modifier2 modifier;
+    public final UiModifier modifier;
     public final long firstValue;
     public final long secondValue;
     public final ContentLambda action;
     public final EffectCallback callback;
-    public final KeyedLambda content;
+    public final ComposableContent content;
     public final int changed;
     
-    public ScopeUpdateLambda(final int index, final Modifier2 modifier, final long firstValue, final long secondValue, final ContentLambda action, final EffectCallback callback, final KeyedLambda content, final int changed) {
+    public ScopeUpdateLambda(final int index, final UiModifier modifier, final long firstValue, final long secondValue, final ContentLambda action, final EffectCallback callback, final ComposableContent content, final int changed) {
         this.index = index;
         this.modifier = modifier;
         this.firstValue = firstValue;
@@ -29,8 +31,8 @@ public final class ScopeUpdateLambda implements EffectCallback {
         final UiComposer composer = (UiComposer)o;
         // Bit 1 is always set on the captured flags before update; for example, changed 4 becomes
         // 5 and 5 stays 5.
-        final int flags = RecomposeFlags.update(this.changed | 1);
+        final int flags = ImageResources.updateChangedFlags(this.changed | 1);
         ScreenParts.content(this.index, this.modifier, this.firstValue, this.secondValue, this.action, this.callback, this.content, composer, flags);
-        return UnitResult.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Captures every argument, so invoke can replay the same KeyBindings.TextInput call with the
  * Composer it is given.
@@ -10,7 +14,7 @@ public final class ScrollableNodeElement implements Function2 {
     public final ImeSettings overscroll;
     public final boolean reverse;
     public final SessionSnapshot scope;
-    public final Modifier2 orientation;
+    public final UiModifier orientation;
     public final TextAppearance state;
     public final DisplayTransform density;
     public final Function1 anchor;
@@ -23,7 +27,7 @@ public final class ScrollableNodeElement implements Function2 {
     public final DecorationSlot bounds;
     public final int mask;
 
-    public ScrollableNodeElement(SessionSnapshot sessionSnapshot, Function1 callback, Modifier2 modifier2, TextAppearance textAppearance, DisplayTransform displayTransform, Function1 callback2, InteractionSink interactionSink, CursorPaint cursorPaint, boolean z, int i2, int i3, ImeSettings imeSettings, KeyboardHandlers keyboardHandlers, boolean z2, DecorationSlot bounds, int i4, int i5) {
+    public ScrollableNodeElement(SessionSnapshot sessionSnapshot, Function1 callback, UiModifier modifier2, TextAppearance textAppearance, DisplayTransform displayTransform, Function1 callback2, InteractionSink interactionSink, CursorPaint cursorPaint, boolean z, int i2, int i3, ImeSettings imeSettings, KeyboardHandlers keyboardHandlers, boolean z2, DecorationSlot bounds, int i4, int i5) {
         this.scope = sessionSnapshot;
         this.flingBehavior = callback;
         this.orientation = modifier2;
@@ -50,6 +54,6 @@ public final class ScrollableNodeElement implements Function2 {
         // flags always gets its lowest bit set before updateChangedFlags, while mask is passed
         // through unchanged. The second invoke argument is ignored.
         KeyBindings.TextInput(this.scope, this.flingBehavior, this.orientation, this.state, this.density, this.anchor, this.layoutInfo, this.interactionSource, this.enabled, this.maxValue, this.reverse ? 1 : 0, this.overscroll, this.snapSpec, this.fling, this.bounds, (Composer) obj, ImageResources.updateChangedFlags(this.flags | 1), ImageResources.updateChangedFlags(this.mask));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

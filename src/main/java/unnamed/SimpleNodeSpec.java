@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SimpleNodeSpec extends NodeElement {
+final class SimpleNodeSpec extends ModifierNodeElement {
 
     public final UnaryFunction target;
 

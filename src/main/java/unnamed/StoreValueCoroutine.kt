@@ -9,7 +9,7 @@ internal suspend fun storeValueCoroutine(
     swipeState.setCurrentValue(targetValue)
 
     Objects.withCoroutine(
-        getOffsetState = { swipeState.getOffsetState() },
+        getOffsetState = { swipeState.offsetState },
         runner = { latest -> runner(swipeState, latest) }
     )
 }

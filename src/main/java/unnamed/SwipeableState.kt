@@ -11,7 +11,7 @@ class SwipeableState(
     initialValue: AnchorValue,
     val positionalThreshold: (Float) -> Float,
     val velocityThreshold: () -> Float,
-    val animationSpec: SettleAnimation,
+    val animationSpec: SpecKind,
     val confirmValueChange: (Any?) -> Boolean,
 ) {
 
@@ -37,7 +37,7 @@ class SwipeableState(
 
     init {
         IntCell(0)
-        VersionCell(currentSnapshot().id())
+        VersionCell(currentSnapshot().id)
     }
 
     val overflowState = FloatStateHolder(0f)
@@ -56,7 +56,7 @@ class SwipeableState(
      * anchor if the offset has come to rest on it.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun settle(priority: DragPriority, block: DragAction) {
+    suspend fun settle(priority: MutationPriority, block: DragAction) {
         try {
             coroutineScope(
                 MutateBlock(priority, mutex, DragRunner(this, block, null, 0), null)
@@ -80,7 +80,7 @@ class SwipeableState(
      * anchor becomes the current value at once.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun animateTo(targetValue: Any?, priority: DragPriority, block: TargetDragAction) {
+    suspend fun animateTo(targetValue: Any?, priority: MutationPriority, block: TargetDragAction) {
         if (anchors.positions.containsKey(targetValue)) {
             try {
                 coroutineScope(

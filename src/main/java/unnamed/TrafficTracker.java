@@ -108,6 +108,10 @@ public final class TrafficTracker {
         return totals;
     }
 
+    public final TrafficTotals snapshot() {
+        return totals();
+    }
+
     /** Current totals without touching the baselines. */
     public final synchronized TrafficTotals totals() {
         // Resets like update does, but nothing is persisted and the baselines stay, so the next

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TransformPainter extends BasePainter {
    public ComposeColorFilter colorFilter;
    public final ObservableState size;

@@ -8,11 +8,11 @@ import java.util.Map;
  * values from its arguments.
  */
 public final class UiState {
-   public final UsdtQuote usdt;
+   public final PaymentState usdt;
    public final PlanInfo entitlement;
    public final long renewalDismissedAt;
-   public final Paywall paywall;
-   public final PurchaseNote purchaseNote;
+   public final PaywallReason paywall;
+   public final RouteInfo purchaseNote;
    public final ConnectionState phase;
    public final String transport;
    public final String nodeCountry;
@@ -24,17 +24,17 @@ public final class UiState {
    public final long todayMs;
    public final long freeAnchorMs;
    public final String location;
-   public final List locations;
-   public final List servers;
-   public final Map latency;
+   public final List<String> locations;
+   public final List<LocationItem> servers;
+   public final Map<String, Integer> latency;
    public final boolean smartRoute;
-   public final Prompt prompt;
+   public final ErrorState prompt;
 
    /**
     * Lists and map are stored by reference, so later changes to the caller's collections show
     * through this state.
     */
-   public UiState(UsdtQuote usdt, PlanInfo entitlement, long renewalDismissedAt, Paywall paywall, PurchaseNote purchaseNote, ConnectionState phase, String transport, String nodeCountry, String nodeCity, String nodeId, String lastNode, long rxBytes, long txBytes, long todayMs, long freeAnchorMs, String location, List locations, List servers, Map latency, boolean smartRoute, Prompt prompt) {
+   public UiState(PaymentState usdt, PlanInfo entitlement, long renewalDismissedAt, PaywallReason paywall, RouteInfo purchaseNote, ConnectionState phase, String transport, String nodeCountry, String nodeCity, String nodeId, String lastNode, long rxBytes, long txBytes, long todayMs, long freeAnchorMs, String location, List locations, List servers, Map latency, boolean smartRoute, ErrorState prompt) {
       super();
       this.usdt = usdt;
       this.entitlement = entitlement;
@@ -60,11 +60,11 @@ public final class UiState {
    }
 
    // Each bit of mask keeps the matching field of state instead of the given value.
-   public static UiState copy(UiState state, UsdtQuote usdt, PlanInfo entitlement, long renewalDismissedAt, Paywall paywall, PurchaseNote purchaseNote, ConnectionState phase, String transport, String nodeCountry, String nodeCity, String nodeId, String lastNode, long rxBytes, long txBytes, long todayMs, long freeAnchorMs, String location, List locations, List servers, Map latency, boolean smartRoute, Prompt prompt, int mask) {
+   public static UiState copy(UiState state, PaymentState usdt, PlanInfo entitlement, long renewalDismissedAt, PaywallReason paywall, RouteInfo purchaseNote, ConnectionState phase, String transport, String nodeCountry, String nodeCity, String nodeId, String lastNode, long rxBytes, long txBytes, long todayMs, long freeAnchorMs, String location, List locations, List servers, Map latency, boolean smartRoute, ErrorState prompt, int mask) {
       // Mask bits follow constructor order, from 1 for usdt up to 1048576 (1 << 20) for prompt.
       // For example, mask 6144 (2048 | 4096) keeps rxBytes and txBytes from state and takes every
       // other field from the arguments.
-      UsdtQuote newUsdt = usdt;
+      PaymentState newUsdt = usdt;
       if ((mask & 1) != 0) {
          newUsdt = state.usdt;
       }
@@ -79,12 +79,12 @@ public final class UiState {
          newRenewalDismissedAt = state.renewalDismissedAt;
       }
 
-      Paywall newPaywall = paywall;
+      PaywallReason newPaywall = paywall;
       if ((mask & 8) != 0) {
          newPaywall = state.paywall;
       }
 
-      PurchaseNote newPurchaseNote = purchaseNote;
+      RouteInfo newPurchaseNote = purchaseNote;
       if ((mask & 16) != 0) {
          newPurchaseNote = state.purchaseNote;
       }
@@ -164,7 +164,7 @@ public final class UiState {
          newSmartRoute = state.smartRoute;
       }
 
-      Prompt newPrompt = prompt;
+      ErrorState newPrompt = prompt;
       if ((mask & 1048576) != 0) {
          newPrompt = state.prompt;
       }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Result;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
@@ -51,7 +56,7 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
             case 0:
                 return new UpdateCheckJob((MainViewModel) scope, (JSONObject) payload, startTime, continuation);
             case 1:
-                UpdateCheckJob appOpenTracker$logOpenOnce$1 = new UpdateCheckJob((AppOpenTracker) payload, startTime, continuation, (byte) 1);
+                UpdateCheckJob appOpenTracker$logOpenOnce$1 = new UpdateCheckJob((AnalyticsTracker) payload, startTime, continuation, (byte) 1);
                 appOpenTracker$logOpenOnce$1.scope = obj;
                 return appOpenTracker$logOpenOnce$1;
             default:
@@ -68,21 +73,21 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
             int i = 0;
             switch (b) {
                 case 0: {
-                    CoroutineImpl.throwOnFailure(obj);
+                    ResultChecks.throwOnFailure(obj);
                     MainViewModel mainViewModel = (MainViewModel) scope;
                     JSONObject jSONObject = (JSONObject) payload;
                     long j = startTime;
-                    List list = MainViewModel.DNS_SERVERS;
-                    mainViewModel.applyConnectedTunnel(jSONObject, j);
+                    List list = MainViewModel.DNS_PROBE_HOSTS;
+                    mainViewModel.applyRenewedTunnel(jSONObject, j);
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     CoroutineScope coroutineScope = (CoroutineScope) scope;
-                    CoroutineImpl.throwOnFailure(obj);
-                    AppOpenTracker appOpenTracker = (AppOpenTracker) payload;
+                    ResultChecks.throwOnFailure(obj);
+                    AnalyticsTracker appOpenTracker = (AnalyticsTracker) payload;
                     long j2 = startTime;
                     try {
-                        KeyStore2 keyStore2 = appOpenTracker.keyStore;
+                        KeyStore2 keyStore2 = appOpenTracker.store;
                         SharedPreferences sharedPreferences = (SharedPreferences) keyStore2.prefs;
                         String str;
                         // The "opened" flag is set once, so only the first run logs "first".
@@ -104,7 +109,7 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
                             // still logged.
                             obj2 = new Result.Failure(th);
                         }
-                        keyStore2.logEvent("app_open", null, str, null, null, j2, (Map) (obj2 instanceof Result.Failure ? EmptyMap.INSTANCE : obj2));
+                        keyStore2.logEvent("app_open", null, str, null, null, j2, (Map) (obj2 instanceof Result.Failure ? kotlin.collections.MapsKt.emptyMap() : obj2));
                         appOpenTracker.waitForQueueDrain();
                     } catch (Throwable th2) {
                         // failures while logging the app open are ignored
@@ -113,7 +118,7 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
                 }
                 default: {
                     CoroutineScope coroutineScope2 = (CoroutineScope) scope;
-                    CoroutineImpl.throwOnFailure(obj);
+                    ResultChecks.throwOnFailure(obj);
                     UpdateManager updateManager = (UpdateManager) payload;
                     Object obj4;
                     try {
@@ -173,9 +178,9 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
                         if (z2) {
                             ((UpdateManager) payload).updateInfo = jSONObject2;
                             MutableStateFlow mutableStateFlow = updateManager.stateFlow;
-                            UpdateStateValue updateStateValue2 = (UpdateStateValue) mutableStateFlow.getValue();
+                            UpdateState updateStateValue2 = (UpdateState) mutableStateFlow.getValue();
                             if (!updateManager.checking) {
-                                UpdateStateValue updateStateValue3 = IdleUpdateState.INSTANCE;
+                                UpdateState updateStateValue3 = UpdateIdle.INSTANCE;
                                 // Moves to Available only from Idle, Checking or Downloading, and
                                 // only while checking is false; other states are kept.
                                 if (Intrinsics.areEqual(updateStateValue2, updateStateValue3) || Intrinsics.areEqual(updateStateValue2, CheckingUpdateState.INSTANCE) || Intrinsics.areEqual(updateStateValue2, DownloadingUpdateState.INSTANCE)) {

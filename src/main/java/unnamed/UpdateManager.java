@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -20,6 +23,8 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
+import kotlin.Lazy;
+
 /**
  * Checks for, downloads and installs app updates, publishing progress through uiState.
  */
@@ -35,20 +40,20 @@ public final class UpdateManager {
    public volatile boolean checking;
    public volatile WeakReference activityRef;
    public boolean installRequested;
-   public LaunchedJob pendingJob;
-   public LaunchedJob checkJob;
+   public Job pendingJob;
+   public Job checkJob;
    public volatile JSONObject updateInfo;
-   public final DataStore dataStore;
+   public final Lazy dataStore;
    public final LazyValue expectedHash;
    public final InstallReceiver installReceiver;
 
-   public UpdateManager(Context context, DataStore dataStore, CoroutineScope scope, UpdatingFlag updating) {
+   public UpdateManager(Context context, Lazy dataStore, CoroutineScope scope, UpdatingFlag updating) {
       super();
       this.context = context;
       this.scope = scope;
       this.updating = updating;
       this.dataStore = dataStore;
-      this.stateFlow = Bundles.createStateFlow(IdleUpdateState.INSTANCE);
+      this.stateFlow = Bundles.createStateFlow(UpdateIdle.INSTANCE);
       this.uiState = ImageResources.readOnly(this.stateFlow);
       this.lock = new Object();
       // The expected certificate hash is computed only on first use.

@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
-class ValueConsumer(val sourceState: MutableValue, val wrapLatest: Boolean, val callback: Emitter?, continuation: Continuation<*>?) : SuspendBlock(2, continuation), EffectCallback {
+class ValueConsumer(val sourceState: MutableValue<Any?>, val wrapLatest: Boolean, val callback: Emitter?, continuation: Continuation<*>?) : SuspendBlock(2, continuation), EffectCallback {
 
-    var state: MutableValue? = null
+    var state: MutableValue<Any?>? = null
     var resumed = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -25,11 +25,11 @@ class ValueConsumer(val sourceState: MutableValue, val wrapLatest: Boolean, val 
     override fun invokeSuspend(temp: Any?): Any? {
         if  (resumed) {
             val context2 = state!!
-            Results.throwOnFailure(temp)
+            ResultChecks.throwOnFailure(temp)
             context2.value = null
         }
         else {
-            Results.throwOnFailure(temp)
+            ResultChecks.throwOnFailure(temp)
             val context2 = sourceState
             val it = context2.value as PendingEntry?
             if (it != null) {

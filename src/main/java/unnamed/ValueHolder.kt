@@ -138,7 +138,7 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
         }
     }
 
-    constructor(dampingRatio: Float, stiffness: Float, threshold: AnimVector?) {
+    constructor(dampingRatio: Float, stiffness: Float, threshold: nb?) {
         kind = 28
         // Damping 1.0 and stiffness 1500 with no threshold reuse the shared default instead of
         // allocating a new spring. A threshold selects the threshold spring; any other pair wraps
@@ -153,19 +153,19 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
         value = MultiObject(animations)
     }
 
-    override fun endVelocity(initial: AnimVector, target: AnimVector, initialVelocity: AnimVector): AnimVector {
+    override fun endVelocity(initial: nb, target: nb, initialVelocity: nb): nb {
         return (value as MultiObject).endVelocity(initial, target, initialVelocity)
     }
 
-    override fun durationNanos(initial: AnimVector, target: AnimVector, initialVelocity: AnimVector): Long {
+    override fun durationNanos(initial: nb, target: nb, initialVelocity: nb): Long {
         return (value as MultiObject).durationNanos(initial, target, initialVelocity)
     }
 
-    override fun valueAt(playTime: Long, initial: AnimVector, target: AnimVector, initialVelocity: AnimVector): AnimVector {
+    override fun valueAt(playTime: Long, initial: nb, target: nb, initialVelocity: nb): nb {
         return (value as MultiObject).valueAt(playTime, initial, target, initialVelocity)
     }
 
-    override fun velocityAt(playTime: Long, initial: AnimVector, target: AnimVector, initialVelocity: AnimVector): AnimVector {
+    override fun velocityAt(playTime: Long, initial: nb, target: nb, initialVelocity: nb): nb {
         return (value as MultiObject).velocityAt(playTime, initial, target, initialVelocity)
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ValueNodeSpec extends NodeElement {
+final class ValueNodeSpec extends ModifierNodeElement {
 
     public final NodeValue value;
 

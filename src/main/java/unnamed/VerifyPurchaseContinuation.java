@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
     final MainViewModel this$0;
     final PurchaseRecord $request;
 
-    public VerifyPurchaseContinuation(final MainViewModel mainViewModel, final PurchaseRecord purchaseRecord, final boolean $restoring, final boolean $reportErrors, final Emitter emitter) {
+    public VerifyPurchaseContinuation(final MainViewModel mainViewModel, final PurchaseRecord purchaseRecord, final boolean $restoring, final boolean $reportErrors, final Continuation emitter) {
         super(2, emitter);
         this.this$0 = mainViewModel;
         this.$request = purchaseRecord;
@@ -32,12 +34,12 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
      */
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        ((VerifyPurchaseContinuation)this.create((Emitter)o2, (NodeHolder)o)).invokeSuspend(UnitResult.instance);
-        return UnitResult.instance;
+        ((VerifyPurchaseContinuation)this.create((Continuation)o2, (kotlinx.coroutines.CoroutineScope)o)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
     
     @Override
-    public final Emitter create(final Emitter completion, final Object o) {
+    public final Continuation create(final Continuation completion, final Object o) {
         return new VerifyPurchaseContinuation(this.this$0, this.$request, this.$restoring, this.$reportErrors, completion);
     }
     
@@ -47,8 +49,8 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
             ApiException error;
             handleError: {
                 ResultChecks.throwOnFailure(result);
-                Screen screen;
-                Entitlement entitlement;
+                PaywallReason screen;
+                PlanInfo entitlement;
                 boolean active;
                 try {
                     // Keeps the catch clause valid for the checked exception.
@@ -56,8 +58,8 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
                         throw (ApiException) null;
                     }
                     // The purchase request is sent only after this returns.
-                    this.this$0.locationService.awaitReady();
-                    final ApiClient api = this.this$0.api;
+                    this.this$0.locationService.ensureAccount();
+                    final ControlPlaneClient api = this.this$0.api;
                     final ArrayList productIds = new ArrayList();
                     final JSONObject json = this.$request.json;
                     // A productIds array takes precedence over a single productId; with neither,
@@ -81,7 +83,7 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
                     final String purchaseToken = this.$request.token();
                     // An ApiException from any step in this block goes to the error reporting
                     // below.
-                    final JSONObject response = ApiClient.request(api, "POST", "/v1/purchases/google", new JSONObject().put("product_id", (Object)productId).put("purchase_token", (Object)purchaseToken), 8);
+                    final JSONObject response = ControlPlaneClient.request(api, "POST", "/v1/purchases/google", new JSONObject().put("product_id", (Object)productId).put("purchase_token", (Object)purchaseToken), 8);
                     final String optString = response.optString("access_token");
                     String s;
                     // A missing or empty access_token counts as none, so a stored token is never
@@ -100,7 +102,7 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
                         // see the new value at once.
                         edit.apply();
                     }
-                    final BillingHelper billing = (BillingHelper)this.this$0.alarmLazy.getValue();
+                    final BillingHelper billing = (BillingHelper)this.this$0.billingLazy.getValue();
                     final PurchaseRecord purchase = this.$request;
                     // An unacknowledged purchase without a token throws IllegalArgumentException,
                     // which bypasses the ApiException handling and is rethrown.
@@ -115,7 +117,7 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
                         billing.client.acknowledge(params, new BillingCallback((byte) 0));
                     }
                     // The screen is captured before the entitlement is saved.
-                    screen = ((AppState)this.this$0.stateFlow.getValue()).screen;
+                    screen = ((UiState)this.this$0.stateFlow.getValue()).paywall;
                     entitlement = this.this$0.saveEntitlement(response.optJSONObject("entitlement"));
                     if (this.$restoring) {
                         final ConcurrentHashMap.KeySetView pendingKeys = this.this$0.pendingKeys;
@@ -126,14 +128,14 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
                             // With the timestamp at 0, a later error is not logged as recent,
                             // since elapsed becomes the full current time.
                             this.this$0.lastEventMs = 0L;
-                            this.this$0.analytics.logEvent(entitlement.isActive() ? "success" : "error", entitlement.isActive() ? "google_play" : "not_entitled");
+                            this.this$0.analytics.logEvent(entitlement.isPremium() ? "success" : "error", entitlement.isPremium() ? "google_play" : "not_entitled");
                         }
                     }
                     // Without error reporting, the outcome is not shown to the user.
                     if (!this.$reportErrors) {
-                        return UnitResult.instance;
+                        return Unit.INSTANCE;
                     }
-                    active = entitlement.isActive();
+                    active = entitlement.isPremium();
                 }
                 catch (ApiException ex) {
                     error = ex;
@@ -149,10 +151,10 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
                     // onPaywall with the captured screen.
                     if (!active) {
                         viewModel.showMessage(new UiMessage(entitlement.status));
-                        return UnitResult.instance;
+                        return Unit.INSTANCE;
                     }
-                    viewModel.onPaywall(screen);
-                    return UnitResult.instance;
+                    viewModel.dismissPaywall(screen);
+                    return Unit.INSTANCE;
                 }
                 catch (ApiException ex2) {
                     error = ex2;
@@ -174,7 +176,7 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
                     this.this$0.analytics.logEvent("error", error.errorKey);
                 }
             }
-            return UnitResult.instance;
+            return Unit.INSTANCE;
         }
         catch (Throwable thrown) {
             // Anything else, including IllegalArgumentException, is rethrown unchanged.

@@ -295,7 +295,7 @@ public abstract class VpnScreens {
         }
     }
 
-    public static final void TrafficStats(ServerSelectionState state, UiModifier modifier, UiComposer composer, int changed) {
+    public static final void TrafficStats(UiState state, UiModifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(638029295);
         // 0x30 marks the modifier as Static. The 8 bit decides whether state is compared by
         // equality or by instance.
@@ -304,7 +304,7 @@ public abstract class VpnScreens {
                 : changed) | 0x30;
         UiModifier usedModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ConnectionState current = state.connectionState;
+            ConnectionState current = state.phase;
             ConnectionState connected = ConnectionState.Connected;
             EmptyModifier base = EmptyModifier.instance;
             // When not connected, nothing is emitted. The restart group is closed early and a
@@ -318,7 +318,7 @@ public abstract class VpnScreens {
                 }
                 return;
             }
-            long elapsed = state.connectedMillis;
+            long elapsed = state.todayMs;
             // Negative elapsed time counts as 0. For example, 59 min shows as "59 min" and 125 min
             // as "2 h 05 min".
             long minutes = (elapsed < 0L ? 0L : elapsed) / 60000L;
@@ -328,7 +328,7 @@ public abstract class VpnScreens {
                     new Object[]{minutes < 60L ? minutes + " min"
                     : String.format(Locale.US, "%d h %02d min",
                     Arrays.copyOf(new Object[]{Long.valueOf(minutes / 60L), Long.valueOf(minutes % 60L)}, 2)),
-                    formatBytes(state.bytesIn), formatBytes(state.bytesOut)}, composer);
+                    formatBytes(state.rxBytes), formatBytes(state.txBytes)}, composer);
             long fontSize = ComposeNodes.sp(13);
             long color = ((ThemeColors) composer.consume(ThemeLocals.colors)).textSecondary;
             Texts.text(text, Sizes.fillWidth, color, fontSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 24576,
@@ -344,12 +344,12 @@ public abstract class VpnScreens {
         }
     }
 
-    public static final void MainScreen(ServerSelectionState state, Callback0 onMainButton, Callback1 onLocationSelected,
+    public static final void MainScreen(UiState state, Callback0 onMainButton, Callback1 onLocationSelected,
                                         Callback0 onUpgrade, Callback0 onSettings, Callback1 onExpandedChange,
                                         Callback1 onNoticeAction, SignalStrength signal, Callback2 footer,
                                         UiComposer composer, int changed) {
-        ConnectionState connectionState = state.connectionState;
-        PlanInfo plan = state.plan;
+        ConnectionState connectionState = state.phase;
+        PlanInfo plan = state.entitlement;
         composer.startRestartGroup(-235693997);
         // Each parameter owns three bits starting at bit 3i+1: 1 << (3i+1) means Same and 2 <<
         // (3i+1) means Different. For onUpgrade (i = 3) that is 1024 or 2048. Bit 0 forces the
@@ -494,7 +494,7 @@ public abstract class VpnScreens {
             PlanNotice notice = plan.notice;
             // A notice is hidden when it is absent, already dismissed, or inactive at the current
             // wall-clock time. The time is checked only when this part composes.
-            if (notice == null || notice.id() == state.dismissedNoticeId || !Notices.isActive(notice, System.currentTimeMillis())) {
+            if (notice == null || notice.id() == state.renewalDismissedAt || !Notices.isActive(notice, System.currentTimeMillis())) {
                 notice = null;
             }
             if (notice == null) {
@@ -519,7 +519,7 @@ public abstract class VpnScreens {
                 }
                 // While connected, the free time counts down with the session
                 remainingSeconds = connectionState != ConnectionState.Connected ? Integer.valueOf(seconds)
-                        : Integer.valueOf(ColorMath.clamp(seconds - (int) ((state.connectedMillis - state.freeUsageStartMillis) / 1000L), 0, seconds));
+                        : Integer.valueOf(ColorMath.clamp(seconds - (int) ((state.todayMs - state.freeAnchorMs) / 1000L), 0, seconds));
             } else {
                 remainingSeconds = null;
             }
@@ -544,7 +544,7 @@ public abstract class VpnScreens {
         }
     }
 
-    public static final void LocationRow(ServerSelectionState state, Callback1 onSelect, Callback1 onExpandedChange,
+    public static final void LocationRow(UiState state, Callback1 onSelect, Callback1 onExpandedChange,
                                          UiComposer composer, int changed) {
         NodeSetter setModifier = CompositionLocals.setModifier;
         NodeSetter setHash = CompositionLocals.setCompositeKeyHash;
@@ -574,7 +574,7 @@ public abstract class VpnScreens {
                 composer.updateRememberedValue(remembered);
             }
             MutableStateValue expanded = (MutableStateValue) remembered;
-            ConnectionState current = state.connectionState;
+            ConnectionState current = state.phase;
             ConnectionState preparing = ConnectionState.Preparing;
             ConnectionState connecting = ConnectionState.Connecting;
             // The card cannot be tapped to expand while a connection is being prepared or
@@ -643,13 +643,13 @@ public abstract class VpnScreens {
             // close it exactly once, after its own inner group.
             composer.startReplaceGroup(1943359010);
             ConnectionState connected = ConnectionState.Connected;
-            ValuePair display;
+            Pair display;
             // The live server is shown only while connected or connecting, there is a server
             // address, and no override is set.
             if (current != connected && current != connecting) {
                 display = null;
-            } else if (state.serverAddress != null && ComposeUtils.serverOverride(state) == null) {
-                String countryCode = state.countryCode;
+            } else if (state.nodeId != null && ComposeUtils.serverOverride(state) == null) {
+                String countryCode = state.nodeCountry;
                 if (countryCode != null) {
                     // Only a two-letter country code produces a flag and name. Anything else falls
                     // through to the selected-location lookup.
@@ -657,14 +657,14 @@ public abstract class VpnScreens {
                         countryCode = null;
                     }
                     if (countryCode != null) {
-                        String city = state.city;
+                        String city = state.nodeCity;
                         if (city == null || city.length() == 0) {
                             city = null;
                         }
                         String flag = ComposeUtils.flagEmoji(countryCode);
                         // The city is appended after " · " only when it is non-empty.
                         String name = ComposeUtils.countryName(countryCode) + (city != null ? " \u00b7 ".concat(city) : "");
-                        display = new ValuePair(flag, name);
+                        display = new Pair(flag, name);
                     } else {
                         display = null;
                     }
@@ -688,13 +688,13 @@ public abstract class VpnScreens {
                             break;
                         }
                         found = iterator.next();
-                    } while (!((ServerInfo) found).code.equalsIgnoreCase(selectedCode));
-                    ServerInfo server = (ServerInfo) found;
+                    } while (!((LocationItem) found).id.equalsIgnoreCase(selectedCode));
+                    LocationItem server = (LocationItem) found;
                     // No matching server gives the "choose location" text with no flag.
                     if (server == null) {
                         composer.startReplaceGroup(-1550571959);
                         String choose = StringResources.string(R.string.location_choose, composer);
-                        display = new ValuePair(null, choose);
+                        display = new Pair(null, choose);
                         composer.end(false);
                     } else {
                         String serverCountry = server.countryCode;
@@ -702,13 +702,13 @@ public abstract class VpnScreens {
                         composer.end(false);
                         String flag = ComposeUtils.flagEmoji(serverCountry);
                         String name = ComposeUtils.countryName(serverCountry) + " \u00b7 " + server.city;
-                        display = new ValuePair(flag, name);
+                        display = new Pair(flag, name);
                     }
                     composer.end(false);
                 } else {
                     String flag = ComposeUtils.flagEmoji(selectedCode);
                     String name = ComposeUtils.countryName(selectedCode);
-                    display = new ValuePair(flag, name);
+                    display = new Pair(flag, name);
                     composer.end(false);
                 }
             } else {
@@ -758,8 +758,8 @@ public abstract class VpnScreens {
                     hintRes = R.string.location_picked;
                 } else if (ComposeUtils.lastServer(state) != null) {
                     String selected = ComposeUtils.selectedCountryCode(state);
-                    ServerInfo last = ComposeUtils.lastServer(state);
-                    if (ComposeEffects.areEqual(selected, last != null ? last.code : null)) {
+                    LocationItem last = ComposeUtils.lastServer(state);
+                    if (ComposeEffects.areEqual(selected, last != null ? last.id : null)) {
                         hintRes = R.string.location_last;
                     } else {
                         hintRes = null;
@@ -1187,7 +1187,7 @@ public abstract class VpnScreens {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             int ordinal = signal.ordinal();
-            ValuePair quality;
+            Pair quality;
             // Ordinals 0 and 1 both show "good", 2 shows "fair" and 3 shows "poor". Any other
             // ordinal leaves through noWhenBranch without closing the restart group.
             if (ordinal != 0 && ordinal != 1) {
@@ -1198,16 +1198,16 @@ public abstract class VpnScreens {
                     }
                     Integer label = R.string.wifi_poor;
                     ColorValue labelColor = new ColorValue(VpnScreens.wifiPoorColor);
-                    quality = new ValuePair(label, labelColor);
+                    quality = new Pair(label, labelColor);
                 } else {
                     Integer label = R.string.wifi_fair;
                     ColorValue labelColor = new ColorValue(wifiFairColor);
-                    quality = new ValuePair(label, labelColor);
+                    quality = new Pair(label, labelColor);
                 }
             } else {
                 Integer label = R.string.wifi_good;
                 ColorValue labelColor = new ColorValue(VpnScreens.wifiGoodColor);
-                quality = new ValuePair(label, labelColor);
+                quality = new Pair(label, labelColor);
             }
             int labelRes = ((Number) quality.first).intValue();
             long color = ((ColorValue) quality.second).value;

@@ -63,6 +63,10 @@ public final class VpnServiceController {
         }
     }
 
+    public static boolean tryStart(Context context) {
+        return startVpnService(context);
+    }
+
     public static void stopVpnService(Context context) {
         // If the STOP action cannot be delivered, the service is stopped directly instead.
         if (!startServiceWithAction(context, "com.quarovo.vpn.STOP")) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import com.quarovo.core.mobile.Mobile;
@@ -10,9 +11,9 @@ import java.util.Objects;
 // kind selects which dependency of the manager is supplied
 public final class VpnSetupProvider implements Supplier {
     public final byte kind;
-    public final VpnManager owner;
+    public final MainViewModel owner;
 
-    public VpnSetupProvider(VpnManager vpnManager, byte b) {
+    public VpnSetupProvider(MainViewModel vpnManager, byte b) {
         this.kind = b;
         this.owner = vpnManager;
     }
@@ -40,7 +41,7 @@ public final class VpnSetupProvider implements Supplier {
                 // once per stored value.
                 if (string != null) {
                     // migrate the legacy preference into the transport memory
-                    adapter.invoke2(string);
+                    adapter.invoke(string);
                     SharedPreferences.Editor edit = prefs.edit();
                     edit.getClass();
                     edit.remove("preferred_transport");
@@ -53,13 +54,13 @@ public final class VpnSetupProvider implements Supplier {
                 return this.owner.ready;
             case 4:
                 return RegexUtils.getNetworkAttributes(this.owner.context,
-                        this.owner.findBestNetwork());
+                        this.owner.findBestNetworkForVpn());
             case 5:
-                VpnManager vpnManager = this.owner;
+                MainViewModel vpnManager = this.owner;
                 // The purchase client reports purchases back to the manager and calls kind 6 to
                 // reset the manager state.
                 PurchaseClient client = new PurchaseClient(this.owner.context,
-                        new MethodReference(2, this.owner, VpnManager.class, "reportPurchase",
+                        new MethodReference(2, this.owner, MainViewModel.class, "reportPurchase",
                                 "reportPurchase(Lcom/android/billingclient/api/Purchase;Z)V", 0, (byte) 0),
                         new VpnSetupProvider(this.owner, (byte) 6),
                         new ManagerCallback(this.owner, (byte) 0));

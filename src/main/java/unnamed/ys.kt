@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
  * The B flag marks the worker as running, and the finally block always clears it. The z flag is
  * always reset on exit as well.
  */
-suspend fun bw.runSuspendWorker(
+suspend fun kotlinx.coroutines.CoroutineScope.runSuspendWorker(
     it: zs,
     decoration: w32,
     layout: ak,
@@ -15,11 +15,11 @@ suspend fun bw.runSuspendWorker(
     // Captured only so the finally block can pass the cause on. The exception is still rethrown,
     // so the caller sees cancellation.
     var cancellation: CancellationException? = null
-    val job = nm.J(g())
+    val job = nm.J(this.coroutineContext)
     try {
         it.B = true
         it.u.g(
-            az0.Default,
+            MutationPriority.Default,
             xs(
                 decoration,
                 it,

@@ -18,6 +18,12 @@ class PrefsStore : j52, kd1 {
     @JvmField var state: Any? = null
     @JvmField var pending: Any? = null
 
+    // Set by PrefsStore(context): the app settings ("quarovo", the same as preferences) and the core's
+    // stores over the control settings ("quarovo_ctl").
+    lateinit var prefs: SharedPreferences
+    @JvmField var controlListener: Any? = null
+    @JvmField var transportStorage: Any? = null
+
     /**
      * An offset of 0 from table.a means the field is absent, and the code reads that as a count of
      * 0.
@@ -92,6 +98,9 @@ class PrefsStore : j52, kd1 {
     constructor(context: Context) {
         preferences = context.getSharedPreferences("quarovo", 0)
         controlPreferences = context.getSharedPreferences("quarovo_ctl", 0)
+        prefs = preferences as SharedPreferences
+        controlListener = ValueHolder(MultiObject(controlPreferences), 0.toByte())
+        transportStorage = TransportStorage(controlPreferences as SharedPreferences)
         state = p2(this)
         pending = bd(this, 23.toByte())
     }
@@ -311,8 +320,8 @@ class PrefsStore : j52, kd1 {
     /**
      * Reports through dd.g and returns null when no scope is attached yet.
      */
-    fun requireScope(): bw? {
-        val scope = (state as y90).a() as bw?
+    fun requireScope(): kotlinx.coroutines.CoroutineScope? {
+        val scope = (state as y90).a() as kotlinx.coroutines.CoroutineScope?
         if (scope != null) {
             return scope
         }

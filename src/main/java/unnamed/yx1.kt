@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun bw.checkRoutePermission(
+suspend fun kotlinx.coroutines.CoroutineScope.checkRoutePermission(
     route: dy1,
     showDialog: Boolean
 ) {

@@ -74,7 +74,7 @@ class ChannelCollector : g70 {
                         indication.C.a(interaction)
                     }
                 } else {
-                    val scope = target as bw
+                    val scope = target as kotlinx.coroutines.CoroutineScope
                     var tracker = indication.y
                     // The tracker is created lazily on the first interaction other than db1, and
                     // then kept.

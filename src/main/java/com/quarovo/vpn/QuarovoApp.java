@@ -8,9 +8,9 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.AppStartupTask;
 import unnamed.EnvCheck;
 import unnamed.EnvCheckTask;
-import unnamed.StartupLatch;
+import unnamed.EnvironmentChecks;
 import unnamed.StringResources;
-import unnamed.VpnManager;
+import unnamed.MainViewModel;
 
 /**
  * Application entry point. onCreate only starts two background threads and returns, so anything
@@ -22,7 +22,7 @@ public final class QuarovoApp extends Application {
      * The field is volatile, so a controller assigned on a worker thread is seen by other threads
      * without locking.
      */
-    public volatile VpnManager controller;
+    public volatile MainViewModel controller;
     /**
      * The latch starts at one and opens after a single countDown.
      */
@@ -38,7 +38,7 @@ public final class QuarovoApp extends Application {
         // This is read on the monotonic clock before either thread starts, so the environment
         // check is timed from scheduling and wall-clock changes don't affect it.
         final long envScheduledMs = SystemClock.elapsedRealtime();
-        CountDownLatch startupLatch = StartupLatch.latch;
+        CountDownLatch startupLatch = EnvironmentChecks.initLatch;
         EnvCheck envCheck = new EnvCheck(envScheduledMs, this);
         // Environment checks and controller setup both run off the main thread.
         StringResources.startThread("env-check", new EnvCheckTask(this, envCheck, (byte) 4), 21);

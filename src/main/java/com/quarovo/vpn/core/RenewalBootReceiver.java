@@ -11,10 +11,10 @@ import com.quarovo.vpn.vpn.WvVpnService;
 
 import unnamed.Coroutines;
 import unnamed.FailureResult;
-import unnamed.KeyCodes;
-import unnamed.Notice;
+import unnamed.Notices;
+import unnamed.PlanNotice;
 import unnamed.PrefsStore;
-import unnamed.Result;
+import unnamed.Outcome;
 import unnamed.VpnServiceController;
 
 public final class RenewalBootReceiver extends BroadcastReceiver {
@@ -24,9 +24,9 @@ public final class RenewalBootReceiver extends BroadcastReceiver {
         if (!Coroutines.equal(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)
             && !Coroutines.equal(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) return;
         PrefsStore s = new PrefsStore(ctx);
-        Notice notice = KeyCodes.loadNotice(s);
+        PlanNotice notice = Notices.loadNotice(s);
         // Reminders are rescheduled for both actions, but only when a notice is stored.
-        if (notice != null) KeyCodes.rescheduleAll(ctx, s, notice);
+        if (notice != null) Notices.rescheduleAll(ctx, s, notice);
 
         // After a self-update, restart the tunnel if the resume marker was set
         // within the last 30 minutes and VPN permission is still granted.
@@ -56,7 +56,7 @@ public final class RenewalBootReceiver extends BroadcastReceiver {
             } catch (Throwable error) {
                 started = new FailureResult(error);
             }
-            Throwable startError = Result.exceptionOrNull(started);
+            Throwable startError = Outcome.exceptionOf(started);
             if (startError != null) {
                 Log.w("Quarovo", "系统拉起失败: " + startError.getMessage());
             }

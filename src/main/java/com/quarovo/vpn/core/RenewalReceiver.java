@@ -9,8 +9,8 @@ import java.util.Set;
 
 import unnamed.Capacity;
 import unnamed.Coroutines;
-import unnamed.KeyCodes;
-import unnamed.Notice;
+import unnamed.Notices;
+import unnamed.PlanNotice;
 import unnamed.PrefsStore;
 
 public final class RenewalReceiver extends BroadcastReceiver {
@@ -18,17 +18,17 @@ public final class RenewalReceiver extends BroadcastReceiver {
         if (!Coroutines.equal(intent.getAction(), "com.quarovo.vpn.RENEWAL_REMINDER")) return;
         PrefsStore s = new PrefsStore(ctx);
         int days = intent.getIntExtra("days", 0);
-        Notice notice = KeyCodes.loadNotice(s);
+        PlanNotice notice = Notices.loadNotice(s);
         // A missing "days" extra reads as 0. It only passes if 0 is one of the notice's reminder
         // days.
         if (notice == null || !notice.reminderDays.contains(days)) return;
         // Each notice-and-days pair notifies at most once. A repeated delivery for the same pair
         // stops here.
-        if (s.getRenewalNotified().contains(KeyCodes.reminderKey(notice, days))) return;
+        if (s.getRenewalNotified().contains(Notices.reminderKey(notice, days))) return;
         // expiresAt is in seconds; multiplying by 1000 compares it with milliseconds.
         if (notice.expiresAt * 1000L <= System.currentTimeMillis()) return; // ключ уже протух — нечего продлевать
         Set<String> notified = s.getRenewalNotified();
-        String key = KeyCodes.reminderKey(notice, days);
+        String key = Notices.reminderKey(notice, days);
         // The set is copied into a new one, so the stored set is replaced rather than mutated.
         // Insertion order is kept.
         Set<String> set = new LinkedHashSet<>(Capacity.mapCapacity(notified.size() + 1));
@@ -37,6 +37,6 @@ public final class RenewalReceiver extends BroadcastReceiver {
         s.setRenewalNotified(set);
         // The key is recorded before rescheduling, so a repeat alarm for the same days is dropped
         // by the check above.
-        KeyCodes.scheduleNotice(ctx, notice);
+        Notices.scheduleNotice(ctx, notice);
     }
 }

@@ -1,6 +1,8 @@
 package com.quarovo.vpn.ui;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.VpnService;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,10 +24,10 @@ import unnamed.ActivityCallback;
 import unnamed.ActivityInitCoroutine;
 import unnamed.ActivityLambda;
 import unnamed.ActivityResultLauncher;
-import unnamed.Alert;
+import unnamed.ErrorState;
 import unnamed.AppListActions;
-import unnamed.AppListState;
-import unnamed.AppRouter;
+import unnamed.ListingRepository;
+import unnamed.AppStoreRepository;
 import unnamed.AppsState;
 import unnamed.BoolState;
 import unnamed.Bootstrap;
@@ -54,19 +56,20 @@ import unnamed.Invalidator;
 import unnamed.LayoutParamsDefaults;
 import unnamed.LazyValue;
 import unnamed.MainActivityCoroutine;
-import unnamed.MainScreen;
 import unnamed.MainScreenLambda;
 import unnamed.MemberReference;
 import unnamed.PaywallContent;
-import unnamed.PaywallInfo;
+import unnamed.PaywallReason;
 import unnamed.PermissionResultCallback;
-import unnamed.ProbeResults;
+import unnamed.SignalStrength;
+import unnamed.VpnScreens;
+import unnamed.Callback0;
 import unnamed.ProgressState;
 import unnamed.RcsMessage;
 import unnamed.ReferenceAdapter;
 import unnamed.ResultContract;
 import unnamed.RouteInfo;
-import unnamed.RouteRules;
+import unnamed.RouteState;
 import unnamed.RouteRulesRepository;
 import unnamed.RouteRulesScreen;
 import unnamed.ScopeUpdate;
@@ -81,11 +84,11 @@ import unnamed.StateRef;
 import unnamed.StateSupplier;
 import unnamed.StringResources;
 import unnamed.UiState;
-import unnamed.Unit;
-import unnamed.UsdtInfo;
+import kotlin.Unit;
+import unnamed.PaymentState;
 import unnamed.ValueCallback;
 import unnamed.VpnActions;
-import unnamed.VpnManager;
+import unnamed.MainViewModel;
 import unnamed.VpnServiceController;
 import unnamed.WindowStyle;
 import unnamed.WindowStyleApi28;
@@ -125,8 +128,8 @@ public final class MainActivity extends ComposeActivity {
         composer.startRestartGroup(-2055385041);
         int dirty = (composer.changedInstance(this) ? 4 : 2) | sig;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            StateRef collectAsState = ImageResources.collectState(getController().uiState, composer);
-            StateRef collectAsState2 = ImageResources.collectState(getController().serversDisplay, composer);
+            StateRef collectAsState = ImageResources.collectState(getController().state, composer);
+            StateRef collectAsState2 = ImageResources.collectState(getController().servers, composer);
             StateRef collectAsState3 = ImageResources.collectState(getController().statusDisplay, composer);
             StateRef collectAsState4 = ImageResources.collectState(getController().routes.sharedState, composer);
             // With no keys, the saved flag survives recreation and is never reset by a key change.
@@ -215,14 +218,14 @@ public final class MainActivity extends ComposeActivity {
             // Screen precedence: paywall, then server picker, dialog, routes, settings, and the
             // main screen last. When several flags are true, only the first matching screen
             // renders.
-            PaywallInfo paywallInfo = ((UiState) collectAsState.getValue()).paywall;
+            PaywallReason paywallInfo = ((UiState) collectAsState.getValue()).paywall;
             if (paywallInfo != null) {
                 // Each branch has its own group key, so the remembered slots of different screens
                 // never mix. Every start must be matched by endGroup in the same branch.
                 composer.startReplaceableGroup(1374869799);
                 ProgressState progressState = (ProgressState) collectAsState3.getValue();
-                RouteInfo routeInfo = ((UiState) collectAsState.getValue()).route;
-                VpnManager controller1 = getController();
+                RouteInfo routeInfo = ((UiState) collectAsState.getValue()).purchaseNote;
+                MainViewModel controller1 = getController();
                 boolean changed1 = composer.changedInstance(controller1);
                 Object remembered1 = composer.rememberedValue();
                 if (changed1 || remembered1 == empty) {
@@ -230,7 +233,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered1);
                 }
                 MemberReference controllerAction = (MemberReference) remembered1;
-                VpnManager controller2 = getController();
+                MainViewModel controller2 = getController();
                 boolean changed2 = composer.changedInstance(controller2);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == empty) {
@@ -238,7 +241,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered2);
                 }
                 MemberReference controllerValueAction = (MemberReference) remembered2;
-                VpnManager controller3 = getController();
+                MainViewModel controller3 = getController();
                 boolean changed3 = composer.changedInstance(controller3);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == empty) {
@@ -246,8 +249,8 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered3);
                 }
                 MemberReference controllerAction2 = (MemberReference) remembered3;
-                UsdtInfo usdtInfo = ((UiState) collectAsState.getValue()).usdt;
-                VpnManager controller4 = getController();
+                PaymentState usdtInfo = ((UiState) collectAsState.getValue()).usdt;
+                MainViewModel controller4 = getController();
                 boolean changed4 = composer.changedInstance(controller4);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == empty) {
@@ -255,7 +258,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered4);
                 }
                 ValueCallback vpnActions = (ValueCallback) remembered4;
-                VpnManager controller5 = getController();
+                MainViewModel controller5 = getController();
                 boolean changed5 = composer.changedInstance(controller5);
                 Object remembered5 = composer.rememberedValue();
                 if (changed5 || remembered5 == empty) {
@@ -310,8 +313,8 @@ public final class MainActivity extends ComposeActivity {
                 composer.endGroup(false);
             } else if ((Boolean) showRoutes.getValue()) {
                 composer.startReplaceableGroup(1375611877);
-                RouteRules routeRules = (RouteRules) collectAsState4.getValue();
-                boolean refreshing = ((UiState) collectAsState.getValue()).refreshing;
+                RouteState routeRules = (RouteState) collectAsState4.getValue();
+                boolean refreshing = ((RouteState) collectAsState4.getValue()).hasLocalTemplates;
                 boolean changed1 = composer.changed(showRoutes);
                 Object remembered1 = composer.rememberedValue();
                 if (changed1 || remembered1 == empty) {
@@ -358,7 +361,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered6);
                 }
                 ValueCallback activityAction = (ValueCallback) remembered6;
-                AppListState appList = getController().appList;
+                ListingRepository appList = getController().listings;
                 // This holder is not remembered; a new instance is built on every recomposition of
                 // this branch.
                 AppListActions appListActions = new AppListActions(appAction, routesValueAction, routesAction, activityAction, appList);
@@ -370,7 +373,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered7);
                 }
                 ValueCallback activityValueAction = (ValueCallback) (MemberReference) remembered7;
-                AppRouter appRouter = getController().appRouter;
+                AppStoreRepository appRouter = getController().appRouter;
                 boolean changed8 = composer.changedInstance(appRouter);
                 Object remembered8 = composer.rememberedValue();
                 if (changed8 || remembered8 == empty) {
@@ -385,7 +388,7 @@ public final class MainActivity extends ComposeActivity {
                 composer.startReplaceableGroup(1376089525);
                 UiState uiState = (UiState) collectAsState.getValue();
                 // Example: 5 explicit rules and 3 routed apps give 8.
-                int ruleCount = ((RouteRules) collectAsState4.getValue()).rules.size() + appCount;
+                int ruleCount = ((RouteState) collectAsState4.getValue()).rules.size() + appCount;
                 boolean changed1 = composer.changed(showSettings);
                 Object remembered1 = composer.rememberedValue();
                 if (changed1 || remembered1 == empty) {
@@ -393,7 +396,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered1);
                 }
                 Callback onCloseSettings = (Callback) remembered1;
-                VpnManager controller1 = getController();
+                MainViewModel controller1 = getController();
                 boolean changed2 = composer.changedInstance(controller1);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == empty) {
@@ -440,13 +443,13 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(toggleReference);
                     remembered1 = toggleReference;
                 }
-                Callback onToggle = (Callback) (MemberReference) remembered1;
-                VpnManager controller1 = getController();
+                Callback0 onToggle = (Callback0) (MemberReference) remembered1;
+                MainViewModel controller1 = getController();
                 boolean changed2 = composer.changedInstance(controller1);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == empty) {
-                    // The descriptor must match VpnManager.chooseLocation(String).
-                    remembered2 = new BoundArgReference(1, controller1, VpnManager.class, "chooseLocation",
+                    // The descriptor must match MainViewModel.chooseLocation(String).
+                    remembered2 = new BoundArgReference(1, controller1, MainViewModel.class, "chooseLocation",
                             "chooseLocation(Ljava/lang/String;)V", 0, (byte) 2);
                     composer.updateRememberedValue(remembered2);
                 }
@@ -457,40 +460,40 @@ public final class MainActivity extends ComposeActivity {
                     remembered3 = new ActivityCallback(this, (byte) 0);
                     composer.updateRememberedValue(remembered3);
                 }
-                Callback activityCallback = (Callback) remembered3;
+                Callback0 activityCallback = (Callback0) remembered3;
                 boolean changed4 = composer.changed(showSettings);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == empty) {
                     remembered4 = new ClickAction(showSettings, (byte) 8);
                     composer.updateRememberedValue(remembered4);
                 }
-                Callback onOpenSettings = (Callback) remembered4;
-                VpnManager controller2 = getController();
+                Callback0 onOpenSettings = (Callback0) remembered4;
+                MainViewModel controller2 = getController();
                 boolean changed5 = composer.changedInstance(controller2);
                 Object remembered5 = composer.rememberedValue();
                 if (changed5 || remembered5 == empty) {
-                    // The descriptor must match the suspend signature of probeLocations.
-                    remembered5 = new BoundArgReference(1, controller2, VpnManager.class, "probeLocations",
-                            "probeLocations(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 3);
+                    // The descriptor must match the suspend signature of watchLocationLatency.
+                    remembered5 = new BoundArgReference(1, controller2, MainViewModel.class, "watchLocationLatency",
+                            "watchLocationLatency(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 3);
                     composer.updateRememberedValue(remembered5);
                 }
                 ValueCallback onProbeLocations = (ValueCallback) (MemberReference) remembered5;
-                VpnManager controller3 = getController();
+                MainViewModel controller3 = getController();
                 boolean changed6 = composer.changedInstance(controller3);
                 Object remembered6 = composer.rememberedValue();
                 if (changed6 || remembered6 == empty) {
                     remembered6 = new ActionAdapter(controller3, (byte) 8);
                     composer.updateRememberedValue(remembered6);
                 }
-                MainScreen.render(uiState, onToggle, onChooseLocation, activityCallback, onOpenSettings, onProbeLocations,
-                        (ValueCallback) (MemberReference) remembered6, (ProbeResults) probeResults.getValue(),
+                VpnScreens.MainScreen(uiState, onToggle, onChooseLocation, activityCallback, onOpenSettings, onProbeLocations,
+                        (ValueCallback) (MemberReference) remembered6, (SignalStrength) probeResults.getValue(),
                         ComposableLambdas.remember(904858003, new MainScreenLambda(this, network, (byte) 5), composer),
                         composer, 100663296);
                 composer.endGroup(false);
             }
-            Alert alert = ((UiState) collectAsState.getValue()).alert;
-            VpnManager controller = getController();
-            List list = VpnManager.DNS_SERVERS;
+            ErrorState alert = ((UiState) collectAsState.getValue()).prompt;
+            MainViewModel controller = getController();
+            List list = MainViewModel.DNS_PROBE_HOSTS;
             // The alert is observed after the branches, so it shows whichever screen is active.
             ImageResources.observeAlert(alert, controller, composer, 64);
         } else {
@@ -507,8 +510,23 @@ public final class MainActivity extends ComposeActivity {
      * The first call creates the controller through the factory given in the constructor. Later
      * calls return the same instance.
      */
-    public final VpnManager getController() {
-        return (VpnManager) this.controllerLazy.getValue();
+    public final MainViewModel getController() {
+        return (MainViewModel) this.controllerLazy.getValue();
+    }
+
+    /** The main button: connect (after the system's VPN consent when needed), else disconnect. */
+    public final void toggle() {
+        MainViewModel vpn = getController();
+        if (((UiState) vpn.stateFlow.getValue()).phase != ConnectionState.Idle) {
+            vpn.disconnect(true, true);
+            return;
+        }
+        Intent consent = VpnService.prepare(this);
+        if (consent != null) {
+            permissionLauncher.launch(consent);
+            return;
+        }
+        vpn.startConnect("button");
     }
 
     @Override public final void onCreate(Bundle b) {
@@ -517,7 +535,7 @@ public final class MainActivity extends ComposeActivity {
         // The theme is set before super.onCreate, so the window is created with it.
         setTheme(R.style.Theme_Quarovo_Main);
         super.onCreate(b);
-        VpnManager vpn = getController();
+        MainViewModel vpn = getController();
         // A zero "bootstrap_at" means no bootstrap has been recorded, so the route job starts on
         // first launch.
         if (((SharedPreferences) vpn.settings.preferences).getLong("bootstrap_at", 0L) == 0L) {
@@ -620,7 +638,7 @@ public final class MainActivity extends ComposeActivity {
 
     @Override public final void onStart() {
         super.onStart();
-        VpnManager vpn = getController();
+        MainViewModel vpn = getController();
         // The bound network is cleared on every start.
         vpn.boundNetwork = null;
         ConnectionState phase = ((UiState) vpn.stateFlow.getValue()).phase;
@@ -635,7 +653,7 @@ public final class MainActivity extends ComposeActivity {
             }
         }
 
-        vpn.pendingCount.set(previousTimerShown != 0 ? SystemClock.elapsedRealtime() : 0L);
+        vpn.pendingBlockCheck.set(previousTimerShown != 0 ? SystemClock.elapsedRealtime() : 0L);
         if (previousTimerShown != 0) {
             Coroutines.launch(vpn.scope, null, null, new StartCoroutine(vpn, null, (byte) 1), 3);
         }

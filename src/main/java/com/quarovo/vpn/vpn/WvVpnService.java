@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -47,11 +48,10 @@ import unnamed.ConnectBlock;
 import unnamed.ConnectRunnable;
 import unnamed.Coroutines;
 import unnamed.FailureResult;
-import unnamed.IntIterator;
-import unnamed.IntProgression;
-import unnamed.IntRange;
-import unnamed.KeyEvents;
-import unnamed.LazyMode;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.NetworkWatcher;
 import unnamed.NotificationBuilder;
 import unnamed.PrefsStore;
@@ -65,17 +65,18 @@ import unnamed.ServiceCompat;
 import unnamed.ServiceTask;
 import unnamed.SessionCallbacks;
 import unnamed.Sets;
-import unnamed.Startup;
+import unnamed.EnvironmentChecks;
 import unnamed.StatsTask;
 import unnamed.StatusInfo;
 import unnamed.StringUtils;
 import unnamed.TrafficTotals;
 import unnamed.TrafficTracker;
-import unnamed.VpnManager;
+import unnamed.MainViewModel;
 import unnamed.VpnServiceController;
 
 public final class WvVpnService extends VpnService {
     public static final VpnServiceController permissionHelper = new VpnServiceController();
+    public static final VpnServiceController controller = permissionHelper;
 
     // 历史遗留的通知渠道 ID，创建前台通知时清理。
     public static final List<String> legacyChannelIds = Sets.listOf(new String[]{"vpn", "vpn_on"});
@@ -94,6 +95,14 @@ public final class WvVpnService extends VpnService {
     public volatile String currentConfig, state = "";
     public volatile boolean active, startRequested, sticky;
 
+    // The controller's entry points for starting and stopping this service (VpnServiceController).
+    public static boolean startService(Context context) { return VpnServiceController.startVpnService(context); }
+    public static void stop(Context context) { VpnServiceController.stopVpnService(context); }
+    public static boolean isStarted() { return VpnServiceController.isServiceActive(); }
+    public static boolean isServiceRunning() { return VpnServiceController.isServiceRunning(); }
+    public static boolean startServiceWithAction(Context context, String action) { return VpnServiceController.startServiceWithAction(context, action); }
+    public static Network underlyingNetwork() { return VpnServiceController.getActiveNetwork(); }
+
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -111,7 +120,7 @@ public final class WvVpnService extends VpnService {
                 }
                 // With no config text the connect is not attempted and the generation is left
                 // unchanged.
-                String cfg = getApp().configText;
+                String cfg = getApp().activeConfigJson;
                 if (cfg == null) {
                     executor.execute(new ActionRunnable(this, (byte) 2));
                 } else {
@@ -147,7 +156,7 @@ public final class WvVpnService extends VpnService {
                 }
                 break;
             case "com.quarovo.vpn.UPDATE":
-                String cfgUpdate = getApp().configText;
+                String cfgUpdate = getApp().activeConfigJson;
                 if (cfgUpdate == null) {
                     break;
                 } else {
@@ -162,13 +171,13 @@ public final class WvVpnService extends VpnService {
             default:
                 String cfgDefault = getString(R.string.notif_connecting);
                 startForegroundNotification(cfgDefault);
-                VpnManager appState = getApp();
+                MainViewModel appState = getApp();
                 if (VpnService.prepare(appState.context) != null) {
                     VpnServiceController.stopVpnService(appState.context);
                 } else {
                     appState.analytics.track("system");
-                    appState.resetConnection(false);
-                    appState.connectJob = Coroutines.launch(appState.scope, null, LazyMode.LAZY, new ConnectBlock(appState, null, (byte) 4), 1);
+                    appState.prepareConnect(false);
+                    appState.connectJob = Coroutines.launch(appState.scope, null, CoroutineStart.LAZY, new ConnectBlock(appState, null, (byte) 4), 1);
                     appState.connectJob.start();
                 }
                 break;
@@ -192,7 +201,7 @@ public final class WvVpnService extends VpnService {
     public final void onRevoke() {
         // Clearing startRequested makes later APPS intents stop the service instead of reloading.
         startRequested = false;
-        new PrefsStore(this).run();
+        new PrefsStore(this).clearDeviceId();
         generation.incrementAndGet();
         startSessionThread();
         executor.execute(new ActionRunnable(this, (byte) 0));
@@ -232,7 +241,7 @@ public final class WvVpnService extends VpnService {
         Iterator it = indices.iterator();
         while (true) {
             IntIterator indexIterator = (IntIterator) it;
-            if (!indexIterator.hasNext) {
+            if (!indexIterator.hasNext()) {
                 break;
             }
             arrayList.add(jsonArray.getString(indexIterator.nextInt()));
@@ -270,14 +279,14 @@ public final class WvVpnService extends VpnService {
                 continue;
             }
             for (String part : (List<String>) parts) {
-                IntProgression octetRange = new IntRange(0, 255, 1);
+                IntProgression octetRange = new IntRange(0, 255);
                 int octet;
                 try {
                     octet = Integer.parseInt(part);
                 } catch (NumberFormatException e) {
                     continue nextServer;
                 }
-                if (octet < 0 || octet > octetRange.last) {
+                if (octet < 0 || octet > octetRange.getLast()) {
                     continue nextServer;
                 }
             }
@@ -287,7 +296,7 @@ public final class WvVpnService extends VpnService {
         while (it5.hasNext()) {
             build.addRoute((String) it5.next(), 32);
         }
-        for (String packageName : (Set<String>) CollectionOps.toSet(getApp().excludedApps.snapshot())) {
+        for (String packageName : (Set<String>) CollectionOps.toSet(getApp().appRouter.snapshot())) {
             // A package that is not installed makes addDisallowedApplication throw. That package
             // is skipped rather than failing the whole tunnel.
             try {
@@ -351,30 +360,30 @@ public final class WvVpnService extends VpnService {
         state = "";
         getApp().setProtector(null);
 
-        VpnManager vm = getApp();
+        MainViewModel vm = getApp();
         // 控制组件已创建时才清除探测保护器。
         if (vm.controlLazy.isInitialized()) {
-            vm.getControl().setProbeProtector(null);
+            vm.control().setProbeProtector(null);
         }
     }
 
     public final void reportStatus(Session session) {
-        StatusInfo statusInfo = KeyEvents.parseStatus(session.status());
-        TrafficTracker.update(getApp().trafficStore, session, statusInfo.rxBytes, statusInfo.txBytes, false, 8);
+        StatusInfo statusInfo = StatusInfo.parse(session.status());
+        TrafficTracker.update(getApp().traffic, session, statusInfo.rxBytes, statusInfo.txBytes, false, 8);
     }
 
     public final void onStateChanged(String statusJson, Session session) {
-        StatusInfo info = KeyEvents.parseStatus(statusJson);
+        StatusInfo info = StatusInfo.parse(statusJson);
         // Traffic totals are merged only when a session is given. The vpn_establish failure path
         // passes null.
         if (session != null) {
             Session triple = session;
             boolean online = Coroutines.equal(info.state, "connected") && getApp().hasInternetAccess();
-            TrafficTotals triple2 = TrafficTracker.update(getApp().trafficStore, triple, info.rxBytes, info.txBytes, online, 16);
+            TrafficTotals triple2 = TrafficTracker.update(getApp().traffic, triple, info.rxBytes, info.txBytes, online, 16);
             Long tx = triple2.tx;
             Long rx = triple2.rx;
             Long durationSec = triple2.durationSec;
-            info = new StatusInfo(info.state, info.transport, info.rxBytes, info.txBytes, info.error, info.retry, info.server, tx, rx, durationSec);
+            info = new StatusInfo(info.state, info.transport, info.rxBytes, info.txBytes, info.error, info.retry, info.server, rx, tx, durationSec);
         }
         // Protector and notification changes happen only when the state actually changes, not on
         // every repeated status.
@@ -392,10 +401,10 @@ public final class WvVpnService extends VpnService {
         // The transport that worked is remembered under the current network's key. buildConfig
         // reads it back as preferred_transport.
         if (Coroutines.equal(info.state, "connected") && info.transport != null) {
-            String senderKey = KeyEvents.networkKey(this, network);
+            String senderKey = NetworkWatcher.networkKey(this, network);
             String transport = info.transport;
 
-            VpnManager appState = getApp();
+            MainViewModel appState = getApp();
             ((TransportMemory) appState.routeLazy.getValue()).remember(senderKey, transport);
         }
         getApp().onConnectionEvent(info, false);
@@ -405,11 +414,11 @@ public final class WvVpnService extends VpnService {
         try {
             // The wait gives up after 3 seconds and carries on whether or not the latch was
             // released.
-            Startup.initLatch.await(3000L, TimeUnit.MILLISECONDS);
-            VpnManager appState = getApp();
-            boolean failFast = appState.autoReconnect;
+            EnvironmentChecks.initLatch.await(3000L, TimeUnit.MILLISECONDS);
+            MainViewModel appState = getApp();
+            boolean failFast = appState.pendingConnect;
             if (failFast) {
-                appState.networkChanged = true;
+                appState.restarting = true;
             }
             // The same JSON string goes both to the builder and to the session start, so both see
             // the same preferred transport and fail_fast values.
@@ -451,10 +460,10 @@ public final class WvVpnService extends VpnService {
 
             currentConfig = configJson;
             // 为探测连接设置保护器。
-            VpnManager appState2 = getApp();
+            MainViewModel appState2 = getApp();
             ProbeProtector protector = this.probeProtector;
             if (protector != null || appState2.controlLazy.isInitialized()) {
-                appState2.getControl().setProbeProtector(protector);
+                appState2.control().setProbeProtector(protector);
             }
 
             if (networkCallback == null) {
@@ -558,11 +567,11 @@ public final class WvVpnService extends VpnService {
      * Blocks until the application has published its controller, and throws if it is still missing
      * after that.
      */
-    public final VpnManager getApp() {
+    public final MainViewModel getApp() {
         try {
             Application application = getApplication();
             QuarovoApp quarovoApp = (QuarovoApp) application;
-            VpnManager vpnManager = quarovoApp.controller;
+            MainViewModel vpnManager = quarovoApp.controller;
 
             if (vpnManager != null) {
                 return vpnManager;
@@ -582,7 +591,7 @@ public final class WvVpnService extends VpnService {
     }
 
     public final String buildConfig(String configJson, boolean failFast) throws JSONException {
-        String sender = KeyEvents.networkKey(this, network);
+        String sender = NetworkWatcher.networkKey(this, network);
         JSONObject jsonObject = new JSONObject(configJson);
 
         String preferred = ((TransportMemory) getApp().routeLazy.getValue()).preferred(sender);
@@ -593,7 +602,7 @@ public final class WvVpnService extends VpnService {
 
         // Smart-route tables are embedded only when the config enables smart_route.
         if (put.optBoolean("smart_route")) {
-            put.put("routes", new JSONObject(Objects.requireNonNull(getApp().routes.current().toString())));
+            put.put("routes", new JSONObject(Objects.requireNonNull(getApp().routes.toJson().toString())));
         }
         String result = put.toString();
 

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.quarovo.vpn.ui.MainActivity;
+
+/**
+ * One-argument actions of the activity's screens. Kind 0: choose a location on the server screen
+ * (reconnects a running tunnel). Kind 1: choose it and connect. Kind 2: add an app to the bypass list.
+ */
+public final class ActivityAction implements ValueCallback {
+    public final MainActivity activity;
+    public final byte kind;
+
+    public ActivityAction(MainActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        MainViewModel vpn = activity.getController();
+        switch (kind) {
+            case 0:
+                vpn.selectLocation((String) value, ((UiState) vpn.stateFlow.getValue()).phase != ConnectionState.Idle);
+                break;
+            case 1:
+                vpn.selectLocation((String) value, false);
+                activity.toggle();
+                break;
+            default:
+                new ActionAdapter(activity).invoke(value);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** The routes screen's actions: add a rule (domain, direct), remove a rule, refresh, add an app; and the app listing. */
+public final class AppListActions {
+    public static final int STABLE = 0;
+    public final EffectCallback addRule;
+    public final ValueCallback removeRule;
+    public final Callback refresh;
+    public final ValueCallback addApp;
+    public final ListingRepository apps;
+
+    public AppListActions(EffectCallback addRule, ValueCallback removeRule, Callback refresh, ValueCallback addApp, ListingRepository apps) {
+        this.addRule = addRule;
+        this.removeRule = removeRule;
+        this.refresh = refresh;
+        this.addApp = addApp;
+        this.apps = apps;
+    }
+}

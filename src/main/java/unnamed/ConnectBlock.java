@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/** The connect the system asks for (always-on VPN, restart after an update): the controller's own connect. */
+public final class ConnectBlock implements EffectCallback {
+    public final MainViewModel controller;
+    public final Object completion;
+    public final byte kind;
+
+    public ConnectBlock(MainViewModel controller, Object completion, byte kind) {
+        this.controller = controller;
+        this.completion = completion;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return controller.autoConnect(true, (Continuation) continuation);
+    }
+}

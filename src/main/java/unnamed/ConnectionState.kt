@@ -1,0 +1,26 @@
+package unnamed
+
+import android.os.SystemClock
+
+enum class ConnectionState { Idle, Preparing, Connecting, Connected, Failed }
+
+// Outcome of one connect attempt.
+enum class Verdict { Started, Failed, Transient, Offline }
+
+// Answer of one DNS probe through a network.
+enum class ProbeResult { Ok, Refused }
+
+object ElapsedClock {
+    fun now(): Long = SystemClock.elapsedRealtime()
+}
+
+// The purchase state the controller returns to when the purchase client resets.
+object InitialState
+
+// The server screen's list: selected tab, expanded row and the rows shown.
+data class ServersState(val tab: Int, val expanded: Int, val items: List<LocationItem>)
+
+// The self-update state: idle, or one of UpdateStates.kt.
+open class UpdateState
+
+object UpdateIdle : UpdateState()

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** The renewal notice's button: hands the notice's id to the action (the controller records it as dismissed). */
+public final class NoticeAction implements Callback0 {
+    public final Callback1 action;
+    public final PlanNotice notice;
+    public final byte kind;
+
+    public NoticeAction(Callback1 action, PlanNotice notice, byte kind) {
+        this.action = action;
+        this.notice = notice;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        action.invoke(notice.id());
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+/** The routes screen: tab 0 the domain rules (add direct or via the tunnel, remove), tab 1 the apps that bypass the tunnel. */
+public final class RouteRulesScreen {
+    public static void render(RouteState rules, boolean refreshing, Callback close, int tab, ValueCallback onTab,
+                              AppListActions actions, AppsState apps, int appCount, ValueCallback addApp, ValueCallback removeApp,
+                              Composer composer, int changed) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerEmpty.VALUE) {
+            remembered = new StateRef("");
+            composer.updateRememberedValue(remembered);
+        }
+        StateRef domain = (StateRef) remembered;
+        ScreenKit.column(composer, new n51(16, 16, 16, 16), () -> {
+            ScreenKit.header(composer, "Routes", close);
+            ScreenKit.row(composer, () -> {
+                ScreenKit.button(composer, "Rules (" + rules.rules.size() + ")", ScreenKit.call(() -> onTab.invoke(0)));
+                ScreenKit.button(composer, "Apps (" + appCount + ")", ScreenKit.call(() -> onTab.invoke(1)));
+            });
+            if (refreshing) ScreenKit.text(composer, "Syncing\u2026", 14, false);
+            composer.startReplaceGroup(tab == 0 ? 0 : 1);
+            if (tab == 0) {
+                ScreenKit.field(composer, (String) domain.getValue(), "example.com", v -> {
+                    domain.value = (String) v;
+                    return kotlin.Unit.INSTANCE;
+                });
+                ScreenKit.row(composer, () -> {
+                    ScreenKit.button(composer, "Add direct", add(actions, domain, true));
+                    ScreenKit.button(composer, "Add via VPN", add(actions, domain, false));
+                });
+                for (RouteRule rule : rules.rules) {
+                    ScreenKit.row(composer, () -> {
+                        ScreenKit.text(composer, rule.getDomain() + (rule.isDirect() ? " \u00b7 direct" : " \u00b7 VPN"), 14, false);
+                        ScreenKit.button(composer, "Remove", ScreenKit.call(() -> actions.removeRule.invoke(rule.getDomain())));
+                    });
+                }
+            } else {
+                for (Object pkg : apps.bypassApps) {
+                    ScreenKit.row(composer, () -> {
+                        ScreenKit.text(composer, String.valueOf(pkg), 14, false);
+                        ScreenKit.button(composer, "Remove", ScreenKit.call(() -> removeApp.invoke(pkg)));
+                    });
+                }
+                for (Object pkg : apps.otherApps) {
+                    ScreenKit.button(composer, "Bypass " + pkg, ScreenKit.call(() -> addApp.invoke(pkg)));
+                }
+            }
+            composer.end(false);
+        });
+    }
+
+    static Callback add(AppListActions actions, StateRef domain, boolean direct) {
+        return ScreenKit.call(() -> {
+            String d = ((String) domain.getValue()).trim().toLowerCase(java.util.Locale.ROOT);
+            if (d.isEmpty()) return;
+            actions.addRule.invoke(d, direct);
+            domain.setValue("");
+        });
+    }
+}

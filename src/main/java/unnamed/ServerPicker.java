@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Locale;
+
+/** The locations screen: automatic, then every server of the catalogue; a choice closes the screen. */
+public final class ServerPicker {
+    public static void render(ServersState state, Callback close, ValueCallback choose, ValueCallback chooseAndConnect,
+                              Composer composer, int changed) {
+        ScreenKit.column(composer, new n51(16, 16, 16, 16), () -> {
+            ScreenKit.header(composer, "Locations", close);
+            ScreenKit.button(composer, "Automatic", pick(choose, close, "auto"));
+            for (LocationItem item : state.getItems()) {
+                String country = new Locale("", item.countryCode).getDisplayCountry(Locale.US);
+                String label = (country.isEmpty() ? item.countryCode : country) + (item.name.isEmpty() ? "" : " \u00b7 " + item.name);
+                ScreenKit.row(composer, () -> {
+                    ScreenKit.button(composer, label, pick(choose, close, item.id));
+                    ScreenKit.button(composer, "Connect", pick(chooseAndConnect, close, item.id));
+                });
+            }
+        });
+    }
+
+    static Callback pick(ValueCallback action, Callback close, String id) {
+        return ScreenKit.call(() -> {
+            action.invoke(id);
+            close.invoke();
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Settings: the smart-route switch and the entries to the routes (with the rule and app count), the locations and the about dialog. */
+public final class SettingsScreen {
+    public static void render(UiState state, int ruleCount, Callback close, ValueCallback setSmartRoute, Callback openRoutes,
+                              Callback openServers, Callback openDialog, Composer composer, int changed) {
+        ScreenKit.column(composer, new n51(16, 16, 16, 16), () -> {
+            ScreenKit.header(composer, "Settings", close);
+            ScreenKit.toggle(composer, "Smart route", state.smartRoute, setSmartRoute);
+            ScreenKit.button(composer, "Routes (" + ruleCount + ")", openRoutes);
+            ScreenKit.button(composer, "Locations", openServers);
+            ScreenKit.button(composer, "About", openDialog);
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.quarovo.vpn.R;
+
+/** The about dialog opened from the settings: the app's name and version, closed with OK. */
+public final class SimpleDialog {
+    public static void render(Callback close, Composer composer, int changed) {
+        Context context = (Context) composer.consume(AndroidLocals.context);
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            version = null;
+        }
+        String shown = version;
+        ScreenKit.column(composer, new n51(24, 24, 24, 24), () -> {
+            ScreenKit.text(composer, context.getString(R.string.app_name), 20, true);
+            if (shown != null) ScreenKit.text(composer, "Version " + shown, 14, false);
+            ScreenKit.button(composer, "OK", close);
+        });
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import android.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Icons of the sites named in route rules: "<domain>.png" files in the directory, read into api
+ * (domain -> bytes); domains lists the ones on disk, scope the ones a MissFileFetcher is working on.
+ * domainsState counts changes for the screens.
+ */
+class SiteIconCache(val directory: File, val client: ControlPlaneClient, val coroutineScope: CoroutineScope) {
+    companion object {
+        // A lowercase domain name, such as "example.com".
+        @JvmField
+        val country = Regex("^[a-z0-9-]+(\\.[a-z0-9-]+)+$")
+    }
+
+    val api = ConcurrentHashMap<String, ByteArray>()
+    val domains: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val scope: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val domainsState = MutableStateFlow(0)
+
+    // Reads the icon file of the domain into memory when there is one.
+    fun refresh(key: String) {
+        val file = File(directory, "$key.png")
+        if (file.isFile) api[key] = file.readBytes()
+    }
+
+    fun loadDomains(key: String) {
+        if (File(directory, "$key.png").isFile) domains.add(key)
+    }
+
+    /**
+     * Fetches the icons (GET /v1/icons?domain=..., {"icon": base64}) and stores them. A domain the
+     * backend has no icon for (404) gets a miss marker; the ones that failed otherwise are returned.
+     */
+    fun fetch(keys: List<String>): Set<String> {
+        val failed = LinkedHashSet<String>()
+        for (key in keys) {
+            try {
+                val icon = ControlPlaneClient.request(client, "GET", "/v1/icons?domain=$key", null, 4).optString("icon")
+                val bytes = Base64.decode(icon, Base64.DEFAULT)
+                File(directory, "$key.png").writeBytes(bytes)
+                api[key] = bytes
+                domains.add(key)
+            } catch (e: ApiException) {
+                if (e.status == 404) File(directory, "$key.miss-srv2").writeText("") else failed.add(key)
+            } catch (e: Exception) {
+                failed.add(key)
+            }
+        }
+        return failed
+    }
+}

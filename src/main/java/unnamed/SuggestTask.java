@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Refreshes the route suggestions of a country in the background. */
+public final class SuggestTask implements EffectCallback {
+    public final RouteSuggestCache cache;
+    public final RouteQuery query;
+    public final String country;
+    public final Object completion;
+
+    public SuggestTask(RouteSuggestCache cache, RouteQuery query, String country, Object completion) {
+        this.cache = cache;
+        this.query = query;
+        this.country = country;
+        this.completion = completion;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        cache.refresh(country);
+        return kotlin.Unit.INSTANCE;
+    }
+}

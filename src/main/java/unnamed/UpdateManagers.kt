@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Context
+import com.quarovo.core.mobile.Control
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The update manager, with each of its states handed to onState. While an install is committed with
+// the tunnel running, the resume marker the package-replaced receiver reads is set.
+fun createUpdateManager(
+    context: Context,
+    control: Lazy<Control>,
+    scope: CoroutineScope,
+    onState: (UpdateState) -> Unit
+): UpdateManager {
+    val flag = UpdatingFlag { updating ->
+        val prefs = context.getSharedPreferences("quarovo", 0).edit()
+        if (updating == true && VpnServiceController.isServiceRunning()) {
+            prefs.putLong("vpn_resume_after_update_at", System.currentTimeMillis()).apply()
+        } else if (updating != true) {
+            prefs.remove("vpn_resume_after_update_at").apply()
+        }
+    }
+    val manager = UpdateManager(context, control, scope, flag)
+    scope.launch { manager.uiState.collect { onState(it as UpdateState) } }
+    return manager
+}

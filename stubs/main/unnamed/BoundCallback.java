@@ -1,0 +1,20 @@
+// Stand-in for two compiled lambdas of the main screen: kind 14 is the window-insets DisposableEffect block (the
+// plain renderer tracks no insets, so its dispose does nothing); kind 3 selects a location, then closes the picker.
+package unnamed;
+
+public class BoundCallback implements Callback1, ja0 {
+    final Object first, second;
+    final byte kind;
+
+    public BoundCallback(Object first, Object second, byte kind) { this.first = first; this.second = second; this.kind = kind; }
+
+    @Override public Object invoke(Object value) {
+        if (kind != 3) return (Runnable) () -> {};
+        ((kotlin.jvm.functions.Function1) first).invoke(value);
+        ((MutableStateValue) second).setValue(false);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** As the picker's onSelect it is only handed on (typed ja0 there); the picker calls it with the chosen id. */
+    @Override public Object invoke() { return kotlin.Unit.INSTANCE; }
+}

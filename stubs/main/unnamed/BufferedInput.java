@@ -1,0 +1,6 @@
+// Stand-in for an input source that keeps its read buffer, renamed.
+package unnamed;
+
+public class BufferedInput {
+    public Object buffer;
+}

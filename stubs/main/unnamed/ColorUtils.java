@@ -1,0 +1,15 @@
+// Stand-in for small library helpers under one renamed class: kotlin ranges, Compose colour packing, coroutine context arithmetic, channels.
+package unnamed;
+
+public final class ColorUtils {
+    public static kotlin.ranges.IntProgression until(int from, int to) { return kotlin.ranges.RangesKt.until(from, to); }
+    /** Compose's Color(argb): sRGB colours keep the ARGB int in the high 32 bits. */
+    public static long fromArgb(int argb) { return (argb & 0xFFFFFFFFL) << 32; }
+    public static int toArgb(long color) { return (int) (color >>> 32); }
+    public static float clamp(float value, float min, float max) { return Math.max(min, Math.min(max, value)); }
+    // The context arithmetic below serves MotionDurationScaleImpl, which nothing constructs: kept to the plain minimum.
+    public static ExecutionContext plusContext(Object element, ExecutionContext context) { return context; }
+    public static ContextElement getElement(MotionDurationScaleImpl element, ContextKey key) { return null; }
+    public static ExecutionContext minusElement(MotionDurationScaleImpl element, ContextKey key) { return null; }
+    public static EventChannel createChannel(int capacity, int overflow, Object onUndelivered) { return null; }
+}

@@ -1,0 +1,56 @@
+// Stand-in for androidx's ComponentActivity as a Compose host: registers result launchers (answers from
+// onActivityResult/onRequestPermissionsResult go to their callbacks), keeps the rememberSaveable values of its
+// ComposeView across recreation (the saved instance state) and disposes the composition when destroyed.
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public abstract class ComposeActivity extends Activity {
+    public static final int DEFAULT_INDEX = 0, STATE_FLAGS = 0;
+    static final String SAVED = "unnamed.ComposeView.saveable";
+    final ArrayList<ActivityResultLauncher> launchers = new ArrayList<>();
+    ComposeView composeView;
+    HashMap<String, ArrayList<Object>> restored;
+
+    public ActivityResultLauncher registerLauncher(PermissionCallback callback, ResultContract contract) {
+        ActivityResultLauncher launcher = new ActivityResultLauncher(this, launchers.size() + 1, contract, callback);
+        launchers.add(launcher);
+        return launcher;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) restored = (HashMap<String, ArrayList<Object>>) savedInstanceState.getSerializable(SAVED);
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (composeView != null) outState.putSerializable(SAVED, composeView.saveState());
+    }
+
+    @Override protected void onDestroy() {
+        if (composeView != null) composeView.dispose();
+        super.onDestroy();
+    }
+
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode < 1 || requestCode > launchers.size()) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        ActivityResultLauncher launcher = launchers.get(requestCode - 1);
+        launcher.callback.onResult(launcher.contract.activityResult(resultCode, data));
+    }
+
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode < 1 || requestCode > launchers.size()) return;
+        ActivityResultLauncher launcher = launchers.get(requestCode - 1);
+        launcher.callback.onResult(launcher.contract.permissionResult(grantResults));
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-ins for the compiled lambdas of ComposeUtils.kt's composables (obfuscated names): the restart blocks that
+// re-run a composable with its captured arguments (force bit set), the server picker's sheet content, and its
+// "pinned first" selector. Kotlin, so that the server items' properties and components read the same whether
+// they are declared in Java or Kotlin.
+package unnamed
+
+class hh(val state: UiState, val onSelect: ja0, val onDismiss: y90, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, unused: Any?): Any? {
+        ServerPicker(state, onSelect, onDismiss, composer as jb0, changed or 1)
+        return kotlin.Unit
+    }
+}
+
+class qr0(
+    val flag: String?, val title: String, val subtitle: String?, val selected: Boolean, val latency: Int?, val onClick: y90,
+    val changed: Int
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, unused: Any?): Any? {
+        ServerListItem(flag, title, subtitle, selected, latency, onClick, composer as jb0, changed or 1)
+        return kotlin.Unit
+    }
+}
+
+class r6(val code: String?, val size: Long, val changed: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, unused: Any?): Any? {
+        CountryLabel(code, size, composer as jb0, changed or 1)
+        return kotlin.Unit
+    }
+}
+
+class rr0(val latency: Int, val changed: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, unused: Any?): Any? {
+        LatencyText(latency, changed or 1, composer as jb0)
+        return kotlin.Unit
+    }
+}
+
+class zl(val modifier: jw0, val onDraw: ja0, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, unused: Any?): Any? {
+        DrawBadge(modifier, onDraw, composer as jb0, changed or 1)
+        return kotlin.Unit
+    }
+}
+
+/** One row per server item: flag, name, its label (current, last, picked), selection and latency; a click selects its id. */
+class sr0(val items: Any?, val labels: Any?, val currentId: String?, val latencies: Any?, val onSelect: ja0) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, unused: Any?): Any? {
+        for (item in items as List<*>) {
+            val (id, code, title) = item as ServerItem
+            val select = object : y90 {
+                override fun invoke(): Any? {
+                    @Suppress("UNCHECKED_CAST")
+                    (onSelect as Function1<Any?, Any?>).invoke(id)
+                    return kotlin.Unit
+                }
+            }
+            ServerListItem(countryCodeToFlag(code), title, (labels as Map<*, *>)[id] as String?, id == currentId,
+                (latencies as Map<*, *>)[id] as Int?, select, composer as jb0, 0)
+        }
+        return kotlin.Unit
+    }
+}
+
+/** Pinned ids sort first (0), the others after (1). */
+class b7(val pinned: Any?, val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? {
+        val (id) = item as ServerItem
+        return if ((pinned as Collection<*>).contains(id)) 0 else 1
+    }
+}

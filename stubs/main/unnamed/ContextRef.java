@@ -1,0 +1,5 @@
+// Stand-in for a Compose composition context reference.
+package unnamed;
+
+public class ContextRef {
+}

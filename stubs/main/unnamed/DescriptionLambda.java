@@ -1,0 +1,14 @@
+// Stand-in for the main button's semantics block: sets the label as content description.
+package unnamed;
+
+public class DescriptionLambda implements Callback1 {
+    final String label;
+    final byte kind;
+
+    public DescriptionLambda(String label, byte kind) { this.label = label; this.kind = kind; }
+
+    @Override public Object invoke(Object props) {
+        if (props instanceof SemanticsProps) ((SemanticsProps) props).description = label;
+        return kotlin.Unit.INSTANCE;
+    }
+}

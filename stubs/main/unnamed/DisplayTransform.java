@@ -1,0 +1,5 @@
+// Stand-in for Compose's VisualTransformation (androidx.compose.ui.text.input).
+package unnamed;
+
+public class DisplayTransform {
+}

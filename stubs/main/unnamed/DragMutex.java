@@ -1,0 +1,5 @@
+// Stand-in for Compose's MutatorMutex used by a swipeable state.
+package unnamed;
+
+public class DragMutex {
+}

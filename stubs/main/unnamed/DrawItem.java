@@ -1,0 +1,5 @@
+// Stand-in for a Compose item ShapeDrawing draws.
+package unnamed;
+
+public class DrawItem {
+}

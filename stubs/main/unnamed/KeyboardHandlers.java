@@ -1,0 +1,5 @@
+// Stand-in for Compose's KeyboardActions (androidx.compose.foundation.text).
+package unnamed;
+
+public class KeyboardHandlers {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's LazyListMeasureResult (its constraints).
+package unnamed;
+
+public class ListLayoutSnapshot {
+    public Object constraints;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's PlatformMagnifier (androidx.compose.foundation): a shown magnifier.
+package unnamed;
+
+public class MagnifierHandle {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a holder of a Compose Modifier.Node (androidx.compose.ui).
+package unnamed;
+
+public class ModifierNodeHolder {
+    public ModifierNode node;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's MutatePriority.
+package unnamed;
+
+public enum MutationPriority {
+    Default, UserInput
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's node configuration passed to a CallbackNode.
+package unnamed;
+
+public class NodeConfig {
+}

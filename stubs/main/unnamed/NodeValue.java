@@ -1,0 +1,5 @@
+// Stand-in for the value a Compose ValueNode holds.
+package unnamed;
+
+public class NodeValue {
+}

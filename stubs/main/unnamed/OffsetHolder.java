@@ -1,0 +1,6 @@
+// Stand-in for a Compose node holding an optional offset source.
+package unnamed;
+
+public class OffsetHolder {
+    public ValueSource offset;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's PrefetchScheduler.
+package unnamed;
+
+public interface PrefetchRunner {
+    void schedule(ScheduledPrefetch request);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's LazyLayoutPrefetchState.PrefetchHandle.
+package unnamed;
+
+public interface PrefetchTicket {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Compose snapshot-observer queue entry: a set of changed values and the callback to run for each.
+package unnamed;
+
+public class QueueEntry {
+    public final EntryGroup values = new EntryGroup();
+    public UnaryFunction callback;
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider (Dagger) under a renamed name.
+package unnamed;
+
+public interface ResultProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the run context an Emitter reports.
+package unnamed;
+
+public interface RunContext {
+}

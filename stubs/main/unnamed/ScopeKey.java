@@ -1,0 +1,5 @@
+// Stand-in for a Compose key of a scope entry.
+package unnamed;
+
+public class ScopeKey {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Compose scope map swapped in while composing.
+package unnamed;
+
+public class ScopeMap {
+}

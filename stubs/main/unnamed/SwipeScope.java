@@ -1,0 +1,5 @@
+// Stand-in for Compose Material's AnchoredDragScope.
+package unnamed;
+
+public class SwipeScope {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Compose paint tag, renamed: type only.
+package unnamed;
+
+public class Tag {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the app theme's CompositionLocal of colours.
+package unnamed;
+
+public final class ThemeLocals {
+    public static final LocalKey colors = new LocalKey(new ThemeColors());
+}

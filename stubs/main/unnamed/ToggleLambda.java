@@ -1,0 +1,14 @@
+// Stand-in for the location card's click (kind 0) and the picker's dismiss (kind 1): both flip the expanded flag.
+package unnamed;
+
+public class ToggleLambda implements y90 {
+    final MutableStateValue state;
+    final byte kind;
+
+    public ToggleLambda(MutableStateValue state, byte kind) { this.state = state; this.kind = kind; }
+
+    @Override public Object invoke() {
+        state.setValue(!(Boolean) state.getValue());
+        return kotlin.Unit.INSTANCE;
+    }
+}

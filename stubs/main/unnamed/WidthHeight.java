@@ -1,0 +1,4 @@
+// Stand-in for Compose's IntrinsicWidthHeight (androidx.compose.ui.layout).
+package unnamed;
+
+public enum WidthHeight { Width, Height }

@@ -1,0 +1,5 @@
+// Stand-in for Compose's HoverInteraction.Enter, renamed.
+package unnamed;
+
+public class bb1 implements oi0 {
+}

@@ -1,0 +1,21 @@
+// Stand-in for Material's ModalBottomSheet and its remembered state (obfuscated bw0.a, bw0.f): the plain renderer
+// shows the sheet in place, as a column on the sheet colour holding its content.
+package unnamed;
+
+public final class bw0 {
+    public static Object f(int skipPartiallyExpanded, int defaults, jb0 composer) { return "expanded"; }
+
+    public static void a(y90 onDismiss, Void modifier, Object sheetState, float maxWidth, boolean gestures, Void shape,
+                         Object containerColor, long contentColor, long tonalElevation, Void scrim, Void dragHandle,
+                         Void insets, Object content, jb0 composer, int changed) {
+        composer.startReusableNode();
+        if (composer.inserting) composer.createNode(LayoutNodeFactory.constructor);
+        else composer.useNode();
+        UiNode node = composer.currentNode();
+        node.policy = new ColumnPolicy(-1, 0.0F);
+        node.modifier = ComposeUtilsKt.defaultPadding(ComposeUtilsKt.background(Sizes.fillWidth, (Long) containerColor,
+                ShapeUtils.rounded(16.0F)));
+        ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
+        composer.end(true);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's default layout measure policy holder (androidx.compose.ui.layout).
+package unnamed;
+
+public final class c7 {
+    public static final ou0 e = new ou0();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's onGloballyPositioned element: the plain renderer computes no positions to report.
+package unnamed;
+
+public class dp extends UiModifier {
+    public dp(y90 callback, Object interactionSource) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the composer's empty marker (Composer.Empty) under the Kotlin side's obfuscated name.
+package unnamed;
+
+public final class kr {
+    public static final Object a = ComposerEmpty.VALUE;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's AnnotatedString (obfuscated).
+package unnamed;
+
+public class tb {
+}

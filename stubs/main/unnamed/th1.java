@@ -1,0 +1,6 @@
+// Stand-in for StringResources.string (stringResource) under the Kotlin side's obfuscated name.
+package unnamed;
+
+public final class th1 {
+    public static String r(int id, jb0 composer) { return StringResources.string(id, composer); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for renamed Compose/kotlin statics (obfuscated tm): J = derivedStateOf, Q = rememberComposableLambda,
+// C = the Java object type of a KClass.
+package unnamed;
+
+public final class tm {
+    public static ym0 J(Object calculation) { return new ym0((kotlin.jvm.functions.Function0<?>) calculation); }
+
+    public static hq Q(int key, Object block, jb0 composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerEmpty.VALUE || ((hq) remembered).content.block != block) {
+            remembered = new hq(key, true, block);
+            composer.updateRememberedValue(remembered);
+        }
+        return (hq) remembered;
+    }
+
+    public static Class<?> C(kotlin.reflect.KClass<?> type) { return kotlin.jvm.JvmClassMappingKt.getJavaObjectType(type); }
+}

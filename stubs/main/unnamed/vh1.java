@@ -1,0 +1,8 @@
+// Stand-in for Rows (Row measure policy) under the Kotlin side's obfuscated name.
+package unnamed;
+
+public final class vh1 {
+    public static RowPolicy a(Object arrangement, Object alignment, jb0 composer, int changed) {
+        return Rows.measurePolicy(arrangement, (VerticalAlign) alignment, composer, changed);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's indication modifier: press ripples are pixels, so it records nothing.
+package unnamed;
+
+public final class zf0 {
+    public static UiModifier a(Object modifier, xx0 interactionSource, Void indication) { return (UiModifier) modifier; }
+}
