@@ -49,8 +49,7 @@ class sr0(val items: Any?, val labels: Any?, val currentId: String?, val latenci
             val (id, code, title) = item as ServerItem
             val select = object : y90 {
                 override fun invoke(): Any? {
-                    @Suppress("UNCHECKED_CAST")
-                    (onSelect as Function1<Any?, Any?>).invoke(id)
+                    ViewLook.call(onSelect, id)
                     return kotlin.Unit
                 }
             }

@@ -1,5 +1,5 @@
 // Part of the plain Compose stand-in renderer: the node a text field emits, shown as an EditText whose edits
-// reach the field's value-change callback.
+// reach the field's value-change callback; unset colours come from the theme.
 package unnamed;
 
 import android.content.Context;
@@ -18,7 +18,9 @@ public class FieldNode extends UiNode {
         view.setText(value);
         view.setSelection(value.length());
         if (hint != null) view.setHint(hint);
-        if (color != 0L) view.setTextColor(ViewLook.argb(color));
+        ThemeColors theme = (ThemeColors) ThemeLocals.colors.defaultValue;
+        view.setTextColor(ViewLook.argb(color != 0L ? color : theme.textPrimary));
+        view.setHintTextColor(ViewLook.argb(theme.textSecondary));
         final Object callback = onValueChange;
         view.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}

@@ -6,7 +6,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public class LayoutPolicy {
@@ -23,8 +22,8 @@ public class LayoutPolicy {
     }
 
     ViewGroup createGroup(Context context) {
-        if (orientation == BOX) return new FrameLayout(context);
-        LinearLayout group = new LinearLayout(context);
+        if (orientation == BOX) return new FillLayouts.FrameLayout(context);
+        LinearLayout group = new FillLayouts.LinearLayout(context);
         group.setOrientation(orientation);
         if (gravity != -1) group.setGravity(gravity);
         return group;

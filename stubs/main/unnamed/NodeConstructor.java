@@ -9,12 +9,9 @@ public class NodeConstructor {
     public NodeConstructor(byte kind) { this.kind = kind; }
 
     public UiNode create() {
-        switch (kind) {
-            case TEXT: return new TextNode();
-            case IMAGE: return new ImageNode();
-            case FIELD: return new FieldNode();
-            case SWITCH: return new SwitchNode();
-            default: return new UiNode();
-        }
+        UiNode node = kind == TEXT ? new TextNode() : kind == IMAGE ? new ImageNode() : kind == FIELD ? new FieldNode()
+                : kind == SWITCH ? new SwitchNode() : new UiNode();
+        node.emitted = true;
+        return node;
     }
 }

@@ -2,7 +2,9 @@
 // composer inserts, removes and moves nodes positionally; after each composition the host view turns the
 // tree into Android views with toView. A layout node's children are laid out by the Android group its
 // policy names (column when none); kinds of node (text, image, field, switch) override createView; the
-// modifier chain applied to a node is kept in `modifier` and becomes the view's look.
+// modifier chain applied to a node is kept in `modifier` and becomes the view's look. The tree's root (made by
+// the host, not emitted) fills the host view with the theme's background, as the themed surface of a Compose
+// app would, so that screens that paint none keep their text readable.
 package unnamed;
 
 import android.content.Context;
@@ -17,6 +19,7 @@ public class UiNode {
     public Object modifier;
     public Object policy;
     ViewLook look;
+    boolean emitted;
 
     public void insertAt(int index, UiNode child) {
         children.add(index, child);
@@ -36,6 +39,10 @@ public class UiNode {
     public View toView(Context context) {
         View view = createView(context);
         look = UiModifier.lookOf(modifier, view);
+        if (!emitted) {
+            look.fillWidth = look.fillHeight = true;
+            view.setBackgroundColor(ViewLook.argb(((ThemeColors) ThemeLocals.colors.defaultValue).background));
+        }
         look.finish();
         return view;
     }

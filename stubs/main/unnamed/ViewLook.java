@@ -49,6 +49,13 @@ public final class ViewLook {
 
     /** Sets what does not depend on the parent on the view. */
     void finish() {
+        if (view instanceof FillLayouts.LinearLayout) {
+            ((FillLayouts.LinearLayout) view).fillWidth = fillWidth;
+            ((FillLayouts.LinearLayout) view).fillHeight = fillHeight;
+        } else if (view instanceof FillLayouts.FrameLayout) {
+            ((FillLayouts.FrameLayout) view).fillWidth = fillWidth;
+            ((FillLayouts.FrameLayout) view).fillHeight = fillHeight;
+        }
         if (colors != null || strokeWidth > 0) {
             GradientDrawable d = new GradientDrawable();
             if (colors == null) d.setColor(0);
@@ -71,8 +78,11 @@ public final class ViewLook {
 
     /** The layout params for the view inside the given parent. */
     ViewGroup.LayoutParams paramsIn(ViewGroup parent, int parentGravity) {
-        int w = fillWidth ? ViewGroup.LayoutParams.MATCH_PARENT : width;
-        int h = fillHeight ? ViewGroup.LayoutParams.MATCH_PARENT : height;
+        // A layout group fills by itself (FillLayouts), so that a parent that wraps grows to the room offered.
+        int fill = view instanceof FillLayouts.LinearLayout || view instanceof FillLayouts.FrameLayout
+                ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        int w = fillWidth ? fill : width;
+        int h = fillHeight ? fill : height;
         ViewGroup.MarginLayoutParams p;
         if (parent instanceof LinearLayout) {
             boolean row = ((LinearLayout) parent).getOrientation() == LinearLayout.HORIZONTAL;
@@ -93,6 +103,9 @@ public final class ViewLook {
         if (handler instanceof kotlin.jvm.functions.Function0) ((kotlin.jvm.functions.Function0) handler).invoke();
         else if (handler instanceof Runnable) ((Runnable) handler).run();
     }
+
+    /** Calls a one-argument handler (a plain cast: some handlers are also no-argument functions). */
+    public static Object call(Object handler, Object argument) { return ((kotlin.jvm.functions.Function1) handler).invoke(argument); }
 
     /** Compose colour (packed long) to an Android colour int. */
     static int argb(long color) { return (int) (color >>> 32); }

@@ -7,8 +7,8 @@ enum class ConnectionState { Idle, Preparing, Connecting, Connected, Failed }
 // Outcome of one connect attempt.
 enum class Verdict { Started, Failed, Transient, Offline }
 
-// Answer of one DNS probe through a network.
-enum class ProbeResult { Ok, Refused }
+// Answer of one DNS probe through a network: answered, refused, or no answer.
+enum class ProbeResult { Ok, Refused, Timeout }
 
 object ElapsedClock {
     fun now(): Long = SystemClock.elapsedRealtime()

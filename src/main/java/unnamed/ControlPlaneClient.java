@@ -164,11 +164,20 @@ public final class ControlPlaneClient {
         return request(this, "GET", "/v1/offers", null, 12);
     }
 
-    // Latency probe targets by server id, from the bootstrap's "probes" object.
+    // Latency probe targets by server id, read from the bootstrap as BootstrapLoop reads them: the
+    // servers' names, or the "probes" object when no server has one.
     public final Map<String, String> fetchProbeTargets() {
-        JSONObject probes = request(this, "GET", "/v1/bootstrap", null, 4).optJSONObject("probes");
+        JSONObject bootstrap = request(this, "GET", "/v1/bootstrap", null, 4);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        for (Iterator<String> keys = probes != null ? probes.keys() : new ArrayList<String>().iterator(); keys.hasNext(); ) {
+        JSONArray servers = bootstrap.optJSONArray("servers");
+        for (int i = 0; servers != null && i < servers.length(); i++) {
+            JSONObject server = servers.optJSONObject(i);
+            if (server != null && server.optString("name").length() > 0) {
+                map.put(server.optString("id"), server.optString("name"));
+            }
+        }
+        JSONObject probes = bootstrap.optJSONObject("probes");
+        for (Iterator<String> keys = probes != null && map.isEmpty() ? probes.keys() : new ArrayList<String>().iterator(); keys.hasNext(); ) {
             String key = keys.next();
             map.put(key, probes.optString(key));
         }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONObject
 
 /**
- * Latency and DNS probes through the core (Control.probe answers the round trip in ms, or
- * something else when the target did not answer). Latency is measured only while the app is in
- * the foreground.
+ * Latency and DNS probes through the core. Control.probe answers the round trip in whole
+ * milliseconds, "refused" when the target refused, and anything else when there was no answer.
+ * Latency is measured only while the app is in the foreground.
  */
 class ProbeRunner(
     val context: Context,
@@ -34,12 +34,12 @@ class ProbeRunner(
 
     fun results(): StateFlow<Any?> = resultsFlow.asStateFlow()
 
-    // Milliseconds to "host" or "host:port" (port 443 when none), -1 when it did not answer.
-    fun probe(target: String, defaultPort: Long): Long {
+    // The core's answer for "host" or "host:port" (defaultPort when none); "" when the call failed.
+    fun probe(target: String, defaultPort: Long): String {
         val colon = target.lastIndexOf(':')
         val host = if (colon > 0) target.substring(0, colon) else target
         val port = if (colon > 0) target.substring(colon + 1).toLongOrNull() ?: defaultPort else defaultPort
-        return runCatching { control.value.probe(host, port).trim().toLong() }.getOrDefault(-1L)
+        return runCatching { control.value.probe(host, port).trim() }.getOrDefault("")
     }
 
     // {"<id>": ms} for each target; while inactive the previous answer is returned.
@@ -47,12 +47,18 @@ class ProbeRunner(
     fun measure(targets: Map<String, String>): String {
         if (!active) return last
         val json = JSONObject()
-        for ((id, target) in targets) json.put(id, probe(target, 443L))
+        for ((id, target) in targets) json.put(id, probe(target, 443L).toLongOrNull() ?: -1L)
         last = json.toString()
         return last
     }
 
-    // One answer per DNS server: Ok when it answered on port 53, Refused when not.
-    fun checkDns(network: Network, hosts: List<String>): List<ProbeResult> =
-        hosts.map { if (probe(it, 53L) >= 0L) ProbeResult.Ok else ProbeResult.Refused }
+    // One answer per DNS server, probed on port 53.
+    fun checkDns(network: Network, hosts: List<String>): List<ProbeResult> = hosts.map {
+        val answer = probe(it, 53L)
+        when {
+            answer.toLongOrNull() != null -> ProbeResult.Ok
+            answer == "refused" -> ProbeResult.Refused
+            else -> ProbeResult.Timeout
+        }
+    }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.quarovo.core.mobile.Control
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 // The update manager, with each of its states handed to onState. While an install is committed with
@@ -22,6 +23,7 @@ fun createUpdateManager(
         }
     }
     val manager = UpdateManager(context, control, scope, flag)
-    scope.launch { manager.uiState.collect { onState(it as UpdateState) } }
+    // The first value is the idle start, which the caller already holds.
+    scope.launch { manager.uiState.drop(1).collect { onState(it as UpdateState) } }
     return manager
 }

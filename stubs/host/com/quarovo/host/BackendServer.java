@@ -115,6 +115,7 @@ public final class BackendServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         System.setProperty("quarovo.backend", backend.baseUrl());
+        System.setProperty("quarovo.probe", "127.0.0.1:" + http.getAddress().getPort());
         return backend;
     }
 
@@ -291,6 +292,14 @@ public final class BackendServer {
             account.rules = rules;
             account.routesVersion++;
             return new JSONObject().put("version", account.routesVersion).put("rules", account.rules);
+        }
+        if (call.equals("GET /v1/routes/apps")) {
+            return new JSONObject().put("version", account.appsVersion).put("apps", account.apps);
+        }
+        if (call.equals("GET /v1/offers")) {
+            return new JSONObject().put("plans", new JSONArray()
+                    .put(new JSONObject().put("id", "monthly").put("price", "4.99"))
+                    .put(new JSONObject().put("id", "yearly").put("price", "39.99")));
         }
         if (call.equals("PUT /v1/routes/apps")) {
             if (body.getInt("version") != account.appsVersion) throw error(409, "version_conflict");

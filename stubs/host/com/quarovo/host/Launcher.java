@@ -18,10 +18,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
-    static String[] actions = new String[0];
+    /** The actions reach the test through a system property: Robolectric loads this class again in its sandbox. */
+    private static final String ACTIONS = "quarovo.run.actions";
 
     public static void main(String[] args) {
-        actions = args;
+        System.setProperty(ACTIONS, String.join("\u0001", args));
         Result result = new JUnitCore().run(Launcher.class);
         for (Failure f : result.getFailures()) {
             Throwable t = f.getException();
@@ -39,7 +40,8 @@ public class Launcher {
         AppHost host = new AppHost();
         host.launch();
         print("start", host.screen());
-        for (String action : actions) {
+        String all = System.getProperty(ACTIONS, "");
+        for (String action : all.isEmpty() ? new String[0] : all.split("\u0001")) {
             int colon = action.indexOf(':');
             String verb = colon < 0 ? action : action.substring(0, colon);
             String arg = colon < 0 ? "" : action.substring(colon + 1);

@@ -140,6 +140,31 @@ public class ShadowControl {
         }
     }
 
+    /**
+     * Round trip to relayHost:port in whole milliseconds (a TCP connect), "refused" when the host
+     * refuses, "" when there is no answer. The setting `quarovo.probe` (host:port, a system property)
+     * points every probe at this machine, so no run reaches the addresses the app names.
+     */
+    @Implementation
+    protected String probe(String relayHost, long relayPort) {
+        String target = System.getProperty("quarovo.probe");
+        String host = relayHost;
+        int port = (int) relayPort;
+        if (target != null) {
+            host = target.substring(0, target.lastIndexOf(':'));
+            port = Integer.parseInt(target.substring(target.lastIndexOf(':') + 1));
+        }
+        long start = System.nanoTime();
+        try (java.net.Socket socket = new java.net.Socket()) {
+            socket.connect(new java.net.InetSocketAddress(host, port), 2000);
+            return Long.toString(Math.max(1L, (System.nanoTime() - start) / 1_000_000L));
+        } catch (java.net.ConnectException e) {
+            return "refused";
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
     @Implementation
     protected void setProtector(Protector p) {
         protector = p;
