@@ -100,6 +100,7 @@ public final class ImageResources {
         composer.startReplaceGroup(-1429713203);
         if (alert != null) {
             Texts.text(ErrorStateKt.errorReason(alert), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+            if (alert instanceof ConcurrentLimit || alert instanceof DeviceLimit) DeviceLimitAlert.render(alert, (MainViewModel) controller, composer);
         }
         composer.end(false);
     }

@@ -9,8 +9,10 @@ public final class UiWidgets {
     public static final Callback2 renewContent = label("Renew");
     public static final Callback2 storeContent = label("Open store");
     public static final Callback2 manageContent = label("Manage");
-    public static final Callback2 noticeActionContent = label("Renew");
-    public static final Callback2 noticeDismissContent = label("Dismiss");
+    // The renewal notice's buttons as the card wires them: the first hands the notice id to the dismissal, the
+    // second opens the app's store page to renew.
+    public static final Callback2 noticeActionContent = label("Dismiss");
+    public static final Callback2 noticeDismissContent = label("Renew");
     public static final Callback2 settingsIcon = (composer, changed) -> {
         ImageNode node = (ImageNode) ComposeNodes.emit((UiComposer) composer, new NodeConstructor(NodeConstructor.IMAGE),
                 Sizes.size(null, 24.0F));

@@ -23,7 +23,8 @@ public final class ActivityAction implements ValueCallback {
                 vpn.selectLocation((String) value, ((UiState) vpn.stateFlow.getValue()).phase != ConnectionState.Idle);
                 break;
             case 1:
-                vpn.selectLocation((String) value, false);
+                // Stored before the connect starts, which reads it (selectLocation stores it later, on the controller's scope).
+                vpn.saveLocation((String) value);
                 activity.toggle();
                 break;
             default:

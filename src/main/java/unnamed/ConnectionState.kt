@@ -17,8 +17,8 @@ object ElapsedClock {
 // The purchase state the controller returns to when the purchase client resets.
 object InitialState
 
-// The server screen's list: selected tab, expanded row and the rows shown.
-data class ServersState(val tab: Int, val expanded: Int, val items: List<LocationItem>)
+// The server screen's list: selected tab, expanded row, the rows shown and their measured latencies (ms by id).
+data class ServersState(val tab: Int, val expanded: Int, val items: List<LocationItem>, val latency: Map<String, Int> = emptyMap())
 
 // The self-update state: idle, or one of UpdateStates.kt.
 open class UpdateState

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-/** While the server screen is open: the controller's location latency probing (ends when the screen's effect is cancelled). */
+/** On opening the server screen: one round of the controller's location latency probing. */
 public final class ControllerTask implements EffectCallback {
     public final MainViewModel controller;
     public final Object completion;
@@ -16,6 +16,6 @@ public final class ControllerTask implements EffectCallback {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return controller.watchLocationLatency((Continuation) continuation);
+        return LocationsKt.measureLocations(controller, (Continuation) continuation);
     }
 }

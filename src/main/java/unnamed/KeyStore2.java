@@ -15,6 +15,8 @@ import org.json.JSONObject;
  */
 public class KeyStore2 {
     public final Object lock = new Object();
+    /** How many events were ever logged (a flush started before the last one may have missed it). */
+    public volatile long logged;
     public final SharedPreferences prefs;
     public final SharedPreferences preferences;
 
@@ -62,6 +64,7 @@ public class KeyStore2 {
                 JSONArray kept = new JSONArray();
                 for (int i = Math.max(0, queue.length() - 500); i < queue.length(); i++) kept.put(queue.get(i));
                 prefs.edit().putString("queue", kept.toString()).apply();
+                logged++;
             }
         } catch (JSONException ignored) {
         }
@@ -69,6 +72,15 @@ public class KeyStore2 {
 
     /** Sends the oldest batch through the sender; false when the queue is empty. A failed send throws and keeps the batch. */
     public final Boolean runAction(ActionAdapter sender) {
+        // One batch at a time: two flushes reading the same head would send it twice and drop what follows.
+        synchronized (sendLock) {
+            return sendBatch(sender);
+        }
+    }
+
+    private final Object sendLock = new Object();
+
+    private Boolean sendBatch(ActionAdapter sender) {
         JSONArray batch = new JSONArray();
         synchronized (lock) {
             JSONArray queue = readQueue();

@@ -1,6 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import org.json.JSONObject
 
 // One server of the catalogue (bundled asset or bootstrap): {"id", "country", "name", "city"}.
 data class LocationItem(@JvmField val id: String, @JvmField val countryCode: String, @JvmField val name: String, @JvmField val city: String)
@@ -19,4 +23,18 @@ fun parseServers(array: JSONArray?): List<LocationItem> {
         val id = o.optString("id")
         if (id.isEmpty()) null else LocationItem(id, o.optString("country"), o.optString("name"), o.optString("city"))
     }
+}
+
+// The server screen's latency round (ControllerTask, started in the controller's scope each time the screen opens,
+// so it must end by itself): the targets loaded when none are known, then each measured once into the state, as
+// one round of watchLocationLatency; skipped while a connection is being set up.
+suspend fun MainViewModel.measureLocations() {
+    if (probeResults.isEmpty()) loadProbes().join()
+    val targets = probeResults
+    val phase = stateFlow.value.phase
+    if (targets.isEmpty() || phase == ConnectionState.Preparing || phase == ConnectionState.Connecting) return
+    val json = withContext(Dispatchers.IO) { probes.measure(targets) }
+    val latencies = LinkedHashMap<String, Int>()
+    runCatching { JSONObject(json).let { obj -> obj.keys().forEach { latencies[it] = obj.optInt(it, -1) } } }
+    stateFlow.update { it.copy(probes = latencies) }
 }

@@ -151,6 +151,11 @@ class MainViewModel(
         scope.launch { loadProbes().join() }
     }
 
+    // The server screen lists the catalogue (bundled, stored or from the bootstrap) with the measured latencies.
+    init {
+        scope.launch { stateFlow.collect { s -> serversFlow.update { it.copy(items = s.servers, latency = s.latency) } } }
+    }
+
     val updateFlow = MutableStateFlow<UpdateState>(UpdateIdle)
     val update: StateFlow<UpdateState> = updateFlow.asStateFlow()
 
@@ -537,7 +542,10 @@ class MainViewModel(
                 delay(delayMs)
                 // A connect or disconnect since scheduling bumps generation, and the renewal is
                 // then skipped.
-                if (generation.get() == token) renewTunnel()
+                if (generation.get() == token && renewTunnel() != null) {
+                    // The same tunnel takes the renewed config in place.
+                    WvVpnService.startServiceWithAction(context, "com.quarovo.vpn.UPDATE")
+                }
             }
         }
     }
@@ -1172,6 +1180,8 @@ class MainViewModel(
                 else -> current
             }
         }
+        // A session that ended (the phase back to Idle) is reported with the reason the state gives.
+        if (stateFlow.value.phase == ConnectionState.Idle) analytics.trackSessionEnd(stateFlow.value)
     }
 
     fun handlePurchaseResult(payload: JSONObject) {
@@ -1199,7 +1209,7 @@ class MainViewModel(
 
     fun showPaywall(reason: PaywallReason) {
         // Offers are fetched without waiting, and any failure is ignored.
-        scope.launch { runCatching { api.fetchOffers() } }
+        scope.launch { runCatching { applyOffers(api.fetchOffers()) } }
         stateFlow.update { it.copy(paywall = reason, routeInfo = null, error = null) }
     }
 
@@ -1217,9 +1227,47 @@ class MainViewModel(
     // The location picker's choice; a connected tunnel reconnects to it.
     fun chooseLocation(location: String) = selectLocation(location, stateFlow.value.phase == ConnectionState.Connected)
 
-    // The purchase client's reset: the paywall's payment part back to its start.
+    // The purchase client's reset: the purchase in progress ends; the plans and an open USDT order stay.
     fun setState(state: InitialState) {
-        stateFlow.update { it.copy(payment = PaymentState(false, false, emptyList(), null, null)) }
+        statusFlow.value = ProgressState(false, null)
+        stateFlow.update { it.copy(payment = it.payment.copy(loading = false, purchasing = false, error = null)) }
+    }
+
+    // The offers (GET /v1/offers) as the paywall's plans to order.
+    fun applyOffers(offers: JSONObject) {
+        val plans = parsePlanOptions(offers.optJSONArray("plans"))
+        stateFlow.update { it.copy(payment = it.payment.copy(plans = plans)) }
+    }
+
+    // The paywall's Google Play button (ReferenceAdapter kind 5): the Play purchase sheet; a purchase it reports
+    // goes to reportPurchase, a cancel to the client's reset (VpnSetupProvider kind 6).
+    fun purchaseGooglePlay() {
+        analytics.trackPurchase("start", "google_play")
+        statusFlow.value = ProgressState(false, null)
+        (billingLazy.value as PurchaseClient).launchPurchase(context, "premium")
+    }
+
+    // The paywall's restore button (ReferenceAdapter kind 6): every purchase the store holds is verified again,
+    // with the outcome shown.
+    fun restorePurchases() {
+        val owned = (billingLazy.value as PurchaseClient).queryPurchases()
+        if (owned.isEmpty()) {
+            showMessage(UiMessage("no_purchases"))
+            return
+        }
+        statusFlow.value = ProgressState(false, null)
+        for (purchase in owned) {
+            ObjectUtils.launch(scope, null, null, VerifyPurchaseContinuation(this, purchase, true, true, null), 3)
+        }
+    }
+
+    // The paywall's check of the open USDT order (ReferenceAdapter kind 7), at once instead of at the next poll.
+    fun checkOrder() {
+        val order = stateFlow.value.payment.usdt ?: return
+        scope.launch {
+            runCatching { ControlPlaneClient.request(api, "GET", "/v1/usdt/orders/" + order.id, null, 4) }
+                .onSuccess { handlePurchaseResult(it) }
+        }
     }
 
     // The device's network outside the tunnel, for the main screen.
@@ -1251,6 +1299,11 @@ class MainViewModel(
     // When the last purchase-restore result was logged.
     @Volatile
     @JvmField var lastEventMs = 0L
+
+    // The loaded route suggestions go to the routes screen's state.
+    init {
+        scope.launch { ruleStore.domainsState.collect { routes.showSuggestions(ruleStore.country, it as List<String>) } }
+    }
 
     // The counts the settings screen shows: the rules and the bypassed apps, read again.
     fun reloadRouteCounts() {

@@ -10,25 +10,49 @@ public final class PaywallContent {
                               ValueCallback selectPlan, Composer composer, int changed) {
         ScreenKit.column(composer, new n51(16, 16, 16, 16), () -> {
             ScreenKit.text(composer, title(reason), 20, true);
-            if (progress != null && progress.busy) ScreenKit.text(composer, progress.message != null ? progress.message : "Please wait\u2026", 14, false);
+            // Each part that may come and go has its own group, so the parts after it keep their nodes.
+            composer.startReplaceGroup(-1920001);
+            if (progress != null && (progress.busy || progress.message != null)) {
+                ScreenKit.text(composer, progress.message != null ? message(progress.message) : "Please wait\u2026", 14, false);
+            }
+            composer.end(false);
             ScreenKit.button(composer, "Google Play", googlePlay);
             ScreenKit.button(composer, "Restore purchases", restore);
+            composer.startReplaceGroup(-1920002);
             if (payment != null) {
                 for (Object plan : payment.getPlans()) {
                     if (!(plan instanceof PlanOption)) continue;
                     PlanOption option = (PlanOption) plan;
+                    composer.startReplaceGroup(option.id.hashCode());
                     ScreenKit.button(composer, "USDT: " + option.title + " " + option.price, ScreenKit.call(() -> selectPlan.invoke(option)));
+                    composer.end(false);
                 }
-                UsdtQuote order = payment.getUsdt();
-                if (order != null) {
-                    ScreenKit.text(composer, "USDT order " + order.getStatus(), 16, true);
-                    ScreenKit.text(composer, "Send " + order.getAmount() + " USDT to " + order.getAddress(), 14, false);
-                    ScreenKit.button(composer, "Check payment", checkOrder);
-                }
-                if (payment.getError() != null) ScreenKit.text(composer, payment.getError(), 14, false);
             }
-            ScreenKit.button(composer, "Close", ScreenKit.call(() -> close.invoke(reason)));
+            composer.end(false);
+            composer.startReplaceGroup(-1920003);
+            UsdtQuote order = payment != null ? payment.getUsdt() : null;
+            if (order != null) {
+                ScreenKit.text(composer, "USDT order " + order.getStatus(), 16, true);
+                ScreenKit.text(composer, "Send " + order.getAmount() + " USDT to " + order.getAddress(), 14, false);
+                ScreenKit.button(composer, "Check payment", checkOrder);
+            }
+            composer.end(false);
+            composer.startReplaceGroup(-1920004);
+            if (payment != null && payment.getError() != null) ScreenKit.text(composer, payment.getError(), 14, false);
+            composer.end(false);
+            // Closed by the user: no reason, so dismissPaywall does not connect (it does so after a purchase).
+            ScreenKit.button(composer, "Close", ScreenKit.call(() -> close.invoke(null)));
         });
+    }
+
+    // The purchase statuses and error keys the controller reports, as the user reads them.
+    static String message(String key) {
+        switch (key) {
+            case "no_purchases": return "No purchases to restore";
+            case "purchase_invalid": return "The purchase could not be verified";
+            case "free": case "expired": return "No active plan was found";
+            default: return key;
+        }
     }
 
     static String title(PaywallReason reason) {

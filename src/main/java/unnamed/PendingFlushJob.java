@@ -12,7 +12,12 @@ public final class PendingFlushJob implements EffectCallback {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        tracker.waitForQueueDrain();
+        // An event logged while a batch was on its way is not left behind: drain again for it.
+        long seen;
+        do {
+            seen = tracker.store.logged;
+            tracker.waitForQueueDrain();
+        } while (tracker.store.logged != seen);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -63,3 +63,14 @@ data class UsdtQuote(val id: String, val status: String, val amount: String, val
 fun parsePaymentResult(json: JSONObject): UsdtQuote = UsdtQuote(
     json.optString("order_id"), json.optString("status"), json.optString("amount"), json.optString("address")
 )
+
+// The offers' plans ({id, title?, price}) as the paywall lists them.
+fun parsePlanOptions(plans: org.json.JSONArray?): List<Any?> {
+    val list = ArrayList<Any?>()
+    for (i in 0 until (plans?.length() ?: 0)) {
+        val plan = plans!!.optJSONObject(i) ?: continue
+        val id = plan.optString("id")
+        if (id.isNotEmpty()) list.add(PlanOption(id, plan.optString("title", id), plan.optString("price")))
+    }
+    return list
+}

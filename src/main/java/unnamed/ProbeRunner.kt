@@ -3,7 +3,11 @@ package unnamed
 import android.content.Context
 import android.net.Network
 import com.quarovo.core.mobile.Control
+import com.quarovo.core.mobile.Mobile
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,8 +32,20 @@ class ProbeRunner(
 
     private var last = "{}"
 
+    private val wifiMeter = lazy { Mobile.newWifiMeter() }
+    private var meterJob: Job? = null
+
+    // While the app is in the foreground the core rates the local Wi-Fi link every 10 s.
     fun setActive(active: Boolean) {
         this.active = active
+        if (!active || meterJob?.isActive == true) return
+        meterJob = scope.launch {
+            while (this@ProbeRunner.active) {
+                val quality = runCatching { network()?.let { wifiMeter.value.check(it.toString()) } }.getOrNull()
+                resultsFlow.value = SignalStrength.of(quality ?: Mobile.WifiUnknown)
+                delay(10000L)
+            }
+        }
     }
 
     fun results(): StateFlow<Any?> = resultsFlow.asStateFlow()

@@ -15,7 +15,7 @@ public final class ReferenceAdapter extends MemberReference {
     }
 
     public ReferenceAdapter(MainViewModel manager, byte kind) {
-        super(0, manager, MainViewModel.class, "paywallAction" + kind, "()V", 0);
+        super(0, manager, MainViewModel.class, kind == 5 ? "purchaseGooglePlay" : kind == 6 ? "restorePurchases" : "checkOrder", "()V", 0);
         this.kind = kind;
     }
 
@@ -25,9 +25,15 @@ public final class ReferenceAdapter extends MemberReference {
             case 0:
                 ((RouteRulesRepository) this.receiver).refreshRules();
                 return Unit.INSTANCE;
+            case 5:
+                ((MainViewModel) this.receiver).purchaseGooglePlay();
+                return Unit.INSTANCE;
+            case 6:
+                ((MainViewModel) this.receiver).restorePurchases();
+                return Unit.INSTANCE;
             default:
-                // MainViewModel has no function for these actions yet.
-                throw new UnsupportedOperationException("paywall action " + this.kind);
+                ((MainViewModel) this.receiver).checkOrder();
+                return Unit.INSTANCE;
         }
     }
 }

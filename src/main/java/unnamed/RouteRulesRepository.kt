@@ -122,6 +122,11 @@ class RouteRulesRepository(
         }
     }
 
+    // The route suggestions for the country, shown on the routes screen.
+    fun showSuggestions(country: String?, domains: List<String>) {
+        stateFlow.update { it.copy(suggestions = domains, country = country) }
+    }
+
     fun toJson(): JSONObject {
         val rules = loadRules()
         return JSONObject()

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The routes screen: tab 0 the domain rules (add direct or via the tunnel, remove), tab 1 the apps that bypass the tunnel. */
+/** The routes screen: tab 0 the domain rules (add direct or via the tunnel, the country's suggestions, remove), tab 1 the apps that bypass the tunnel. */
 public final class RouteRulesScreen {
     public static void render(RouteState rules, boolean refreshing, Callback close, int tab, ValueCallback onTab,
                               AppListActions actions, AppsState apps, int appCount, ValueCallback addApp, ValueCallback removeApp,
@@ -11,6 +11,8 @@ public final class RouteRulesScreen {
             composer.updateRememberedValue(remembered);
         }
         StateRef domain = (StateRef) remembered;
+        // The installed apps, read again each time the screen opens.
+        ListingState listing = (ListingState) ImageResources.collectState(actions.apps.state.flow, composer).getValue();
         ScreenKit.column(composer, new n51(16, 16, 16, 16), () -> {
             ScreenKit.header(composer, "Routes", close);
             ScreenKit.row(composer, () -> {
@@ -28,6 +30,10 @@ public final class RouteRulesScreen {
                     ScreenKit.button(composer, "Add direct", add(actions, domain, true));
                     ScreenKit.button(composer, "Add via VPN", add(actions, domain, false));
                 });
+                if (!rules.suggestions.isEmpty()) ScreenKit.text(composer, "Suggested (direct)", 14, true);
+                for (String suggested : rules.suggestions) {
+                    ScreenKit.button(composer, "+ " + suggested, ScreenKit.call(() -> actions.addRule.invoke(suggested, true)));
+                }
                 for (RouteRule rule : rules.rules) {
                     ScreenKit.row(composer, () -> {
                         ScreenKit.text(composer, rule.getDomain() + (rule.isDirect() ? " \u00b7 direct" : " \u00b7 VPN"), 14, false);
@@ -41,7 +47,8 @@ public final class RouteRulesScreen {
                         ScreenKit.button(composer, "Remove", ScreenKit.call(() -> removeApp.invoke(pkg)));
                     });
                 }
-                for (Object pkg : apps.otherApps) {
+                for (Object pkg : listing.items) {
+                    if (apps.bypassApps.contains(pkg) || AppStoreRepository.KNOWN_STORE_PACKAGES.contains(pkg)) continue;
                     ScreenKit.button(composer, "Bypass " + pkg, ScreenKit.call(() -> addApp.invoke(pkg)));
                 }
             }
@@ -52,7 +59,8 @@ public final class RouteRulesScreen {
     static Callback add(AppListActions actions, StateRef domain, boolean direct) {
         return ScreenKit.call(() -> {
             String d = ((String) domain.getValue()).trim().toLowerCase(java.util.Locale.ROOT);
-            if (d.isEmpty()) return;
+            // Each label of the domain must match the rule label pattern.
+            if (d.isEmpty() || !java.util.Arrays.stream(d.split("\\.", -1)).allMatch(RouteRulesRepository.Companion.getLABEL_PATTERN()::matches)) return;
             actions.addRule.invoke(d, direct);
             domain.setValue("");
         });

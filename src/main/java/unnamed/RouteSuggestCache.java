@@ -142,7 +142,7 @@ public final class RouteSuggestCache {
         // A missing "domains" array parses as an empty list.
         if (jsonDomains == null) jsonDomains = "[]";
 
-        domains = ImageResources.parseDomains(jsonDomains);
+        ((kotlinx.coroutines.flow.MutableStateFlow) domainsState).setValue(domains = ImageResources.parseDomains(jsonDomains));
 
         Object _data1;
         try {

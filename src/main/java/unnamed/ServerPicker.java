@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 
-/** The locations screen: automatic, then every server of the catalogue; a choice closes the screen. */
+/** The locations screen: automatic, then every server of the catalogue with its measured latency; a choice closes the screen. */
 public final class ServerPicker {
     public static void render(ServersState state, Callback close, ValueCallback choose, ValueCallback chooseAndConnect,
                               Composer composer, int changed) {
@@ -14,6 +14,8 @@ public final class ServerPicker {
                 String label = (country.isEmpty() ? item.countryCode : country) + (item.name.isEmpty() ? "" : " \u00b7 " + item.name);
                 ScreenKit.row(composer, () -> {
                     ScreenKit.button(composer, label, pick(choose, close, item.id));
+                    Integer latency = state.getLatency().get(item.id);
+                    if (latency != null) ComposeUtilsKt.LatencyText(latency, 0, composer);
                     ScreenKit.button(composer, "Connect", pick(chooseAndConnect, close, item.id));
                 });
             }

@@ -16,7 +16,8 @@ public final class SuggestTask implements EffectCallback {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        cache.refresh(country);
+        // Before the first tunnel the country is not known yet: the server picks it ("").
+        cache.refresh(country != null ? country : "");
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import com.quarovo.core.mobile.Control
+import com.quarovo.vpn.ui.MainActivity
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
@@ -26,4 +28,17 @@ fun createUpdateManager(
     // The first value is the idle start, which the caller already holds.
     scope.launch { manager.uiState.drop(1).collect { onState(it as UpdateState) } }
     return manager
+}
+
+// The user's "Update": downloads, verifies and installs the offered release (DownloadInstallTask kind 3)
+// unless that already runs. The activity is where the installer's confirmation will open.
+fun UpdateManager.startUpdate(activity: MainActivity) {
+    val info = updateInfo ?: return
+    synchronized(lock) {
+        if (pendingJob?.isActive == true) return
+        checking = false
+        activityRef = WeakReference(activity)
+        stateFlow.value = UpdateDownloadState(0, 0)
+        pendingJob = ObjectUtils.launch(scope, null, null, DownloadInstallTask(this, info, null, 3.toByte()), 3)
+    }
 }

@@ -21,6 +21,8 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -46,6 +48,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
@@ -54,7 +57,7 @@ public final class AppHost {
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
 
     /**
-     * The device as a person's phone would be: a validated Wi-Fi network with internet, and the VPN
+     * The device as a person's phone would be: a validated Wi-Fi network with internet and a good signal, and the VPN
      * consent already given (the system's dialog is not part of the app).
      */
     public void deviceOnline() {
@@ -65,8 +68,16 @@ public final class AppHost {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED);
         shadowOf(cm).setNetworkCapabilities(network, caps);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setRssi(-55);
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
         ShadowVpnService.setPrepareResult(null);
+        // A phone has its ANDROID_ID (Robolectric leaves it unset).
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "3f9a6c2e81d4b705");
     }
 
     /** Starts the manifest's launcher activity, as the home screen does. */
@@ -223,7 +234,7 @@ public final class AppHost {
     }
 
     private static void dump(View v, int depth, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0f) return;
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         CharSequence desc = v.getContentDescription();
         boolean checkable = v instanceof Checkable;
@@ -256,7 +267,7 @@ public final class AppHost {
     }
 
     static View find(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0f) return null;
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         CharSequence desc = v.getContentDescription();
         if ((text != null && label.contentEquals(text)) || (desc != null && label.contentEquals(desc))) return v;

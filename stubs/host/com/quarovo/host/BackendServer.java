@@ -37,6 +37,9 @@ public final class BackendServer {
         public String tier = "free";
         public long expiresAt;
         public long freeSecondsLeft = 1800;
+        public String provider;
+        /** Days before expiresAt on which the app should remind (the entitlement's renewal notice); none when empty. */
+        public final List<Integer> reminderDays = new ArrayList<>();
         public int routesVersion;
         public JSONArray rules = new JSONArray();
         public int appsVersion;
@@ -92,6 +95,7 @@ public final class BackendServer {
     public final Map<String, byte[]> rulepacks = new HashMap<>();
     public final Map<String, List<String>> suggestions = new HashMap<>();
     public volatile String country = "US";
+    public volatile long freeSeconds = 1800;
 
     // What tests may read.
     public final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -99,6 +103,8 @@ public final class BackendServer {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<JSONObject> events = new CopyOnWriteArrayList<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Run with each call ("METHOD /path") before it is answered: a test's other devices change the state here. */
+    public volatile java.util.function.Consumer<String> beforeCall;
 
     private final HttpServer server;
     private int nextId = 1;
@@ -138,6 +144,7 @@ public final class BackendServer {
     public synchronized void markOrderPaid(String orderId) {
         Order order = orders.get(orderId);
         order.status = "paid";
+        order.account.provider = "usdt";
         premium(order.account, 30L * 86400);
     }
 
@@ -179,6 +186,7 @@ public final class BackendServer {
             Object result;
             synchronized (this) {
                 JSONObject body = raw.length == 0 ? new JSONObject() : new JSONObject(new String(raw, StandardCharsets.UTF_8));
+                if (beforeCall != null) beforeCall.accept(method + " " + path);
                 result = route(exchange, method, path, query, body);
             }
             if (result instanceof byte[]) {
@@ -226,6 +234,7 @@ public final class BackendServer {
         if (call.equals("POST /v1/accounts")) {
             String id = "a" + nextId++;
             Account account = new Account(id, "tok-" + id + "-" + Long.toHexString(System.nanoTime()));
+            account.freeSecondsLeft = freeSeconds;
             accounts.put(id, account);
             return new JSONObject().put("access_token", account.token).put("account_id", id);
         }
@@ -259,10 +268,20 @@ public final class BackendServer {
             if (etag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) throw new Reply(304, null);
             return list;
         }
+        if (call.equals("POST /v1/events")) {
+            // Analytics are the install's (install_id), whether or not it has an account yet.
+            JSONArray list = body.getJSONArray("events");
+            for (int i = 0; i < list.length(); i++) {
+                events.add(list.getJSONObject(i).put("install_id", body.optString("install_id")));
+            }
+            return new JSONObject().put("accepted", list.length());
+        }
         Account account = auth(ex);
         if (call.equals("POST /v1/devices")) {
             String key = body.getString("wg_public_key");
             for (Device d : devices.values()) {
+                // The same install registering its key again (it forgets its device id on disconnect) gets its device back.
+                if (d.publicKey.equals(key) && d.account == account) return new JSONObject().put("id", d.id);
                 if (d.publicKey.equals(key)) throw error(409, "key_in_use");
             }
             if (devicesOf(account).size() >= deviceLimit) throw limit(403, "device_limit", deviceLimit, account, null);
@@ -307,17 +326,11 @@ public final class BackendServer {
             account.appsVersion++;
             return new JSONObject().put("version", account.appsVersion).put("apps", account.apps);
         }
-        if (call.equals("POST /v1/events")) {
-            JSONArray list = body.getJSONArray("events");
-            for (int i = 0; i < list.length(); i++) {
-                events.add(list.getJSONObject(i).put("install_id", body.optString("install_id")));
-            }
-            return new JSONObject().put("accepted", list.length());
-        }
         if (call.equals("POST /v1/purchases/google")) {
             String product = googlePurchases.get(body.getString("purchase_token"));
             if (product == null || !product.equals(body.optString("product_id"))) throw error(402, "purchase_invalid");
             premium(account, 30L * 86400);
+            account.provider = "google";
             return new JSONObject().put("access_token", account.token).put("entitlement", entitlement(account));
         }
         if (call.equals("POST /v1/usdt/orders")) {
@@ -425,7 +438,13 @@ public final class BackendServer {
         long now = System.currentTimeMillis() / 1000;
         JSONObject e = new JSONObject().put("tier", account.tier);
         if (account.tier.equals("premium")) {
-            e.put("expires_at", account.expiresAt).put("status", account.expiresAt > now ? "active" : "expired");
+            e.put("expires_at", account.expiresAt).put("status", account.expiresAt > now ? "active" : "expired")
+                    .put("provider", account.provider).put("auto_renew", "google".equals(account.provider));
+            // The renewal notice of this plan period (its id is the period's end, so a renewal brings a new one).
+            if (!account.reminderDays.isEmpty()) {
+                e.put("renewal", new JSONObject().put("id", account.expiresAt).put("expires_at", account.expiresAt)
+                        .put("reminder_days", new JSONArray(account.reminderDays)));
+            }
         } else {
             e.put("status", "free").put("free_seconds", account.freeSecondsLeft);
         }

@@ -82,6 +82,9 @@ public class ShadowControl {
             String etag = c.getHeaderField("ETag");
             response.setETag(etag != null ? etag : "");
             response.setError("");
+        } catch (java.net.ConnectException e) {
+            // Worded as the Go core words a refused dial.
+            response.setError("dial tcp " + baseUrl().replaceFirst("^\\w+://", "") + ": connect: connection refused");
         } catch (IOException e) {
             response.setError(e.getClass().getSimpleName() + ": " + e.getMessage());
         }

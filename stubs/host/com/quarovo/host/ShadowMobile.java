@@ -9,6 +9,7 @@ import com.quarovo.core.mobile.Platform;
 import com.quarovo.core.mobile.Session;
 import com.quarovo.core.mobile.Store;
 import com.quarovo.core.mobile.TransportMemory;
+import com.quarovo.core.mobile.WifiMeter;
 
 import java.security.KeyPairGenerator;
 import java.util.Arrays;
@@ -73,6 +74,11 @@ public class ShadowMobile {
         Session session = new Session(nextRefnum());
         ((ShadowSession) Shadow.extract(session)).platform = platform;
         return session;
+    }
+
+    @Implementation
+    protected static WifiMeter newWifiMeter() {
+        return new WifiMeter(nextRefnum());
     }
 
     /** The same tunnel: same node, endpoint and tunnel address. */

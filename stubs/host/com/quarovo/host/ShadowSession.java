@@ -31,6 +31,7 @@ public class ShadowSession {
     protected void start(String configJson, long fd) {
         config = ShadowControl.json(configJson);
         tun = Tun.of((int) fd);
+        if (tun != null) tun.config = config;
         worker = new Thread(this::run, "core-session");
         worker.setDaemon(true);
         worker.start();
@@ -93,6 +94,7 @@ public class ShadowSession {
         JSONObject next = ShadowControl.json(configJson);
         boolean same = ShadowMobile.sameTunnel(config.toString(), configJson);
         config = next;
+        if (tun != null) tun.config = next;
         if (!same && !closed) {
             state = "connecting";
             report();

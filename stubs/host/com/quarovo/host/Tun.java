@@ -17,6 +17,8 @@ public final class Tun {
     public final BlockingQueue<byte[]> fromApps = new LinkedBlockingQueue<>();
     public final BlockingQueue<byte[]> toApps = new LinkedBlockingQueue<>();
     public final ShadowVpnServiceBuilder builder;
+    /** The config the core's session runs this interface with (its last start or update). */
+    public volatile org.json.JSONObject config;
     final int number = numbers.getAndIncrement();
 
     Tun(ShadowVpnServiceBuilder builder) {

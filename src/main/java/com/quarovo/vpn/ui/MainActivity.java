@@ -541,6 +541,8 @@ public final class MainActivity extends ComposeActivity {
         if (((SharedPreferences) vpn.settings.preferences).getLong("bootstrap_at", 0L) == 0L) {
             vpn.getRouteJob();
         }
+        // Restore on start: the purchase client is set up and reports the purchases the store already holds.
+        vpn.billingLazy.getValue();
 
         RcsMessage message = new RcsMessage(new Factory((byte) 19));
         RcsMessage message2 = new RcsMessage(new Factory((byte) 19));
@@ -634,6 +636,7 @@ public final class MainActivity extends ComposeActivity {
         super.onResume();
         // Runs on every resume, so network changes made while paused are picked up.
         getController().netMonitor.refresh(this);
+        getController().updateManager.launchPendingInstall(this);
     }
 
     @Override public final void onStart() {

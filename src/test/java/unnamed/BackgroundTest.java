@@ -1,0 +1,329 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.quarovo.host.AppHost;
+import com.quarovo.host.BackendServer;
+import com.quarovo.host.Tun;
+import com.quarovo.vpn.QuarovoApp;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Environment check, tunnel renewal, network diagnosis, renewal reminders, boot receiver, analytics. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTest {
+    static final String REMINDER = "com.quarovo.vpn.RENEWAL_REMINDER";
+
+    static boolean shows(List<String> lines, String text) {
+        for (String line : lines) if (line.contains(text)) return true;
+        return false;
+    }
+
+    static List<String> names(BackendServer backend) {
+        List<String> out = new ArrayList<>();
+        for (JSONObject e : backend.events) out.add(e.optString("name") + "/" + e.optString("result") + "/" + e.optString("detail"));
+        return out;
+    }
+
+    /** Waits (up to 5 s) until the backend holds an event with this name/result/detail prefix. */
+    static void awaitEvent(AppHost host, BackendServer backend, String prefix) {
+        for (int i = 0; i < 50 && !shows(names(backend), prefix); i++) host.waitMs(100);
+        assertTrue(names(backend) + " " + backend.requests + " " + host.prefs(), shows(names(backend), prefix));
+    }
+
+    /** A new user connects once (the account is made), then the plan becomes premium, ending in 3 days. */
+    static BackendServer.Account premiumWithReminders(AppHost host, BackendServer backend, Integer... days) {
+        host.launch();
+        host.click("Connect");
+        host.waitMs(2000);
+        BackendServer.Account account = backend.accounts.values().iterator().next();
+        account.tier = "premium";
+        account.expiresAt = System.currentTimeMillis() / 1000 + 3 * 86400;
+        account.reminderDays.addAll(java.util.Arrays.asList(days));
+        host.click("Disconnect");
+        for (int i = 0; i < 30 && host.alarms().isEmpty(); i++) host.waitMs(100);
+        return account;
+    }
+
+    static List<String> reminders(AppHost host) {
+        List<String> out = new ArrayList<>();
+        for (String n : host.notifications()) if (n.contains("[renewal]")) out.add(n);
+        return out;
+    }
+
+    /** The device restarts: the alarms the app had set are gone. */
+    static void alarmsClearedByReboot(AppHost host) {
+        while (shadowOf(host.app.getSystemService(AlarmManager.class)).getNextScheduledAlarm() != null) { }
+    }
+
+    static int closedPort() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    @Test
+    public void environmentCheckReportsItsReasonToTheBackend() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        host.launch();
+        String reason = EnvironmentChecks.detectEnvironment((QuarovoApp) host.app);
+        awaitEvent(host, backend, "env//" + reason);
+        assertEquals(0, EnvironmentChecks.initLatch.getCount());
+        // Nothing is gated by it: the tunnel still comes up.
+        host.click("Connect");
+        host.waitMs(2500);
+        assertTrue(shows(host.screen(), "\"Connected\""));
+    }
+
+    @Test
+    public void tunnelWhoseConfigExpiresSoonIsRenewedInPlace() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.tunnelLifetimeS = 62; // renewal is due a minute before: 2 s after each connect
+        AppHost host = new AppHost();
+        host.launch();
+        host.click("Connect");
+        host.waitMs(1500);
+        Tun tun = Tun.last();
+        long firstExpiry = tun.config.getLong("expires_at");
+        host.waitMs(3000);
+        assertSame(tun, Tun.last());
+        assertTrue(tun.config.getLong("expires_at") > firstExpiry);
+        assertTrue(shows(host.screen(), "\"Connected\""));
+        assertFalse(names(backend).toString(), shows(names(backend), "session_end"));
+        host.click("Disconnect");
+    }
+
+    @Test
+    public void renewalRefusedByTheBackendEndsTheSession() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.tunnelLifetimeS = 62;
+        AppHost host = new AppHost();
+        host.launch();
+        host.click("Connect");
+        host.waitMs(1500);
+        BackendServer.Account account = backend.accounts.values().iterator().next();
+        account.tier = "premium";
+        account.expiresAt = System.currentTimeMillis() / 1000 - 60;
+        host.waitMs(2500);
+        List<String> screen = host.screen();
+        assertFalse(screen.toString(), shows(screen, "\"Connected\""));
+        assertTrue(screen + " " + backend.requests + names(backend), shows(screen, "Your plan has expired"));
+        awaitEvent(host, backend, "session_end//paywall:expired");
+    }
+
+    @Test
+    public void blockedNetworkIsDiagnosedAndConnectWaitsUntilItLetsThrough() throws Exception {
+        // The control plane and the DNS servers (quarovo.probe) refuse every connection.
+        BackendServer.start().stop();
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(1000);
+        host.click("Connect");
+        host.waitMs(1000);
+        assertFalse(shows(host.screen(), "\"Connected\""));
+        assertTrue(host.prefs().toString(), shows(host.prefs(), "\"detail\":\"vpn_blocked\""));
+        // The network lets the VPN through again: back in the app, connect works and the queued events arrive.
+        BackendServer backend = BackendServer.start();
+        host.launch();
+        host.waitMs(1000);
+        host.click("Connect");
+        host.waitMs(2500);
+        assertTrue(shows(host.screen(), "\"Connected\""));
+        awaitEvent(host, backend, "config/fail/vpn_blocked");
+    }
+
+    @Test
+    public void dnsVerdictsOfflineAndCaptivePortal() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(1000);
+        MainViewModel vm = ((QuarovoApp) host.app).controller;
+        // Every DNS server refused: the network blocks the tunnel.
+        System.setProperty("quarovo.probe", "127.0.0.1:" + closedPort());
+        vm.pendingBlockCheck.set(1L);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.verifyBlockedNetwork((kotlin.coroutines.Continuation) c));
+        assertSame(VpnBlocked.INSTANCE, vm.state.getValue().prompt);
+        assertTrue(vm.isVpnBlocked());
+        // A result that arrives when no check is pending changes nothing.
+        System.setProperty("quarovo.probe", "127.0.0.1:" + backend.baseUrl().replaceAll(".*:", ""));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.verifyBlockedNetwork((kotlin.coroutines.Continuation) c));
+        assertSame(VpnBlocked.INSTANCE, vm.state.getValue().prompt);
+        // A DNS server answered: the blocked state is cleared.
+        vm.pendingBlockCheck.set(1L);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.verifyBlockedNetwork((kotlin.coroutines.Continuation) c));
+        assertNull(vm.state.getValue().prompt);
+        assertEquals(0L, vm.pendingBlockCheck.get());
+
+        vm.boundNetwork = null;
+        setNetwork(host, NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL);
+        host.click("Connect");
+        awaitEvent(host, backend, "config/fail/captive_portal");
+        setNetwork(host);
+        host.click("Connect");
+        awaitEvent(host, backend, "config/fail/network_offline");
+        assertFalse(shows(host.screen(), "\"Connected\""));
+    }
+
+    /** The device's only network, Wi-Fi, with these capabilities besides INTERNET (none: no internet). */
+    static void setNetwork(AppHost host, int... capabilities) {
+        ConnectivityManager cm = host.app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+        if (capabilities.length > 0) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        for (int c : capabilities) shadowOf(caps).addCapability(c);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    @Test
+    public void renewalReminderIsScheduledAndPostedOnce() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        premiumWithReminders(host, backend, 3);
+        List<String> alarms = host.alarms();
+        assertEquals(alarms.toString(), 1, alarms.size());
+        assertTrue(alarms.toString(), alarms.get(0).contains(REMINDER + " Bundle[{days=3}]"));
+        host.broadcast(new Intent(REMINDER).putExtra("days", 3));
+        List<String> shown = reminders(host);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0), shown.get(0).contains("Your plan ends in 3 days"));
+        // The user dismisses it; the same reminder delivered again posts nothing.
+        host.app.getSystemService(NotificationManager.class).cancelAll();
+        host.broadcast(new Intent(REMINDER).putExtra("days", 3));
+        assertTrue(reminders(host).isEmpty());
+    }
+
+    @Test
+    public void bootReschedulesRemindersAndSelfUpdateResumesTheVpn() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        premiumWithReminders(host, backend, 3);
+        alarmsClearedByReboot(host);
+        host.broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertTrue(host.alarms().toString(), shows(host.alarms(), REMINDER + " Bundle[{days=3}]"));
+        // Installed by the app's own update 10 minutes ago: the VPN comes back.
+        resumeMarker(host, System.currentTimeMillis() - 600_000L);
+        host.broadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        host.waitMs(2500);
+        assertTrue(shows(host.screen(), "\"Connected\""));
+        assertFalse(shows(host.prefs(), "vpn_resume_after_update_at"));
+    }
+
+    static void resumeMarker(AppHost host, long at) {
+        host.app.getSharedPreferences("quarovo", Context.MODE_PRIVATE).edit().putLong("vpn_resume_after_update_at", at).commit();
+    }
+
+    @Test
+    public void selfUpdateResumesOnlyWithin30Minutes() throws Exception {
+        BackendServer.start();
+        AppHost host = new AppHost();
+        host.launch();
+        for (long age : new long[] {1_860_000L, -60_000L}) {
+            resumeMarker(host, System.currentTimeMillis() - age);
+            host.broadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+            host.waitMs(1500);
+            assertFalse(shows(host.screen(), "\"Connected\""));
+            assertFalse(shows(host.prefs(), "vpn_resume_after_update_at"));
+        }
+        // Consent withdrawn: even a fresh marker does not start the VPN.
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
+        resumeMarker(host, System.currentTimeMillis() - 1000L);
+        host.broadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        host.waitMs(1500);
+        assertFalse(shows(host.screen(), "\"Connected\""));
+    }
+
+    @Test
+    public void reminderDaysAndKeys() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        premiumWithReminders(host, backend, 3, 1);
+        assertEquals(host.alarms().toString(), 2, host.alarms().size());
+        // A day that is not one of the plan's reminder days posts nothing.
+        host.broadcast(new Intent(REMINDER).putExtra("days", 5));
+        assertTrue(reminders(host).isEmpty());
+        host.broadcast(new Intent(REMINDER).putExtra("days", 3));
+        assertEquals(1, reminders(host).size());
+        // After a reboot only the reminder not yet given is set again.
+        alarmsClearedByReboot(host);
+        host.broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        List<String> alarms = host.alarms();
+        assertEquals(alarms.toString(), 1, alarms.size());
+        assertTrue(alarms.toString(), alarms.get(0).contains("{days=1}"));
+    }
+
+    @Test
+    public void connectAndDisconnectLeaveTheirEventsInTheBackend() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        host.launch();
+        host.click("Connect");
+        host.waitMs(2500);
+        host.click("Disconnect");
+        awaitEvent(host, backend, "session_end//user");
+        List<String> names = names(backend);
+        for (String e : new String[] {"connect_tap/first/button", "config/ok/", "tunnel/ok/", "transport/udp/"}) {
+            assertTrue(names.toString(), shows(names, e));
+        }
+        // The tap, the config and the tunnel of one connect share its session id.
+        List<String> ofTap = new ArrayList<>();
+        String session = null;
+        for (JSONObject e : backend.events) if (e.optString("name").equals("connect_tap")) session = e.getString("session");
+        for (JSONObject e : backend.events) if (e.optString("session").equals(session)) ofTap.add(e.optString("name"));
+        assertEquals(java.util.Arrays.asList("connect_tap", "config", "tunnel"), ofTap);
+    }
+
+    @Test
+    public void queuedEventsAreUploadedOnceEachInBatchesOfAtMost20() throws Exception {
+        // Offline for a while: every event stays in the queue.
+        BackendServer.start().stop();
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(1000);
+        for (int i = 0; i < 12; i++) {
+            host.click("Connect");
+            host.waitMs(100);
+        }
+        host.waitMs(500);
+        BackendServer backend = BackendServer.start();
+        host.launch();
+        for (int i = 0; i < 30 && backend.events.size() < 20; i++) host.waitMs(100);
+        // Full batches go out one after another; the rest waits for the next event.
+        assertEquals(names(backend).toString(), 20, backend.events.size());
+        host.click("Connect");
+        awaitEvent(host, backend, "tunnel/ok/");
+        int taps = 0;
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JSONObject e : backend.events) {
+            if (e.optString("name").equals("connect_tap")) taps++;
+            assertTrue(e.toString(), seen.add(e.optString("name") + e.optLong("ts") + e.optString("session")));
+        }
+        assertEquals(names(backend).toString(), 13, taps);
+        for (String r : backend.requests) assertFalse(r, r.startsWith("GET /v1/events"));
+    }
+}

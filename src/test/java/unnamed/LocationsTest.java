@@ -1,0 +1,247 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quarovo.host.AppHost;
+import com.quarovo.host.BackendServer;
+import com.quarovo.vpn.ui.MainActivity;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Locations: the bootstrap, the bundled catalogue, the location card and the server screen, latency probing. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationsTest {
+    static final String CARD = "Choose a location";
+
+    static boolean shows(List<String> lines, String text) {
+        for (String line : lines) if (line.contains(text)) return true;
+        return false;
+    }
+
+    /** The texts shown, in screen order. */
+    static List<String> texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static TextView latencyView(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().matches("\\d+ ms")) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = latencyView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static List<String> rows(AppHost host) {
+        List<String> rows = new ArrayList<>();
+        for (String t : texts(host.activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (t.matches(".+ \u00b7 [a-z]+-[a-z]+-\\d+")) rows.add(t);
+        }
+        return rows;
+    }
+
+    static UiState state(AppHost host) {
+        return ((MainActivity) host.activity).getController().state.getValue();
+    }
+
+    /** A probe target on this machine that counts the probes reaching it. */
+    static ServerSocket probeTarget(AtomicInteger probes) throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try (Socket s = socket.accept()) {
+                    probes.incrementAndGet();
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        System.setProperty("quarovo.probe", "127.0.0.1:" + socket.getLocalPort());
+        return socket;
+    }
+
+    @Test
+    public void bootstrapFillsTheLocationCardWithMeasuredLatencies() throws Exception {
+        BackendServer.start();
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(500);
+        List<String> prefs = host.prefs();
+        assertTrue(prefs.toString(), shows(prefs, "locations = [\"US\",\"DE\",\"NL\",\"JP\",\"SG\"]"));
+        assertTrue(shows(prefs, "\"id\":\"de-fra-1\",\"country\":\"DE\""));
+        assertTrue(shows(prefs, "probes = {\"us-nyc-1\":\"us-nyc-1\""));
+        assertTrue(shows(prefs, "last_country = US"));
+        assertTrue(shows(prefs, "bootstrap_at = "));
+        host.click(CARD);
+        host.waitMs(500);
+        List<String> shown = texts(host.activity.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(5, rows(host).size());
+        assertFalse(shown.toString(), shows(shown, "gb-lon-1"));
+        int row = shown.indexOf("Germany \u00b7 de-fra-1");
+        assertTrue(shown.toString(), shown.get(row + 1).matches("\\d+ ms"));
+    }
+
+    @Test
+    public void regionUnavailableKeepsTheBundledCatalogue() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.regionBlocked = true;
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(500);
+        assertSame(RegionUnavailable.INSTANCE, state(host).prompt);
+        assertFalse(shows(host.prefs(), "locations ="));
+        host.click(CARD);
+        List<String> rows = rows(host);
+        assertEquals(rows.toString(), 7, rows.size());
+        assertTrue(rows.contains("United Kingdom \u00b7 gb-lon-1"));
+    }
+
+    @Test
+    public void choosingALocationStoresItShowsItAndConnectUsesIt() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(500);
+        host.click(CARD);
+        host.click("Germany \u00b7 de-fra-1");
+        host.waitMs(300);
+        assertTrue(shows(host.prefs(), "location = de-fra-1"));
+        List<String> screen = host.screen();
+        assertTrue(screen.toString(), shows(screen, "\"Germany \u00b7 Frankfurt\""));
+        assertTrue(shows(screen, "\"Picked\""));
+        assertTrue(rows(host).isEmpty());
+        host.click("Connect");
+        host.waitMs(3000);
+        assertTrue(shows(host.screen(), "\"Connected\""));
+        BackendServer.Device device = backend.devices.values().iterator().next();
+        assertEquals("de-fra-1", device.lastLocation);
+        assertEquals("de-fra-1", device.lastTunnel.getString("node_id"));
+        host.click("Germany \u00b7 Frankfurt");
+        host.click("Japan \u00b7 jp-tyo-1");
+        host.waitMs(3000);
+        assertEquals("a choice while connected reconnects there", "jp-tyo-1", device.lastLocation);
+        assertSame(ConnectionState.Connected, state(host).phase);
+    }
+
+    @Test
+    public void serverScreenListsTheCatalogueWithLatenciesAndConnectsToTheChosenServer() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AtomicInteger probes = new AtomicInteger();
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(500);
+        try (ServerSocket target = probeTarget(probes)) {
+            host.click("Settings");
+            host.click("Locations");
+            host.waitMs(500);
+            List<String> shown = texts(host.activity.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.get(shown.indexOf("Japan \u00b7 jp-tyo-1") + 1).matches("\\d+ ms"));
+            assertEquals(5, probes.get());
+            host.click("Automatic");
+            host.waitMs(5500);
+            assertEquals("one round per opening", 5, probes.get());
+            assertTrue(shows(host.prefs(), "location = auto"));
+            host.click("Settings");
+            host.click("Locations");
+            host.click("Connect");
+            host.waitMs(3000);
+        }
+        assertTrue(shows(host.prefs(), "location = us-nyc-1"));
+        assertSame(ConnectionState.Connected, state(host).phase);
+        assertEquals("us-nyc-1", backend.devices.values().iterator().next().lastLocation);
+    }
+
+    @Test
+    public void latencyIsProbedEveryFiveSecondsWhileTheCardIsOpenAndShownInGreen() throws Exception {
+        BackendServer.start();
+        AtomicInteger probes = new AtomicInteger();
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(500);
+        try (ServerSocket target = probeTarget(probes)) {
+            host.click(CARD);
+            host.waitMs(300);
+            assertEquals(5, probes.get());
+            assertEquals(0xFF4ADE80, latencyView(host.activity.getWindow().getDecorView()).getCurrentTextColor());
+            host.waitMs(5000);
+            assertEquals(10, probes.get());
+            host.click(CARD);
+            host.waitMs(5500);
+            assertEquals("no probing while the card is closed", 10, probes.get());
+        }
+    }
+
+    @Test
+    public void unreachableLocationsShowADash() throws Exception {
+        BackendServer.start();
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(500);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("quarovo.probe", "127.0.0.1:" + closed.getLocalPort());
+        }
+        host.click(CARD);
+        host.waitMs(300);
+        List<String> shown = texts(host.activity.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(shown.toString(), "\u2014", shown.get(shown.indexOf("Japan \u00b7 jp-tyo-1") + 1));
+        assertEquals(-1, (int) state(host).latency.get("jp-tyo-1"));
+    }
+
+    @Test
+    public void rowsAreGroupedByCountryInNameOrderWithThePickedOneFirst() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.regionBlocked = true;
+        AppHost host = new AppHost();
+        host.launch();
+        host.click(CARD);
+        assertEquals(List.of("Germany \u00b7 de-fra-1", "Japan \u00b7 jp-tyo-1", "Netherlands \u00b7 nl-ams-1",
+                "Singapore \u00b7 sg-sin-1", "United Kingdom \u00b7 gb-lon-1", "United States \u00b7 us-nyc-1",
+                "United States \u00b7 us-lax-1"), rows(host));
+        host.click("United States \u00b7 us-lax-1");
+        host.waitMs(200);
+        host.click("United States \u00b7 Los Angeles");
+        List<String> rows = rows(host);
+        assertEquals(rows.toString(), "United States \u00b7 us-lax-1", rows.get(0));
+        assertEquals("Germany \u00b7 de-fra-1", rows.get(1));
+        assertTrue(shows(host.screen(), "\"Picked\""));
+    }
+
+    @Test
+    public void paidLocationRefusedGoesBackToAutomaticAndThePaywall() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.paidLocations.add("jp-tyo-1");
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(500);
+        host.click(CARD);
+        host.click("Japan \u00b7 jp-tyo-1");
+        host.waitMs(200);
+        host.click("Connect");
+        host.waitMs(3000);
+        assertTrue(shows(host.screen(), "This location needs Premium"));
+        assertTrue(shows(host.prefs(), "location = auto"));
+        assertFalse(backend.devices.values().iterator().next().connected);
+    }
+}

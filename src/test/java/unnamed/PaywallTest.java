@@ -1,0 +1,242 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.quarovo.host.AppHost;
+import com.quarovo.host.BackendServer;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Plan line, entitlement, paywall, Google Play and USDT purchases, free quota, the store's subscription page. */
+@RunWith(RobolectricTestRunner.class)
+public class PaywallTest {
+    BackendServer backend;
+    AppHost host = new AppHost();
+
+    static boolean shows(List<String> lines, String text) {
+        for (String line : lines) if (line.contains(text)) return true;
+        return false;
+    }
+
+    boolean shows(String text) {
+        return shows(host.screen(), text);
+    }
+
+    /** Starts the backend (new accounts get this much free time) and the app, and taps Connect. */
+    void connectWithFreeSeconds(long freeSeconds) throws Exception {
+        backend = BackendServer.start();
+        backend.freeSeconds = freeSeconds;
+        host.launch();
+        host.click("Connect");
+        host.waitMs(2000);
+    }
+
+    BackendServer.Account account() {
+        return backend.accounts.values().iterator().next();
+    }
+
+    static PurchaseRecord purchase(String token) throws Exception {
+        return new PurchaseRecord(new JSONObject().put("purchaseToken", token).put("productId", "premium"));
+    }
+
+    @After
+    public void noPurchasesLeft() {
+        PurchaseClient.clearPurchasesForTest();
+    }
+
+    // J28: the plan line and the stored entitlement follow what the backend holds.
+    @Test
+    public void entitlementRefreshShowsAndStoresTheBackendPlan() throws Exception {
+        connectWithFreeSeconds(1800);
+        assertTrue(host.screen().toString(), shows("Free: 30 min left"));
+        assertTrue(shows(host.prefs(), "entitlement = {\"tier\":\"free\""));
+        account().tier = "premium";
+        account().expiresAt = System.currentTimeMillis() / 1000 + 86400;
+        host.click("Disconnect");
+        host.waitMs(1000);
+        assertTrue(host.screen().toString(), shows("Premium until"));
+        assertTrue(shows(host.prefs(), "entitlement = {\"tier\":\"premium\""));
+        assertFalse(shows("\"Upgrade\""));
+    }
+
+    // J29 + J31 + J32: the user's way through the paywall while the free time is used up.
+    @Test
+    public void quotaExhaustedShowsThePaywallGooglePlayStaysUnpaidUsdtOrderIsPolledAndCloseReturns() throws Exception {
+        connectWithFreeSeconds(0);
+        assertTrue(host.screen().toString(), shows("Your free time is used up"));
+        assertFalse(shows("\"Connected\""));
+        host.click("Google Play");
+        host.waitMs(500);
+        assertTrue(shows("Your free time is used up"));
+        assertFalse(backend.requests.toString(), backend.requests.contains("POST /v1/purchases/google"));
+        host.click("USDT: monthly 4.99");
+        host.waitMs(500);
+        assertEquals(1, backend.orders.size());
+        BackendServer.Order order = backend.orders.values().iterator().next();
+        assertEquals("monthly", order.plan);
+        assertTrue(host.screen().toString(), shows("USDT order pending"));
+        assertTrue(shows("Send 4.99 USDT to T"));
+        host.waitMs(5500);
+        assertTrue(backend.requests.contains("GET /v1/usdt/orders/" + order.id));
+        assertTrue(shows("USDT order pending"));
+        host.click("Close");
+        host.waitMs(500);
+        assertTrue(host.screen().toString(), shows("\"Connect\""));
+        assertTrue(shows("Free: 0 min left"));
+        assertFalse(shows("USDT order"));
+        // The poll that was waiting may run once more; then polling ends with the paywall.
+        int polls = count("GET /v1/usdt/orders/" + order.id);
+        host.waitMs(10500);
+        assertTrue(count("GET /v1/usdt/orders/" + order.id) <= polls + 1);
+    }
+
+    int count(String request) {
+        int n = 0;
+        for (String r : backend.requests) if (r.equals(request)) n++;
+        return n;
+    }
+
+    // J31: only the backend's word that the order is paid unlocks the plan; then the app connects.
+    @Test
+    public void usdtOrderPaidInTheBackendUnlocksPremiumAndConnects() throws Exception {
+        connectWithFreeSeconds(0);
+        host.click("USDT: yearly 39.99");
+        host.waitMs(500);
+        BackendServer.Order order = backend.orders.values().iterator().next();
+        host.click("Check payment");
+        host.waitMs(500);
+        assertTrue(shows("USDT order pending"));
+        backend.markOrderPaid(order.id);
+        host.waitMs(5500);
+        assertFalse(shows("USDT order"));
+        assertTrue(host.screen().toString(), shows("Premium until"));
+        assertTrue(shows("\"Connected\""));
+        assertTrue(shows("\"Renew\""));
+    }
+
+    // J29: each refusal of the backend opens the paywall with its reason.
+    @Test
+    public void refusalReasonsMapToThePaywall() throws Exception {
+        connectWithFreeSeconds(60);
+        host.click("Disconnect");
+        host.waitMs(500);
+        account().tier = "premium";
+        account().expiresAt = System.currentTimeMillis() / 1000 - 10;
+        host.click("Connect");
+        host.waitMs(1500);
+        assertTrue(host.screen().toString(), shows("Your plan has expired"));
+        host.click("Close");
+        account().tier = "free";
+        backend.paidLocations.add("auto");
+        host.click("Connect");
+        host.waitMs(1500);
+        assertTrue(host.screen().toString(), shows("This location needs Premium"));
+        host.click("Close");
+        assertTrue(shows("\"Connect\""));
+        host.click("Upgrade");
+        assertTrue(shows("Go Premium"));
+    }
+
+    // J30: a purchase the store holds is verified by the backend, acknowledged and unlocks the plan.
+    @Test
+    public void googlePlayPurchaseIsVerifiedAcknowledgedAndUnlocks() throws Exception {
+        connectWithFreeSeconds(0);
+        PurchaseRecord bought = purchase("gp-token-1");
+        PurchaseClient.setPurchaseForTest(bought);
+        backend.payGooglePurchase("gp-token-1", "premium");
+        host.click("Google Play");
+        host.waitMs(2000);
+        assertTrue(backend.requests.contains("POST /v1/purchases/google"));
+        assertTrue(bought.isAcknowledged());
+        assertTrue(host.screen().toString(), shows("Premium until"));
+        assertTrue(shows("\"Connected\""));
+        assertEquals("premium", account().tier);
+    }
+
+    // J30: a purchase the backend does not know is refused; the paywall stays and says so.
+    @Test
+    public void googlePlayPurchaseTheBackendRefusesUnlocksNothing() throws Exception {
+        connectWithFreeSeconds(0);
+        host.click("Restore purchases");
+        assertTrue(shows("No purchases to restore"));
+        PurchaseRecord forged = purchase("forged-token");
+        PurchaseClient.setPurchaseForTest(forged);
+        host.click("Google Play");
+        host.waitMs(1000);
+        assertTrue(host.screen().toString(), shows("The purchase could not be verified"));
+        assertTrue(shows("Your free time is used up"));
+        assertFalse(forged.isAcknowledged());
+        assertEquals("free", account().tier);
+        host.click("Restore purchases");
+        host.waitMs(1000);
+        assertEquals(2, count("POST /v1/purchases/google"));
+        assertTrue(shows("Your free time is used up"));
+    }
+
+    // J30 restore + J33: at start the store's purchase is restored; "Manage" opens the store's subscription page.
+    @Test
+    public void purchaseIsRestoredOnStartAndManageOpensTheStore() throws Exception {
+        backend = BackendServer.start();
+        PurchaseClient.setPurchaseForTest(purchase("gp-token-2"));
+        backend.payGooglePurchase("gp-token-2", "premium");
+        host.launch();
+        host.waitMs(1500);
+        assertTrue(host.screen().toString() + backend.requests, shows("Premium until"));
+        host.click("Manage");
+        Intent started = shadowOf(host.app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertTrue(started.getDataString(), started.getDataString().startsWith("https://play.google.com/store/account/subscriptions"));
+        assertTrue(started.getDataString().contains(host.app.getPackageName()));
+    }
+
+    // J34: the renewal notice of a plan about to end can be dismissed, and stays dismissed for that plan period.
+    @Test
+    public void renewalNoticeIsDismissed() throws Exception {
+        connectWithFreeSeconds(1800);
+        long end = System.currentTimeMillis() / 1000 + 2 * 86400 - 60;
+        account().tier = "premium";
+        account().expiresAt = end;
+        account().reminderDays.add(3);
+        host.click("Disconnect");
+        host.waitMs(1000);
+        assertTrue(host.screen().toString(), shows("Your plan ends in 2 days"));
+        host.click("Dismiss");
+        assertFalse(shows("Your plan ends in"));
+        assertTrue(shows(host.prefs(), "renewal_dismissed = " + end));
+        host.click("Connect");
+        host.waitMs(1000);
+        assertFalse(shows("Your plan ends in"));
+    }
+
+    // J32: the free time counts down while connected; used up in a session, the tunnel ends without a paywall.
+    @Test
+    public void freeTimeCountsDownAndRunningOutEndsTheSession() throws Exception {
+        backend = BackendServer.start();
+        backend.freeSeconds = 61;
+        backend.tunnelLifetimeS = 62;
+        host.launch();
+        host.click("Connect");
+        host.waitMs(1000);
+        assertTrue(host.screen().toString(), shows("Free: 2 min left"));
+        host.waitMs(2500);
+        assertTrue(host.screen().toString(), shows("Free: 1 min left"));
+        account().freeSecondsLeft = 0;
+        host.waitMs(2500);
+        assertTrue(host.screen().toString(), shows("\"Connect\""));
+        assertFalse(shows("Your free time is used up"));
+        assertTrue(shows("Free: 0 min left"));
+    }
+}
