@@ -4,7 +4,7 @@ import com.quarovo.vpn.ui.MainActivity;
 
 /**
  * One-argument actions of the activity's screens. Kind 0: choose a location on the server screen
- * (reconnects a running tunnel). Kind 1: choose it and connect. Kind 2: add an app to the bypass list.
+ * (reconnects a running tunnel). Kind 1: choose it and connect (or reconnect). Kind 2: add an app to the bypass list.
  */
 public final class ActivityAction implements ValueCallback {
     public final MainActivity activity;
@@ -23,7 +23,12 @@ public final class ActivityAction implements ValueCallback {
                 vpn.selectLocation((String) value, ((UiState) vpn.stateFlow.getValue()).phase != ConnectionState.Idle);
                 break;
             case 1:
-                // Stored before the connect starts, which reads it (selectLocation stores it later, on the controller's scope).
+                // A running tunnel is moved there as kind 0 does (toggle would end it). Otherwise the choice is stored
+                // before the connect starts, which reads it (selectLocation stores it later, on the controller's scope).
+                if (((UiState) vpn.stateFlow.getValue()).phase != ConnectionState.Idle) {
+                    vpn.selectLocation((String) value, true);
+                    break;
+                }
                 vpn.saveLocation((String) value);
                 activity.toggle();
                 break;

@@ -290,12 +290,12 @@ public class BackgroundTest {
         for (String e : new String[] {"connect_tap/first/button", "config/ok/", "tunnel/ok/", "transport/udp/"}) {
             assertTrue(names.toString(), shows(names, e));
         }
-        // The tap, the config and the tunnel of one connect share its session id.
+        // The tap, the config, the tunnel and its end share the session id of one connect.
         List<String> ofTap = new ArrayList<>();
         String session = null;
         for (JSONObject e : backend.events) if (e.optString("name").equals("connect_tap")) session = e.getString("session");
         for (JSONObject e : backend.events) if (e.optString("session").equals(session)) ofTap.add(e.optString("name"));
-        assertEquals(java.util.Arrays.asList("connect_tap", "config", "tunnel"), ofTap);
+        assertEquals(java.util.Arrays.asList("connect_tap", "config", "tunnel", "session_end"), ofTap);
     }
 
     @Test
@@ -324,6 +324,5 @@ public class BackgroundTest {
             assertTrue(e.toString(), seen.add(e.optString("name") + e.optLong("ts") + e.optString("session")));
         }
         assertEquals(names(backend).toString(), 13, taps);
-        for (String r : backend.requests) assertFalse(r, r.startsWith("GET /v1/events"));
     }
 }

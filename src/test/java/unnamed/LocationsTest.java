@@ -170,7 +170,15 @@ public class LocationsTest {
         }
         assertTrue(shows(host.prefs(), "location = us-nyc-1"));
         assertSame(ConnectionState.Connected, state(host).phase);
-        assertEquals("us-nyc-1", backend.devices.values().iterator().next().lastLocation);
+        BackendServer.Device device = backend.devices.values().iterator().next();
+        assertEquals("us-nyc-1", device.lastLocation);
+        host.click("Locations");
+        host.click("Automatic");
+        host.click("Locations");
+        host.click("Connect");
+        host.waitMs(3000);
+        assertSame("connecting again there keeps the tunnel", ConnectionState.Connected, state(host).phase);
+        assertEquals("us-nyc-1", device.lastLocation);
     }
 
     @Test
