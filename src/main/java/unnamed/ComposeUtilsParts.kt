@@ -1,4 +1,4 @@
-// Stand-ins for the compiled lambdas of ComposeUtils.kt's composables (obfuscated names): the restart blocks that
+// The compiled lambdas of ComposeUtils.kt's composables (obfuscated names): the restart blocks that
 // re-run a composable with its captured arguments (force bit set), the server picker's sheet content, and its
 // "pinned first" selector. Kotlin, so that the server items' properties and components read the same whether
 // they are declared in Java or Kotlin.

@@ -1,4 +1,4 @@
-// Stand-in for Compose modifiers and Material widgets the screens use (graphicsLayer, drawBehind, offset, the
+// The main screen's widgets: plain stand-ins for Compose modifiers and Material widgets the screens use (graphicsLayer, drawBehind, offset, the
 // icon button's padding, TextButton) and the content lambdas of the main screen's buttons and settings icon.
 package unnamed;
 

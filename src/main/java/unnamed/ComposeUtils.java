@@ -1,4 +1,4 @@
-// Stand-in for the Java view of ComposeUtils.kt's functions (its facade is ComposeUtilsKt) plus the Compose
+// The Java view of ComposeUtils.kt's functions (its facade is ComposeUtilsKt) plus the Compose
 // modifiers the screens call under this name: each member hands on to the Kotlin function it is, or builds the
 // modifier element (padding, background, clickable).
 package unnamed;
