@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.quarovo.host.AppHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,11 +37,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     static final String REMINDER = "com.quarovo.vpn.RENEWAL_REMINDER";
-
-    static boolean shows(List<String> lines, String text) {
-        for (String line : lines) if (line.contains(text)) return true;
-        return false;
-    }
 
     static List<String> names(BackendServer backend) {
         List<String> out = new ArrayList<>();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.quarovo.host.AppHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -27,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest {
     static final String CARD = "Choose a location";
-
-    static boolean shows(List<String> lines, String text) {
-        for (String line : lines) if (line.contains(text)) return true;
-        return false;
-    }
 
     /** The texts shown, in screen order. */
     static List<String> texts(View v, List<String> out) {

@@ -25,13 +25,8 @@ public class PaywallTest {
     BackendServer backend;
     AppHost host = new AppHost();
 
-    static boolean shows(List<String> lines, String text) {
-        for (String line : lines) if (line.contains(text)) return true;
-        return false;
-    }
-
     boolean shows(String text) {
-        return shows(host.screen(), text);
+        return AppHost.shows(host.screen(), text);
     }
 
     /** Starts the backend (new accounts get this much free time) and the app, and taps Connect. */
@@ -61,13 +56,13 @@ public class PaywallTest {
     public void entitlementRefreshShowsAndStoresTheBackendPlan() throws Exception {
         connectWithFreeSeconds(1800);
         assertTrue(host.screen().toString(), shows("Free: 30 min left"));
-        assertTrue(shows(host.prefs(), "entitlement = {\"tier\":\"free\""));
+        assertTrue(AppHost.shows(host.prefs(), "entitlement = {\"tier\":\"free\""));
         account().tier = "premium";
         account().expiresAt = System.currentTimeMillis() / 1000 + 86400;
         host.click("Disconnect");
         host.waitMs(1000);
         assertTrue(host.screen().toString(), shows("Premium until"));
-        assertTrue(shows(host.prefs(), "entitlement = {\"tier\":\"premium\""));
+        assertTrue(AppHost.shows(host.prefs(), "entitlement = {\"tier\":\"premium\""));
         assertFalse(shows("\"Upgrade\""));
     }
 
@@ -215,7 +210,7 @@ public class PaywallTest {
         assertTrue(host.screen().toString(), shows("Your plan ends in 2 days"));
         host.click("Dismiss");
         assertFalse(shows("Your plan ends in"));
-        assertTrue(shows(host.prefs(), "renewal_dismissed = " + end));
+        assertTrue(AppHost.shows(host.prefs(), "renewal_dismissed = " + end));
         host.click("Connect");
         host.waitMs(1000);
         assertFalse(shows("Your plan ends in"));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.quarovo.host.AppHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,11 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 public class RoutesTest {
     BackendServer backend;
     AppHost host;
-
-    static boolean shows(List<String> lines, String text) {
-        for (String line : lines) if (line.contains(text)) return true;
-        return false;
-    }
 
     /** Installs a launchable app, as the device's PackageManager would list it. */
     void install(String pkg) {

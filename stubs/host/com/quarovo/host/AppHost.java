@@ -226,6 +226,12 @@ public final class AppHost {
         return out;
     }
 
+    /** Whether one of the printed lines (screen, notifications, alarms, prefs) contains the text. */
+    public static boolean shows(List<String> lines, String text) {
+        for (String line : lines) if (line.contains(text)) return true;
+        return false;
+    }
+
     /** One line per shown view: its kind, its text or description, and its flags. */
     public List<String> screen() {
         List<String> out = new ArrayList<>();

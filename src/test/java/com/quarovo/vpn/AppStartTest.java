@@ -1,5 +1,6 @@
 package com.quarovo.vpn;
 
+import static com.quarovo.host.AppHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +26,6 @@ import unnamed.UiState;
 /** The app's start: the controller and its catalogue, the environment check, the Wi-Fi meter in the header. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    static boolean shows(List<String> lines, String text) {
-        for (String line : lines) if (line.contains(text)) return true;
-        return false;
-    }
-
     static UiState state(QuarovoApp app) {
         return (UiState) app.controller.stateFlow.getValue();
     }

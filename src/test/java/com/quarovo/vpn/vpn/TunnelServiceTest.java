@@ -1,5 +1,6 @@
 package com.quarovo.vpn.vpn;
 
+import static com.quarovo.host.AppHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -30,11 +31,6 @@ import unnamed.TrafficTotals;
 /** The main button and the tunnel service: connect, traffic line, disconnect, the system start and its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class TunnelServiceTest {
-    static boolean shows(List<String> lines, String text) {
-        for (String line : lines) if (line.contains(text)) return true;
-        return false;
-    }
-
     @Test
     public void connectShowsTheNodeAndTrafficAndDisconnectReturnsToIdle() throws Exception {
         BackendServer.start();
