@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import com.quarovo.vpn.R
 import org.json.JSONArray
 import java.util.Locale
 
@@ -41,3 +43,24 @@ fun errorReason(state: ErrorState): String =
     else state.javaClass.simpleName.replace(Regex("([a-z])([A-Z])"), "$1_$2").lowercase(Locale.ROOT)
 
 fun stateErrorReason(state: UiState): String? = state.error?.let { errorReason(it) }
+
+// The alert's text for the user.
+fun errorMessage(context: Context, state: ErrorState): String = when (state) {
+    CaptivePortal -> context.getString(R.string.alert_captive_portal)
+    NoCapacity -> context.getString(R.string.alert_no_capacity)
+    FreeQuotaExhausted -> context.getString(R.string.alert_free_quota_exhausted)
+    EntitlementExpired -> context.getString(R.string.alert_entitlement_expired)
+    NetworkBlocked -> context.getString(R.string.alert_network_blocked)
+    NetworkOffline -> context.getString(R.string.alert_network_offline)
+    NetworkUnvalidated -> context.getString(R.string.alert_network_unvalidated)
+    WifiUnvalidated -> context.getString(R.string.alert_wifi_unvalidated)
+    LocationRequiresPaid -> context.getString(R.string.alert_location_requires_paid)
+    LegalBlock -> context.getString(R.string.alert_legal_block)
+    RegionUnavailable -> context.getString(R.string.alert_region_unavailable)
+    VpnBlocked -> context.getString(R.string.alert_vpn_blocked)
+    VpnEstablishFailed -> context.getString(R.string.alert_vpn_establish_failed)
+    DeviceRemoved -> context.getString(R.string.alert_device_removed)
+    is ConcurrentLimit -> context.getString(R.string.alert_concurrent_limit, state.limit)
+    is DeviceLimit -> context.getString(R.string.alert_device_limit, state.limit)
+    is Unknown -> context.getString(R.string.alert_unknown, state.code ?: "unknown")
+}

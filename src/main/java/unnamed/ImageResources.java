@@ -93,13 +93,13 @@ public final class ImageResources {
     }
 
     /**
-     * The app's alert display (UiState.alert): while an alert is set, a line naming it (its ErrorState reason,
-     * e.g. "vpn_blocked") follows whichever screen is shown; it goes when the state clears the alert.
+     * The app's alert display (UiState.alert): while an alert is set, a line telling it follows whichever
+     * screen is shown; it goes when the state clears the alert.
      */
     public static void observeAlert(ErrorState alert, Object controller, UiComposer composer, int changed) {
         composer.startReplaceGroup(-1429713203);
         if (alert != null) {
-            Texts.text(ErrorStateKt.errorReason(alert), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+            Texts.text(ErrorStateKt.errorMessage(((MainViewModel) controller).context, alert), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
             if (alert instanceof ConcurrentLimit || alert instanceof DeviceLimit) DeviceLimitAlert.render(alert, (MainViewModel) controller, composer);
         }
         composer.end(false);

@@ -172,7 +172,7 @@ public class AccountTest {
         backend.devices.clear();
         host.waitMs(2500);
         assertTrue(shows("\"Connect\""));
-        assertTrue(shows("device_removed"));
+        assertTrue(shows("This device was removed from your account."));
         assertNull(prefs().getString("device_id", null));
     }
 

@@ -36,7 +36,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        BackendServer.start();
+        BackendServer backend = BackendServer.start();
         AppHost host = new AppHost();
         host.launch();
         print("start", host.screen());
@@ -55,6 +55,7 @@ public class Launcher {
                 case "notifications": print(action, host.notifications()); break;
                 case "alarms": print(action, host.alarms()); break;
                 case "prefs": print(action, host.prefs()); break;
+                case "backend": setKnob(backend, arg); System.out.println("== " + action + ": set"); break;
                 case "png": host.png(arg); System.out.println("== " + action + ": written"); break;
                 default: throw new IllegalArgumentException("unknown action: " + action);
             }
@@ -73,6 +74,15 @@ public class Launcher {
             else intent.putExtra(kv[0], v);
         }
         return intent;
+    }
+
+    /** FIELD=VALUE: sets one of the backend replacement's settings (an int, long, boolean or String field). */
+    static void setKnob(BackendServer backend, String arg) throws Exception {
+        String[] kv = arg.split("=", 2);
+        java.lang.reflect.Field field = BackendServer.class.getField(kv[0]);
+        Class<?> type = field.getType();
+        field.set(backend, type == int.class ? (Object) Integer.parseInt(kv[1]) : type == long.class ? (Object) Long.parseLong(kv[1])
+                : type == boolean.class ? (Object) Boolean.parseBoolean(kv[1]) : kv[1]);
     }
 
     private static void print(String title, List<String> lines) {

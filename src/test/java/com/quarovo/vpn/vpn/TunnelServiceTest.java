@@ -133,7 +133,7 @@ public class TunnelServiceTest {
         Tun before = Tun.last();
         host.click("Connect");
         host.waitMs(1000);
-        assertTrue(host.screen().toString(), shows(host.screen(), "\"concurrent_limit\""));
+        assertTrue(host.screen().toString(), shows(host.screen(), "\"Your plan allows 0 devices connected at once.\""));
         assertTrue(shows(host.screen(), "\"Connect\""));
         assertSame(before, Tun.last());
         // Without internet the app says so before asking the backend.
@@ -146,7 +146,7 @@ public class TunnelServiceTest {
         int asked = backend.requests.size();
         host.click("Connect");
         host.waitMs(500);
-        assertTrue(host.screen().toString(), shows(host.screen(), "\"network_offline\""));
+        assertTrue(host.screen().toString(), shows(host.screen(), "\"No internet connection.\""));
         assertFalse(backend.requests.subList(asked, backend.requests.size()).contains("POST /v1/connect"));
     }
 }
