@@ -3,6 +3,7 @@ package unnamed;
 import static com.quarovo.host.AppHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +111,25 @@ public class BackgroundTest {
         assertTrue(tun.config.getLong("expires_at") > firstExpiry);
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertFalse(names(backend).toString(), shows(names(backend), "session_end"));
+        host.click("Disconnect");
+    }
+
+    @Test
+    public void renewalOnAnotherNodeRebuildsTheTunnel() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.tunnelLifetimeS = 62;
+        AppHost host = new AppHost();
+        host.launch();
+        host.click("Connect");
+        host.waitMs(1500);
+        Tun tun = Tun.last();
+        backend.downServers.add("us-nyc-1");
+        host.waitMs(3000);
+        assertNotSame(tun, Tun.last());
+        assertEquals("de-fra-1", Tun.last().config.getString("node_id"));
+        List<String> screen = host.screen();
+        assertTrue(screen.toString(), shows(screen, "\"Connected\""));
+        assertTrue(shows(screen, "Germany \u00b7 Frankfurt"));
         host.click("Disconnect");
     }
 

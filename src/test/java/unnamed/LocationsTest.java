@@ -100,6 +100,33 @@ public class LocationsTest {
     }
 
     @Test
+    public void bootstrapRunsAgainAfterAnHourRetryingAServerErrorAndStoppingAtAClientError() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        host.launch();
+        host.waitMs(500);
+        long stale = System.currentTimeMillis() - 3_700_000L;
+        host.app.getSharedPreferences("quarovo", android.content.Context.MODE_PRIVATE).edit().putLong("bootstrap_at", stale).commit();
+        backend.bootstrapFailures.add(503);
+        backend.bootstrapFailures.add(400);
+        int before = bootstraps(backend).size();
+        host.leaveAndReturn();
+        host.waitMs(500);
+        assertEquals(before + 1, bootstraps(backend).size());
+        host.waitMs(2000);
+        assertEquals(before + 2, bootstraps(backend).size());
+        host.waitMs(4500);
+        assertEquals(before + 2, bootstraps(backend).size());
+        assertTrue(shows(host.prefs(), "bootstrap_at = " + stale));
+    }
+
+    static List<String> bootstraps(BackendServer backend) {
+        List<String> out = new ArrayList<>();
+        for (String r : backend.requests) if (r.startsWith("GET /v1/bootstrap")) out.add(r);
+        return out;
+    }
+
+    @Test
     public void regionUnavailableKeepsTheBundledCatalogue() throws Exception {
         BackendServer backend = BackendServer.start();
         backend.regionBlocked = true;

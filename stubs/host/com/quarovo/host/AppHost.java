@@ -94,6 +94,14 @@ public final class AppHost {
         return activity;
     }
 
+    /** The user goes to the home screen and comes back to the app. */
+    public void leaveAndReturn() {
+        controller.pause().stop();
+        settle();
+        controller.restart().resume();
+        settle();
+    }
+
     public static Class<?> loadClass(String name) {
         try {
             return Class.forName(name);

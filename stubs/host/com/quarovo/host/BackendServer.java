@@ -96,6 +96,10 @@ public final class BackendServer {
     public final Map<String, List<String>> suggestions = new HashMap<>();
     public volatile String country = "US";
     public volatile long freeSeconds = 1800;
+    /** Statuses the next bootstrap calls answer with, one each, before it answers again. */
+    public final java.util.Queue<Integer> bootstrapFailures = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    /** Servers taken out of service: a connect no longer lands on them. */
+    public final Set<String> downServers = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     // What tests may read.
     public final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -240,6 +244,8 @@ public final class BackendServer {
         }
         if (call.equals("GET /v1/bootstrap")) {
             if (regionBlocked) throw error(451, "region_unavailable");
+            Integer failure = bootstrapFailures.poll();
+            if (failure != null) throw error(failure, "unavailable");
             return bootstrap();
         }
         if ((m = Pattern.compile("GET /v1/usdt/orders/([^/]+)").matcher(call)).matches()) {
@@ -427,6 +433,7 @@ public final class BackendServer {
         JSONArray servers = bootstrap().getJSONArray("servers");
         for (int i = 0; i < servers.length(); i++) {
             JSONObject s = servers.getJSONObject(i);
+            if (downServers.contains(s.getString("id"))) continue;
             if (location.equals("auto") || s.getString("id").equals(location) || s.getString("country").equalsIgnoreCase(location)) {
                 return s;
             }
