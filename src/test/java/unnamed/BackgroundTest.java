@@ -96,14 +96,19 @@ public class BackgroundTest {
         assertTrue(shows(host.screen(), "\"Connected\""));
     }
 
-    @Test
-    public void tunnelWhoseConfigExpiresSoonIsRenewedInPlace() throws Exception {
-        BackendServer backend = BackendServer.start();
-        backend.tunnelLifetimeS = 62; // renewal is due a minute before: 2 s after each connect
-        AppHost host = new AppHost();
+    /** Connects with tunnels whose renewal is due a minute before they expire: 2 s after each connect. */
+    static void connectWithShortTunnels(AppHost host, BackendServer backend) {
+        backend.tunnelLifetimeS = 62;
         host.launch();
         host.click("Connect");
         host.waitMs(1500);
+    }
+
+    @Test
+    public void tunnelIsRenewedInPlaceAndRebuiltWhenTheRenewalLandsOnAnotherNode() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        connectWithShortTunnels(host, backend);
         Tun tun = Tun.last();
         long firstExpiry = tun.config.getLong("expires_at");
         host.waitMs(3000);
@@ -111,18 +116,6 @@ public class BackgroundTest {
         assertTrue(tun.config.getLong("expires_at") > firstExpiry);
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertFalse(names(backend).toString(), shows(names(backend), "session_end"));
-        host.click("Disconnect");
-    }
-
-    @Test
-    public void renewalOnAnotherNodeRebuildsTheTunnel() throws Exception {
-        BackendServer backend = BackendServer.start();
-        backend.tunnelLifetimeS = 62;
-        AppHost host = new AppHost();
-        host.launch();
-        host.click("Connect");
-        host.waitMs(1500);
-        Tun tun = Tun.last();
         backend.downServers.add("us-nyc-1");
         host.waitMs(3000);
         assertNotSame(tun, Tun.last());
@@ -136,11 +129,8 @@ public class BackgroundTest {
     @Test
     public void renewalRefusedByTheBackendEndsTheSession() throws Exception {
         BackendServer backend = BackendServer.start();
-        backend.tunnelLifetimeS = 62;
         AppHost host = new AppHost();
-        host.launch();
-        host.click("Connect");
-        host.waitMs(1500);
+        connectWithShortTunnels(host, backend);
         BackendServer.Account account = backend.accounts.values().iterator().next();
         account.tier = "premium";
         account.expiresAt = System.currentTimeMillis() / 1000 - 60;
