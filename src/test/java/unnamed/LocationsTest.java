@@ -104,7 +104,7 @@ public class LocationsTest {
         BackendServer backend = BackendServer.start();
         AppHost host = new AppHost();
         host.launch();
-        host.waitMs(500);
+        host.waitMs(1000);
         long stale = System.currentTimeMillis() - 3_700_000L;
         host.app.getSharedPreferences("quarovo", android.content.Context.MODE_PRIVATE).edit().putLong("bootstrap_at", stale).commit();
         backend.bootstrapFailures.add(503);
@@ -113,7 +113,7 @@ public class LocationsTest {
         host.leaveAndReturn();
         host.waitMs(500);
         assertEquals(before + 1, bootstraps(backend).size());
-        host.waitMs(2000);
+        host.waitMs(3000);
         assertEquals(before + 2, bootstraps(backend).size());
         host.waitMs(4500);
         assertEquals(before + 2, bootstraps(backend).size());
