@@ -142,6 +142,21 @@ public class BackgroundTest {
     }
 
     @Test
+    public void aNodeThatDoesNotAnswerIsTriedOnceMoreSilentlyThenShownAsFailed() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.silentNodes.add("us-nyc-1");
+        AppHost host = new AppHost();
+        host.launch();
+        host.click("Connect");
+        host.waitMs(4000);
+        assertEquals(2, java.util.Collections.frequency(backend.requests, "POST /v1/connect"));
+        assertTrue(shows(host.screen(), "\"Connection failed\""));
+        host.click("Stop");
+        host.waitMs(300);
+        assertTrue(shows(host.screen(), "\"Connect\""));
+    }
+
+    @Test
     public void blockedNetworkIsDiagnosedAndConnectWaitsUntilItLetsThrough() throws Exception {
         // The control plane and the DNS servers (quarovo.probe) refuse every connection.
         BackendServer.start().stop();

@@ -10,6 +10,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -100,6 +102,8 @@ public final class BackendServer {
     public final java.util.Queue<Integer> bootstrapFailures = new java.util.concurrent.ConcurrentLinkedQueue<>();
     /** Servers taken out of service: a connect no longer lands on them. */
     public final Set<String> downServers = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Nodes that are listed and handed out but don't answer the tunnel's handshake. */
+    public final Set<String> silentNodes = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     // What tests may read.
     public final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -111,16 +115,22 @@ public final class BackendServer {
     public volatile java.util.function.Consumer<String> beforeCall;
 
     private final HttpServer server;
+    /** The nodes' tunnel endpoint: each handshake datagram names its node, and a node that isn't silent answers. */
+    private final DatagramSocket node;
     private int nextId = 1;
 
-    private BackendServer(HttpServer server) {
+    private BackendServer(HttpServer server, DatagramSocket node) {
         this.server = server;
+        this.node = node;
     }
 
     /** Starts a server on a free port of this machine and points the app's core at it. */
     public static BackendServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        BackendServer backend = new BackendServer(http);
+        BackendServer backend = new BackendServer(http, new DatagramSocket(0, InetAddress.getLoopbackAddress()));
+        Thread nodes = new Thread(backend::answerHandshakes, "backend-nodes");
+        nodes.setDaemon(true);
+        nodes.start();
         http.createContext("/", backend::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
@@ -135,6 +145,20 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+        node.close();
+    }
+
+    private void answerHandshakes() {
+        byte[] buffer = new byte[256];
+        while (!node.isClosed()) {
+            try {
+                DatagramPacket hello = new DatagramPacket(buffer, buffer.length);
+                node.receive(hello);
+                if (!silentNodes.contains(new String(hello.getData(), 0, hello.getLength(), StandardCharsets.UTF_8))) node.send(hello);
+            } catch (IOException e) {
+                // closed with the server
+            }
+        }
     }
 
     /** A device of the account that is not this app's install, as another phone of the user would be. */
@@ -402,7 +426,7 @@ public final class BackendServer {
         device.lastTunnel = new JSONObject()
                 .put("tunnel_ip", "10.66.0." + host)
                 .put("dns", new JSONArray().put("10.66.0.1"))
-                .put("endpoint", "127.0.0.1:51820")
+                .put("endpoint", "127.0.0.1:" + node.getLocalPort())
                 .put("server_public_key", Base64.getEncoder().encodeToString(sha256("server:" + server.getString("id"))))
                 .put("node_id", server.getString("id"))
                 .put("node_country", server.getString("country"))

@@ -1,12 +1,18 @@
-// Stand-in for the native core's tunnel Session: reads the tunnel config, reports its state through
-// the Platform callbacks from a thread of its own, and moves packets on the TUN descriptor. Having no
-// VPN server to forward to, it plays a loopback peer: each packet read from the TUN (tx) is written
-// back to it (rx), and both are counted.
+// Stand-in for the native core's tunnel Session: reads the tunnel config, greets the node at its endpoint
+// (a node that doesn't answer within a second fails the session as retryable), reports its state through
+// the Platform callbacks from a thread of its own, and moves packets on the TUN descriptor. Having no VPN
+// server to forward to, it plays a loopback peer: each packet read from the TUN (tx) is written back to it
+// (rx), and both are counted.
 package com.quarovo.host;
 
 import com.quarovo.core.mobile.Platform;
 import com.quarovo.core.mobile.Session;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -43,7 +49,24 @@ public class ShadowSession {
         if (config.optString("tunnel_ip").isEmpty()) return "bad_config";
         if (config.optString("private_key").isEmpty()) return "no_private_key";
         if (config.optString("endpoint").isEmpty()) return "no_endpoint";
+        if (!handshake()) return "handshake_timeout";
         return null;
+    }
+
+    /** One datagram to the endpoint naming the node; the node answers it when it is up. */
+    private boolean handshake() {
+        String endpoint = config.optString("endpoint");
+        int colon = endpoint.lastIndexOf(':');
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.setSoTimeout(1000);
+            byte[] hello = config.optString("node_id").getBytes(StandardCharsets.UTF_8);
+            socket.send(new DatagramPacket(hello, hello.length,
+                    new InetSocketAddress(endpoint.substring(0, colon), Integer.parseInt(endpoint.substring(colon + 1)))));
+            socket.receive(new DatagramPacket(new byte[256], 256));
+            return true;
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
     }
 
     private void run() {
@@ -73,7 +96,7 @@ public class ShadowSession {
         try {
             JSONObject status = new JSONObject()
                     .put("state", state)
-                    .put("retry", false)
+                    .put("retry", "handshake_timeout".equals(error))
                     .put("rx_bytes", rx.get())
                     .put("tx_bytes", tx.get());
             if (error != null) status.put("error", error);
