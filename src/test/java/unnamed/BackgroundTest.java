@@ -148,9 +148,9 @@ public class BackgroundTest {
         AppHost host = new AppHost();
         host.launch();
         host.click("Connect");
-        host.waitMs(4000);
-        assertEquals(2, java.util.Collections.frequency(backend.requests, "POST /v1/connect"));
+        for (int i = 0; i < 100 && !shows(host.screen(), "\"Connection failed\""); i++) host.waitMs(100);
         assertTrue(shows(host.screen(), "\"Connection failed\""));
+        assertEquals(2, java.util.Collections.frequency(backend.requests, "POST /v1/connect"));
         host.click("Stop");
         host.waitMs(300);
         assertTrue(shows(host.screen(), "\"Connect\""));
