@@ -306,6 +306,12 @@ public final class BackendServer {
             }
             return new JSONObject().put("accepted", list.length());
         }
+        if (call.equals("GET /v1/offers")) {
+            // The plans are the same for everyone, with or without an account.
+            return new JSONObject().put("plans", new JSONArray()
+                    .put(new JSONObject().put("id", "monthly").put("price", "4.99"))
+                    .put(new JSONObject().put("id", "yearly").put("price", "39.99")));
+        }
         Account account = auth(ex);
         if (call.equals("POST /v1/devices")) {
             String key = body.getString("wg_public_key");
@@ -344,11 +350,6 @@ public final class BackendServer {
         }
         if (call.equals("GET /v1/routes/apps")) {
             return new JSONObject().put("version", account.appsVersion).put("apps", account.apps);
-        }
-        if (call.equals("GET /v1/offers")) {
-            return new JSONObject().put("plans", new JSONArray()
-                    .put(new JSONObject().put("id", "monthly").put("price", "4.99"))
-                    .put(new JSONObject().put("id", "yearly").put("price", "39.99")));
         }
         if (call.equals("PUT /v1/routes/apps")) {
             if (body.getInt("version") != account.appsVersion) throw error(409, "version_conflict");
