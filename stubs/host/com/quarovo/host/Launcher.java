@@ -76,9 +76,16 @@ public class Launcher {
         return intent;
     }
 
-    /** FIELD=VALUE: sets one of the backend replacement's settings (an int, long, boolean or String field). */
+    /**
+     * FIELD=VALUE sets one of the backend replacement's settings (an int, long, boolean or String field);
+     * suggestions.CC=DOMAIN,... sets a country's suggested domains.
+     */
     static void setKnob(BackendServer backend, String arg) throws Exception {
         String[] kv = arg.split("=", 2);
+        if (kv[0].startsWith("suggestions.")) {
+            backend.suggestions.put(kv[0].substring(12), java.util.Arrays.asList(kv[1].split(",")));
+            return;
+        }
         java.lang.reflect.Field field = BackendServer.class.getField(kv[0]);
         Class<?> type = field.getType();
         field.set(backend, type == int.class ? (Object) Integer.parseInt(kv[1]) : type == long.class ? (Object) Long.parseLong(kv[1])
