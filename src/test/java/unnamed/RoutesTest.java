@@ -7,11 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 
 import com.quarovo.host.AppHost;
 import com.quarovo.host.BackendServer;
@@ -34,26 +29,11 @@ public class RoutesTest {
     BackendServer backend;
     AppHost host;
 
-    /** Installs a launchable app, as the device's PackageManager would list it. */
-    void install(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(host.app.getPackageManager()).installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = pkg;
-        launcher.activityInfo.name = pkg + ".Main";
-        shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), launcher);
-    }
-
     void start(boolean connect) throws Exception {
         backend = BackendServer.start();
         host = new AppHost();
-        install("com.example.news");
-        install("com.example.game");
+        host.installApp("com.example.news");
+        host.installApp("com.example.game");
         host.launch();
         if (connect) connect();
     }

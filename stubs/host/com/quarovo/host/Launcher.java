@@ -55,6 +55,7 @@ public class Launcher {
                 case "notifications": print(action, host.notifications()); break;
                 case "alarms": print(action, host.alarms()); break;
                 case "prefs": print(action, host.prefs()); break;
+                case "install": host.installApp(arg); System.out.println("== " + action + ": installed"); break;
                 case "backend": setKnob(backend, arg); System.out.println("== " + action + ": set"); break;
                 case "png": host.png(arg); System.out.println("== " + action + ": written"); break;
                 default: throw new IllegalArgumentException("unknown action: " + action);
