@@ -109,21 +109,15 @@ public class LocationsTest {
         host.app.getSharedPreferences("quarovo", android.content.Context.MODE_PRIVATE).edit().putLong("bootstrap_at", stale).commit();
         backend.bootstrapFailures.add(503);
         backend.bootstrapFailures.add(400);
-        int before = bootstraps(backend).size();
+        int before = java.util.Collections.frequency(backend.requests, "GET /v1/bootstrap");
         host.leaveAndReturn();
         host.waitMs(500);
-        assertEquals(before + 1, bootstraps(backend).size());
+        assertEquals(before + 1, java.util.Collections.frequency(backend.requests, "GET /v1/bootstrap"));
         host.waitMs(3000);
-        assertEquals(before + 2, bootstraps(backend).size());
+        assertEquals(before + 2, java.util.Collections.frequency(backend.requests, "GET /v1/bootstrap"));
         host.waitMs(4500);
-        assertEquals(before + 2, bootstraps(backend).size());
+        assertEquals(before + 2, java.util.Collections.frequency(backend.requests, "GET /v1/bootstrap"));
         assertTrue(shows(host.prefs(), "bootstrap_at = " + stale));
-    }
-
-    static List<String> bootstraps(BackendServer backend) {
-        List<String> out = new ArrayList<>();
-        for (String r : backend.requests) if (r.startsWith("GET /v1/bootstrap")) out.add(r);
-        return out;
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import com.quarovo.host.AppHost;
 import com.quarovo.host.BackendServer;
 import com.quarovo.host.Tun;
