@@ -23,12 +23,11 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
         Network previous = service.network;
-        if (network.equals(previous)) return;
         service.network = network;
         WvVpnService.boundNetwork = network;
         service.setUnderlyingNetworks(new Network[]{network});
         Session session = service.session;
-        if (previous != null && session != null) session.reconnect();
+        if (previous != null && !network.equals(previous) && session != null) session.reconnect();
     }
 
     @Override

@@ -17,20 +17,16 @@ public final class StatusInfo {
         this(state, (String) transport, rxBytes, txBytes, (String) error, retry, (String) server, null, null, null, null);
     }
 
-    public StatusInfo(String state, String transport, long rxBytes, long txBytes, String error, boolean retry, String server, Long rxTotal, Long txTotal, Long usedMs) {
-        this(state, transport, rxTotal != null ? rxTotal : rxBytes, txTotal != null ? txTotal : txBytes, error, retry, server, null, usedMs, null, null);
-    }
-
-    private StatusInfo(String state, String transport, long rxBytes, long txBytes, String error, boolean retry, String server, String reason, Long usedBytes, Void a, Void b) {
+    public StatusInfo(String state, String transport, long rxBytes, long txBytes, String error, boolean retry, String server, String reason, Long rxTotal, Long txTotal, Long usedMs) {
         this.state = state == null ? "" : state;
         this.transport = transport;
-        this.rxBytes = rxBytes;
-        this.txBytes = txBytes;
+        this.rxBytes = rxTotal != null ? rxTotal : rxBytes;
+        this.txBytes = txTotal != null ? txTotal : txBytes;
         this.error = error;
         this.retry = retry;
         this.server = server;
         this.reason = reason;
-        this.usedBytes = usedBytes;
+        this.usedBytes = usedMs;
     }
 
     /** Reads the core's status JSON: state, error, retry, transport, server, reason, rx/tx bytes. */

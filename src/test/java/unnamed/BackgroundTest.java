@@ -3,6 +3,7 @@ package unnamed;
 import static com.quarovo.host.AppHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -20,6 +21,7 @@ import com.quarovo.host.AppHost;
 import com.quarovo.host.BackendServer;
 import com.quarovo.host.Tun;
 import com.quarovo.vpn.QuarovoApp;
+import com.quarovo.vpn.vpn.WvVpnService;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Environment check, tunnel renewal, network diagnosis, renewal reminders, boot receiver, analytics. */
@@ -123,6 +126,7 @@ public class BackgroundTest {
         List<String> screen = host.screen();
         assertTrue(screen.toString(), shows(screen, "\"Connected\""));
         assertTrue(shows(screen, "Germany \u00b7 Frankfurt"));
+        assertNotNull("the rebuilt tunnel still knows its uplink", WvVpnService.underlyingNetwork());
         host.click("Disconnect");
     }
 
@@ -139,6 +143,29 @@ public class BackgroundTest {
         assertFalse(screen.toString(), shows(screen, "\"Connected\""));
         assertTrue(screen + " " + backend.requests + names(backend), shows(screen, "Your plan has expired"));
         awaitEvent(host, backend, "session_end//paywall:expired");
+    }
+
+    @Test
+    public void aNewUplinkReconnectsTheSessionWhileTheScreenStaysConnected() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        host.launch();
+        host.click("Connect");
+        host.waitMs(3000);
+        // The node stops answering, so the session's new greeting is still pending when the screen is read.
+        backend.silentNodes.add("us-nyc-1");
+        ConnectivityManager cm = host.app.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            if (callback instanceof NetworkWatcher) callback.onAvailable(ShadowNetwork.newInstance(7));
+        }
+        host.waitMs(400);
+        assertTrue(host.screen().toString(), shows(host.screen(), "\"Connected\""));
+        // The greeting fails; the app connects again and the node, answering again, takes it.
+        backend.silentNodes.clear();
+        host.waitMs(4000);
+        assertTrue(shows(host.screen(), "\"Connected\""));
+        assertEquals(2, java.util.Collections.frequency(backend.requests, "POST /v1/connect"));
+        host.click("Disconnect");
     }
 
     @Test

@@ -1,8 +1,8 @@
 // Stand-in for the native core's tunnel Session: reads the tunnel config, greets the node at its endpoint
-// (a node that doesn't answer within a second fails the session as retryable), reports its state through
-// the Platform callbacks from a thread of its own, and moves packets on the TUN descriptor. Having no VPN
-// server to forward to, it plays a loopback peer: each packet read from the TUN (tx) is written back to it
-// (rx), and both are counted.
+// (a node that doesn't answer within a second fails the session as retryable; a new uplink greets it
+// again), reports its state through the Platform callbacks from a thread of its own, and moves packets on
+// the TUN descriptor. Having no VPN server to forward to, it plays a loopback peer: each packet read from
+// the TUN (tx) is written back to it (rx), and both are counted.
 package com.quarovo.host;
 
 import com.quarovo.core.mobile.Platform;
@@ -27,6 +27,7 @@ public class ShadowSession {
     private volatile JSONObject config = new JSONObject();
     private volatile String state = "connecting";
     private volatile String error;
+    private volatile String reason;
     private volatile boolean closed;
     private final AtomicLong rx = new AtomicLong();
     private final AtomicLong tx = new AtomicLong();
@@ -100,6 +101,7 @@ public class ShadowSession {
                     .put("rx_bytes", rx.get())
                     .put("tx_bytes", tx.get());
             if (error != null) status.put("error", error);
+            if (reason != null) status.put("reason", reason);
             if ("connected".equals(state)) {
                 String transport = config.optString("preferred_transport");
                 status.put("transport", transport.isEmpty() ? "udp" : transport);
@@ -125,6 +127,20 @@ public class ShadowSession {
             state = error != null ? "failed" : "connected";
             report();
         }
+    }
+
+    /** The uplink changed: greets the node again from a thread of its own, reporting "connecting" for the network. */
+    @Implementation
+    protected void reconnect() {
+        new Thread(() -> {
+            reason = "network";
+            state = "connecting";
+            report();
+            error = problem();
+            reason = null;
+            state = error != null ? "failed" : "connected";
+            report();
+        }, "core-reconnect").start();
     }
 
     @Implementation

@@ -383,7 +383,7 @@ public final class WvVpnService extends VpnService {
             Long tx = triple2.tx;
             Long rx = triple2.rx;
             Long durationSec = triple2.durationSec;
-            info = new StatusInfo(info.state, info.transport, info.rxBytes, info.txBytes, info.error, info.retry, info.server, rx, tx, durationSec);
+            info = new StatusInfo(info.state, info.transport, info.rxBytes, info.txBytes, info.error, info.retry, info.server, info.reason, rx, tx, durationSec);
         }
         // Protector and notification changes happen only when the state actually changes, not on
         // every repeated status.
