@@ -4,6 +4,7 @@ import kotlinx.coroutines.Job;
 import android.content.SharedPreferences;
 
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -17,8 +18,8 @@ public final class AnalyticsTracker {
     public boolean configReported;
     public final FlagSource flushEnabled;
     public final kotlinx.coroutines.CoroutineScope holder;
-    /** Counts sent with the app-open event (none unless set). */
-    public CountsLoader counts = CountsLoader.NONE;
+    /** The network and power attributes sent with the app-open event (the setup provider's). */
+    public final CountsLoader counts;
     public final Object lock;
     public Job pendingJob;
     public long paywallStartMillis;
@@ -42,6 +43,7 @@ public final class AnalyticsTracker {
         this.flushEnabled = flagSource;
         this.adapter = actionAdapter;
         this.setupProvider = vpnSetupProvider;
+        this.counts = () -> (Map) vpnSetupProvider.get();
         this.lock = new Object();
         // -1 means no traffic baseline, and trackTraffic does nothing until trackTunnelSwitch sets
         // one.

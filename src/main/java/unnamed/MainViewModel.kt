@@ -210,7 +210,7 @@ class MainViewModel(
     var startedUnvalidated = false
 
     @Volatile
-    var serviceStartFailed = false
+    @JvmField var serviceStartFailed = false
 
     var probeLoadJob: Job? = null
     var entitlementJob: Job? = null
@@ -1218,10 +1218,6 @@ class MainViewModel(
 
     @JvmField val listings = ListingRepository(context, scope)
 
-    // Set by the activity when a tunnel start has to wait until the app is in front again.
-    @Volatile
-    @JvmField var restartPending = false
-
     fun getRouteJob(): Job = scope.launch { BootstrapLoop(this@MainViewModel).invoke(this) }
 
     // The location picker's choice; a connected tunnel reconnects to it.
@@ -1243,6 +1239,7 @@ class MainViewModel(
     // goes to reportPurchase, a cancel to the client's reset (VpnSetupProvider kind 6).
     fun purchaseGooglePlay() {
         analytics.trackPurchase("start", "google_play")
+        lastEventMs = System.currentTimeMillis()
         statusFlow.value = ProgressState(false, null)
         (billingLazy.value as PurchaseClient).launchPurchase(context, "premium")
     }
@@ -1296,7 +1293,7 @@ class MainViewModel(
     // The USDT order being polled.
     @JvmField var orderJob: Job? = null
 
-    // When the last purchase-restore result was logged.
+    // When the last purchase was started: its verification error is logged within 30 minutes (0: none to log).
     @Volatile
     @JvmField var lastEventMs = 0L
 

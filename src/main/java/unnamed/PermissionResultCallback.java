@@ -28,7 +28,7 @@ public final class PermissionResultCallback implements PermissionCallback {
         String str = z ? "granted" : "denied";
         controller.getClass();
         // The outcome is tracked before it is acted on, on both paths.
-        controller.analytics.track(str);
+        controller.analytics.trackConsent(str);
         MainViewModel controller2 = mainActivity.getController();
         if (z) {
             controller2.startConnect(null);

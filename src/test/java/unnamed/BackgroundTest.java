@@ -10,6 +10,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVpnService;
 
 /** Environment check, tunnel renewal, network diagnosis, renewal reminders, boot receiver, analytics. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +51,7 @@ public class BackgroundTest {
     }
 
     /** Waits (up to 5 s) until the backend holds an event with this name/result/detail prefix. */
-    static void awaitEvent(AppHost host, BackendServer backend, String prefix) {
+    public static void awaitEvent(AppHost host, BackendServer backend, String prefix) {
         for (int i = 0; i < 50 && !shows(names(backend), prefix); i++) host.waitMs(100);
         assertTrue(names(backend) + " " + backend.requests + " " + host.prefs(), shows(names(backend), prefix));
     }
@@ -299,7 +301,7 @@ public class BackgroundTest {
             assertFalse(shows(host.prefs(), "vpn_resume_after_update_at"));
         }
         // Consent withdrawn: even a fresh marker does not start the VPN.
-        org.robolectric.shadows.ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
+        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
         resumeMarker(host, System.currentTimeMillis() - 1000L);
         host.broadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         host.waitMs(1500);
@@ -326,19 +328,31 @@ public class BackgroundTest {
     }
 
     @Test
-    public void connectAndDisconnectLeaveTheirEventsInTheBackend() throws Exception {
+    public void consentConnectAndDisconnectLeaveTheirEventsInTheBackend() throws Exception {
         BackendServer backend = BackendServer.start();
         AppHost host = new AppHost();
         host.launch();
+        // A new user: the system asks for the VPN consent, refused once, then given.
+        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
         host.click("Connect");
+        Intent consent = shadowOf(host.activity).getNextStartedActivityForResult().intent;
+        shadowOf(host.activity).receiveResult(consent, Activity.RESULT_CANCELED, null);
+        host.waitMs(500);
+        assertTrue(shows(host.screen(), "\"Connect\""));
+        host.click("Connect");
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(host.activity).receiveResult(consent, Activity.RESULT_OK, null);
         host.waitMs(2500);
         host.click("Disconnect");
         awaitEvent(host, backend, "session_end//user");
         List<String> names = names(backend);
-        for (String e : new String[] {"connect_tap/first/button", "config/ok/", "tunnel/ok/", "transport/udp/"}) {
+        for (String e : new String[] {"app_open/first/", "consent/denied/", "consent/granted/", "connect_tap/first/button", "config/ok/", "tunnel/ok/", "transport/udp/"}) {
             assertTrue(names.toString(), shows(names, e));
         }
-        // The tap, the config, the tunnel and its end share the session id of one connect.
+        for (JSONObject e : backend.events) {
+            if (e.optString("name").equals("app_open")) assertEquals("wifi/normal", e.optString("net") + "/" + e.optString("power"));
+        }
+        // The last tap, the config, the tunnel and its end share the session id of one connect.
         List<String> ofTap = new ArrayList<>();
         String session = null;
         for (JSONObject e : backend.events) if (e.optString("name").equals("connect_tap")) session = e.getString("session");

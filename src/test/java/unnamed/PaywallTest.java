@@ -174,6 +174,7 @@ public class PaywallTest {
         assertTrue(shows("Your free time is used up"));
         assertFalse(forged.isAcknowledged());
         assertEquals("free", account().tier);
+        BackgroundTest.awaitEvent(host, backend, "purchase/error/");
         host.click("Restore purchases");
         host.waitMs(1000);
         assertEquals(2, count("POST /v1/purchases/google"));

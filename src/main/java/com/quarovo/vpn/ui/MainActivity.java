@@ -523,6 +523,8 @@ public final class MainActivity extends ComposeActivity {
         }
         Intent consent = VpnService.prepare(this);
         if (consent != null) {
+            // The tap is tracked here; the connect after the consent carries no source of its own.
+            vpn.analytics.trackConnectRequest("button");
             permissionLauncher.launch(consent);
             return;
         }
@@ -675,13 +677,13 @@ public final class MainActivity extends ComposeActivity {
             }
             vpn.netMonitor.start();
         }
-        if (vpn.restartPending && ((UiState) vpn.stateFlow.getValue()).phase != ConnectionState.Idle) {
+        if (vpn.serviceStartFailed && ((UiState) vpn.stateFlow.getValue()).phase != ConnectionState.Idle) {
             // The flag is cleared before the attempt and set again if it fails, so the next
             // onStart retries. Retries happen only while the phase is not Idle.
-            vpn.restartPending = false;
+            vpn.serviceStartFailed = false;
             VpnServiceController controller = WvVpnService.controller;
             if (!VpnServiceController.tryStart(vpn.context)) {
-                vpn.restartPending = true;
+                vpn.serviceStartFailed = true;
             }
         }
     }

@@ -175,7 +175,7 @@ public final class WvVpnService extends VpnService {
                 if (VpnService.prepare(appState.context) != null) {
                     VpnServiceController.stopVpnService(appState.context);
                 } else {
-                    appState.analytics.track("system");
+                    appState.analytics.trackConnectRequest("system");
                     appState.prepareConnect(false);
                     appState.connectJob = Coroutines.launch(appState.scope, null, CoroutineStart.LAZY, new ConnectBlock(appState, null, (byte) 4), 1);
                     appState.connectJob.start();

@@ -50,7 +50,7 @@ public class TunnelServiceTest {
 
     @Test
     public void systemStartShowsTheConnectingNotificationUntilConnected() throws Exception {
-        BackendServer.start();
+        BackendServer backend = BackendServer.start();
         AppHost host = new AppHost();
         host.launch();
         // The system's start waits for a validated network before it connects.
@@ -70,6 +70,7 @@ public class TunnelServiceTest {
         host.waitMs(2000);
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertTrue(host.notifications().isEmpty());
+        unnamed.BackgroundTest.awaitEvent(host, backend, "connect_tap/first/system");
         Tun tun = Tun.last();
         host.startServiceAction("com.quarovo.vpn.ROUTES");
         host.waitMs(500);
