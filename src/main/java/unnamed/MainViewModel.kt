@@ -696,7 +696,9 @@ class MainViewModel(
      * permission is already granted (prepare returns null).
      */
     fun dismissPaywall(reason: PaywallReason?) {
+        val shown = stateFlow.value.paywall
         stateFlow.update { it.copy(paywall = null, routeInfo = null) }
+        analytics.trackPaywall(shown, null)
         val shouldConnect = reason != null && reason != PaywallReason.Upgrade
         val phase = stateFlow.value.phase
         val idle = phase == ConnectionState.Idle || phase == ConnectionState.Failed
@@ -1210,7 +1212,9 @@ class MainViewModel(
     fun showPaywall(reason: PaywallReason) {
         // Offers are fetched without waiting, and any failure is ignored.
         scope.launch { runCatching { applyOffers(api.fetchOffers()) } }
+        val shown = stateFlow.value.paywall
         stateFlow.update { it.copy(paywall = reason, routeInfo = null, error = null) }
+        analytics.trackPaywall(shown, reason)
     }
 
     // The core's per-network transport memory (VpnSetupProvider kind 2), read by the service.

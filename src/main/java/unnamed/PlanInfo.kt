@@ -13,10 +13,11 @@ data class PlanInfo(
     @JvmField val store: String? = null,
     @JvmField val autoRenew: Boolean? = null,
     @JvmField val status: String? = null,
-    @JvmField val provider: String? = null,
     @JvmField val key: String? = null
 ) {
     @JvmField val notice: PlanNotice? = renewal
+    // The plan line reads the store that bills the plan (google, apple, usdt) as its provider.
+    @JvmField val provider: String? = store
 
     fun isPremium(): Boolean =
         tier != "free" && (expiresAt == null || expiresAt * 1000L > System.currentTimeMillis())
@@ -38,7 +39,6 @@ fun parsePlanInfo(json: JSONObject?): PlanInfo {
         json.optStringOrNull("store"),
         if (json.has("auto_renew") && !json.isNull("auto_renew")) json.optBoolean("auto_renew") else null,
         json.optStringOrNull("status"),
-        json.optStringOrNull("provider"),
         json.optStringOrNull("key")
     )
 }

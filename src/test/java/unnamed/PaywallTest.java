@@ -119,6 +119,8 @@ public class PaywallTest {
         assertTrue(host.screen().toString(), shows("Premium until"));
         assertTrue(shows("\"Connected\""));
         assertTrue(shows("\"Renew\""));
+        BackgroundTest.awaitEvent(host, backend, "paywall_view//quotaexhausted");
+        BackgroundTest.awaitEvent(host, backend, "paywall_close/purchased/quotaexhausted");
     }
 
     // J29: each refusal of the backend opens the paywall with its reason.

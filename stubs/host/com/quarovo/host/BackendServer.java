@@ -471,7 +471,7 @@ public final class BackendServer {
         JSONObject e = new JSONObject().put("tier", account.tier);
         if (account.tier.equals("premium")) {
             e.put("expires_at", account.expiresAt).put("status", account.expiresAt > now ? "active" : "expired")
-                    .put("provider", account.provider).put("auto_renew", "google".equals(account.provider));
+                    .put("store", account.provider).put("auto_renew", "google".equals(account.provider));
             // The renewal notice of this plan period (its id is the period's end, so a renewal brings a new one).
             if (!account.reminderDays.isEmpty()) {
                 e.put("renewal", new JSONObject().put("id", account.expiresAt).put("expires_at", account.expiresAt)
