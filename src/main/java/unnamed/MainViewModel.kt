@@ -222,19 +222,14 @@ class MainViewModel(
     var appVisible = false
 
     fun pushRoutes() {
-        // Routes are pushed only to a connected tunnel. Otherwise they take effect at the next
-        // build.
-        val config = tunnelConfig ?: return
-        if (stateFlow.value.phase == ConnectionState.Connected) {
-            activeConfigJson = buildTunnelConfig(config)
-            WvVpnService.startService(context)
-        }
+        // A running tunnel takes the new rules in place (the service's ROUTES action). Otherwise
+        // they take effect at the next build.
+        if (stateFlow.value.phase != ConnectionState.Idle) VpnServiceController.requestRouteUpdate(context)
     }
 
+    // The service reloads the tunnel with the new bypass list (its APPS action).
     fun pushApps(restart: Boolean) {
-        if (restart && stateFlow.value.phase == ConnectionState.Connected) {
-            WvVpnService.startService(context)
-        }
+        scope.launch { vpnStatusCheckCoroutine(this@MainViewModel, restart) }
     }
 
     fun getNonVpnCapabilities(): List<NetworkCapabilities> {
@@ -1224,8 +1219,8 @@ class MainViewModel(
 
     fun getRouteJob(): Job = scope.launch { BootstrapLoop(this@MainViewModel).invoke(this) }
 
-    // The location picker's choice; a connected tunnel reconnects to it.
-    fun chooseLocation(location: String) = selectLocation(location, stateFlow.value.phase == ConnectionState.Connected)
+    // The location picker's choice; a running tunnel reconnects to it.
+    fun chooseLocation(location: String) = selectLocation(location, stateFlow.value.phase != ConnectionState.Idle)
 
     // The purchase client's reset: the purchase in progress ends; the plans and an open USDT order stay.
     fun setState(state: InitialState) {

@@ -3,6 +3,7 @@ package unnamed;
 import static com.quarovo.host.AppHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,7 @@ public class RoutesTest {
     @Test
     public void addingAndRemovingADomainChangesTheAccountsRoutesAndTheRunningTunnel() throws Exception {
         start(true);
+        Tun tun = Tun.last();
         openRoutes();
         addRule("news.example.org", "Add direct");
         assertTrue(host.screen().toString(), shows(host.screen(), "news.example.org · direct"));
@@ -114,6 +116,7 @@ public class RoutesTest {
         assertEquals(0, account().rules.length());
         assertEquals(0, tunnelRoutes().getJSONArray("direct").length());
         assertTrue(shows(host.screen(), "\"Rules (0)\""));
+        assertSame("the running tunnel takes the rules in place", tun, Tun.last());
     }
 
     // J15
