@@ -22,7 +22,7 @@ public final class InstallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
         if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
-            manager.pendingInstallIntent = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+            manager.pendingInstallIntent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
             WeakReference ref = manager.activityRef;
             Object activity = ref != null ? ref.get() : null;
             if (activity instanceof MainActivity) manager.launchPendingInstall((MainActivity) activity);

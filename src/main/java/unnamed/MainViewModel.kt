@@ -1208,6 +1208,8 @@ class MainViewModel(
         // Offers are fetched without waiting, and any failure is ignored.
         scope.launch { runCatching { applyOffers(api.fetchOffers()) } }
         val shown = stateFlow.value.paywall
+        // A message left from the last paywall is not shown again.
+        statusFlow.value = ProgressState(false, null)
         stateFlow.update { it.copy(paywall = reason, routeInfo = null, error = null) }
         analytics.trackPaywall(shown, reason)
     }

@@ -33,8 +33,11 @@ public final class PaywallContent {
             UsdtQuote order = payment != null ? payment.getUsdt() : null;
             if (order != null) {
                 ScreenKit.text(composer, "USDT order " + order.getStatus(), 16, true);
-                ScreenKit.text(composer, "Send " + order.getAmount() + " USDT to " + order.getAddress(), 14, false);
-                ScreenKit.button(composer, "Check payment", checkOrder);
+                // A paid order has nothing left to send or to check.
+                if (!"paid".equals(order.getStatus())) {
+                    ScreenKit.text(composer, "Send " + order.getAmount() + " USDT to " + order.getAddress(), 14, false);
+                    ScreenKit.button(composer, "Check payment", checkOrder);
+                }
             }
             composer.end(false);
             composer.startReplaceGroup(-1920004);

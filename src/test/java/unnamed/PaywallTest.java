@@ -121,6 +121,10 @@ public class PaywallTest {
         assertTrue(shows("\"Renew\""));
         BackgroundTest.awaitEvent(host, backend, "paywall_view//quotaexhausted");
         BackgroundTest.awaitEvent(host, backend, "paywall_close/purchased/quotaexhausted");
+        // Opened again, the paywall shows the paid order with nothing left to send.
+        host.click("Renew");
+        assertTrue(shows("USDT order paid"));
+        assertFalse(shows("Check payment"));
     }
 
     // J29: each refusal of the backend opens the paywall with its reason.
@@ -181,6 +185,10 @@ public class PaywallTest {
         host.waitMs(1000);
         assertEquals(2, count("POST /v1/purchases/google"));
         assertTrue(shows("Your free time is used up"));
+        // Closed and opened again, the paywall no longer shows the last outcome.
+        host.click("Close");
+        host.click("Upgrade");
+        assertFalse(host.screen().toString(), shows("could not be verified"));
     }
 
     // J30 restore + J33: at start the store's purchase is restored; "Manage" opens the store's subscription page.
