@@ -222,9 +222,12 @@ class MainViewModel(
     var appVisible = false
 
     fun pushRoutes() {
-        // A running tunnel takes the new rules in place (the service's ROUTES action). Otherwise
-        // they take effect at the next build.
-        if (stateFlow.value.phase != ConnectionState.Idle) VpnServiceController.requestRouteUpdate(context)
+        // A running tunnel takes the new rules in place (the service's ROUTES action), in the
+        // phases the APPS reload covers. Otherwise they take effect at the next build.
+        val phase = stateFlow.value.phase
+        if (phase == ConnectionState.Connected || phase == ConnectionState.Connecting || phase == ConnectionState.Failed) {
+            VpnServiceController.requestRouteUpdate(context)
+        }
     }
 
     // The service reloads the tunnel with the new bypass list (its APPS action).
