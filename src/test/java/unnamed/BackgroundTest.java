@@ -160,7 +160,7 @@ public class BackgroundTest {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             if (callback instanceof NetworkWatcher) callback.onAvailable(ShadowNetwork.newInstance(7));
         }
-        host.waitMs(400);
+        host.waitMs(200);
         assertTrue(host.screen().toString(), shows(host.screen(), "\"Connected\""));
         // The greeting fails; the app connects again and the node, answering again, takes it.
         backend.silentNodes.clear();
