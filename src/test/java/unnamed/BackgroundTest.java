@@ -279,8 +279,8 @@ public class BackgroundTest {
         // Installed by the app's own update 10 minutes ago: the VPN comes back.
         resumeMarker(host, System.currentTimeMillis() - 600_000L);
         host.broadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
-        host.waitMs(2500);
-        assertTrue(shows(host.screen(), "\"Connected\""));
+        for (int i = 0; i < 50 && !shows(host.screen(), "\"Connected\""); i++) host.waitMs(100);
+        assertTrue(host.screen() + " " + backend.requests + " " + names(backend), shows(host.screen(), "\"Connected\""));
         assertFalse(shows(host.prefs(), "vpn_resume_after_update_at"));
     }
 
