@@ -67,7 +67,7 @@ public class TunnelServiceTest {
         host.waitMs(1500);
         assertFalse(shows(host.screen(), "\"Connected\""));
         shadowOf(cm).setNetworkCapabilities(wifi, validated);
-        host.waitMs(2000);
+        for (int i = 0; i < 50 && !shows(host.screen(), "\"Connected\""); i++) host.waitMs(100);
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertTrue(host.notifications().isEmpty());
         unnamed.BackgroundTest.awaitEvent(host, backend, "connect_tap/first/system");
