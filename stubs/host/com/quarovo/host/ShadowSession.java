@@ -70,11 +70,19 @@ public class ShadowSession {
         }
     }
 
-    private void run() {
+    /** Reports "connecting" (for the given reason), greets the node and reports the outcome. */
+    private void greet(String why) {
+        reason = why;
+        state = "connecting";
         report();
         error = problem();
+        reason = null;
         state = error != null ? "failed" : "connected";
         report();
+    }
+
+    private void run() {
+        greet(null);
         while (!closed && error == null) {
             try {
                 byte[] packet = tun.fromApps.poll(50, TimeUnit.MILLISECONDS);
@@ -120,27 +128,13 @@ public class ShadowSession {
         boolean same = ShadowMobile.sameTunnel(config.toString(), configJson);
         config = next;
         if (tun != null) tun.config = next;
-        if (!same && !closed) {
-            state = "connecting";
-            report();
-            error = problem();
-            state = error != null ? "failed" : "connected";
-            report();
-        }
+        if (!same && !closed) greet(null);
     }
 
     /** The uplink changed: greets the node again from a thread of its own, reporting "connecting" for the network. */
     @Implementation
     protected void reconnect() {
-        new Thread(() -> {
-            reason = "network";
-            state = "connecting";
-            report();
-            error = problem();
-            reason = null;
-            state = error != null ? "failed" : "connected";
-            report();
-        }, "core-reconnect").start();
+        new Thread(() -> greet("network"), "core-reconnect").start();
     }
 
     @Implementation
