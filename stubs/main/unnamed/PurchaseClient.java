@@ -1,6 +1,7 @@
 // Stand-in for Play Billing's BillingClient (com.android.billingclient.api): answers unpaid. No purchase
-// is owned and every purchase launch ends as a user cancel, which (as the real library's USER_CANCELED)
-// reaches the app through the reset action it gave. Only a test's own call (setPurchaseForTest) puts a
+// is owned and every purchase launch ends as a user cancel (the real library's USER_CANCELED), which the
+// app is not told of; its pending-purchase action (onPending) is for a purchase the store holds as pending,
+// which this stand-in never has. Only a test's own call (setPurchaseForTest) puts a
 // purchase in it; that purchase is then reported through the app's purchase listener
 // (reportPurchase(purchase, restoring)) exactly as a real one would be.
 package unnamed;
@@ -17,14 +18,14 @@ public final class PurchaseClient extends BillingHelper {
     static final List<PurchaseRecord> testPurchases = new ArrayList<>();
     public final Context context;
     public final Object purchaseListener;
-    public final Supplier onCancel;
+    public final Supplier onPending;
     public final Object stateCallback;
     public boolean connected;
 
-    public PurchaseClient(Context context, Object purchaseListener, Supplier onCancel, Object stateCallback) {
+    public PurchaseClient(Context context, Object purchaseListener, Supplier onPending, Object stateCallback) {
         this.context = context;
         this.purchaseListener = purchaseListener;
-        this.onCancel = onCancel;
+        this.onPending = onPending;
         this.stateCallback = stateCallback;
         this.client = this;
     }
@@ -48,10 +49,7 @@ public final class PurchaseClient extends BillingHelper {
     /** Launches the purchase sheet: ends cancelled unless a test put a purchase in. */
     public int launchPurchase(Object activity, String productId) {
         List<PurchaseRecord> owned = owned();
-        if (owned.isEmpty()) {
-            onCancel.get();
-            return USER_CANCELED;
-        }
+        if (owned.isEmpty()) return USER_CANCELED;
         report(owned.get(owned.size() - 1), false);
         return OK;
     }

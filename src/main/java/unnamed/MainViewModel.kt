@@ -421,6 +421,8 @@ class MainViewModel(
     }
 
     fun refreshEntitlement() {
+        // Without an account (no access token) there is no entitlement to ask for, as in EntitlementRefresh.
+        if (settings.prefs.getString("access_token", null) == null) return
         scope.launch {
             try {
                 saveEntitlement(api.fetchEntitlement())
@@ -1227,7 +1229,7 @@ class MainViewModel(
     // The location picker's choice; a running tunnel reconnects to it.
     fun chooseLocation(location: String) = selectLocation(location, stateFlow.value.phase != ConnectionState.Idle)
 
-    // The purchase client's reset: the purchase in progress ends; the plans and an open USDT order stay.
+    // The purchase client's reset for a pending purchase: the purchase in progress ends; the plans and an open USDT order stay.
     fun setState(state: InitialState) {
         statusFlow.value = ProgressState(false, null)
         stateFlow.update { it.copy(payment = it.payment.copy(loading = false, purchasing = false, error = null)) }
@@ -1240,7 +1242,7 @@ class MainViewModel(
     }
 
     // The paywall's Google Play button (ReferenceAdapter kind 5): the Play purchase sheet; a purchase it reports
-    // goes to reportPurchase, a cancel to the client's reset (VpnSetupProvider kind 6).
+    // goes to reportPurchase, a pending one to VpnSetupProvider kind 6.
     fun purchaseGooglePlay() {
         analytics.trackPurchase("start", "google_play")
         lastEventMs = System.currentTimeMillis()
@@ -1281,9 +1283,10 @@ class MainViewModel(
     val statusFlow = MutableStateFlow(ProgressState(false, null))
     @JvmField val statusDisplay: StateFlow<ProgressState> = statusFlow.asStateFlow()
 
-    // The billing client's purchase listener: the purchase is verified with the backend.
+    // The billing client's purchase listener: the purchase is verified with the backend. One the user just made
+    // logs its outcome once and shows it; one the store reports again when it connects is verified silently.
     fun reportPurchase(purchase: PurchaseRecord, restoring: Boolean) {
-        ObjectUtils.launch(scope, null, null, VerifyPurchaseContinuation(this, purchase, restoring, !restoring, null), 3)
+        ObjectUtils.launch(scope, null, null, VerifyPurchaseContinuation(this, purchase, !restoring, !restoring, null), 3)
     }
 
     fun showMessage(message: UiMessage) {

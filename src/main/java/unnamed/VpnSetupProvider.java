@@ -70,8 +70,8 @@ public final class VpnSetupProvider implements Supplier {
                         new CoroutineTask(client, vpnManager, null, (byte) 10), 3);
                 return client;
             default:
-                // Kind 6 returns the manager to its initial state and then flushes any queued
-                // analytics events.
+                // Kind 6, for a purchase the store holds as pending, returns the manager to its
+                // initial state and then tracks the pending purchase.
                 this.owner.setState(InitialState.INSTANCE);
                 AnalyticsTracker.trackPendingEvents(this.owner.analytics);
                 return Unit.INSTANCE;

@@ -164,6 +164,8 @@ public class PaywallTest {
         assertTrue(host.screen().toString(), shows("Premium until"));
         assertTrue(shows("\"Connected\""));
         assertEquals("premium", account().tier);
+        BackgroundTest.awaitEvent(host, backend, "purchase/success/google_play");
+        BackgroundTest.awaitEvent(host, backend, "paywall_close/purchased/quotaexhausted");
     }
 
     // J30: a purchase the backend does not know is refused; the paywall stays and says so.
@@ -200,6 +202,9 @@ public class PaywallTest {
         host.launch();
         host.waitMs(1500);
         assertTrue(host.screen().toString() + backend.requests, shows("Premium until"));
+        // Restored silently: no purchase is logged as made.
+        BackgroundTest.awaitEvent(host, backend, "app_open/");
+        assertFalse(BackgroundTest.names(backend).toString(), AppHost.shows(BackgroundTest.names(backend), "purchase/"));
         host.click("Manage");
         Intent started = shadowOf(host.app).getNextStartedActivity();
         assertNotNull(started);

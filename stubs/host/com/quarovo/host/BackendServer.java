@@ -92,6 +92,7 @@ public final class BackendServer {
     public volatile long tunnelLifetimeS = 3600;
     public final Set<String> paidLocations = new HashSet<>();
     public final Map<String, String> googlePurchases = new HashMap<>();
+    private final Map<String, Account> googleOwners = new HashMap<>();
     public volatile JSONObject release;
     public volatile byte[] releaseBlob;
     public final Map<String, byte[]> rulepacks = new HashMap<>();
@@ -173,7 +174,7 @@ public final class BackendServer {
         Order order = orders.get(orderId);
         order.status = "paid";
         order.account.provider = "usdt";
-        premium(order.account, 30L * 86400);
+        premium(order.account, (order.plan.contains("year") ? 365L : 30L) * 86400);
     }
 
     /** A purchase token the store really issued, as the billing service of a test reports it. */
@@ -360,7 +361,15 @@ public final class BackendServer {
         if (call.equals("POST /v1/purchases/google")) {
             String product = googlePurchases.get(body.getString("purchase_token"));
             if (product == null || !product.equals(body.optString("product_id"))) throw error(402, "purchase_invalid");
-            premium(account, 30L * 86400);
+            // A token buys one 30-day period, once; verified again (a restore, another install) it moves to this account.
+            Account owner = googleOwners.put(body.getString("purchase_token"), account);
+            if (owner == null) {
+                premium(account, 30L * 86400);
+            } else if (owner != account) {
+                account.tier = owner.tier;
+                account.expiresAt = owner.expiresAt;
+                owner.tier = "free";
+            }
             account.provider = "google";
             return new JSONObject().put("access_token", account.token).put("entitlement", entitlement(account));
         }
