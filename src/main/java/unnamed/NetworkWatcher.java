@@ -38,8 +38,12 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
         service.setUnderlyingNetworks(null);
     }
 
-    /** The key under which a network's working transport is remembered: its kind of link. */
+    /**
+     * The key under which a network's working transport is remembered: its kind of link. Before the watcher has
+     * heard of the uplink (a new tunnel), it is the device's best network for the tunnel.
+     */
     public static String networkKey(WvVpnService service, Network network) {
+        if (network == null) network = service.getApp().findBestNetworkForVpn();
         NetworkCapabilities caps = network == null ? null : service.getSystemService(ConnectivityManager.class).getNetworkCapabilities(network);
         if (caps == null) return "default";
         if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return "wifi";

@@ -114,7 +114,7 @@ public class TunnelServiceTest {
         AppHost host = new AppHost();
         host.launch();
         SharedPreferences prefs = host.app.getSharedPreferences("quarovo", 0);
-        prefs.edit().putString("preferred_transport", "tcp").commit();
+        prefs.edit().putString("preferred_transport", "{\"wifi\":\"tcp\"}").commit();
         host.click("Connect");
         host.waitMs(1000);
         assertTrue(shows(host.screen(), "\"Connected\""));
