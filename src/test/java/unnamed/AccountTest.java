@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.quarovo.host.AppHost;
 import com.quarovo.host.BackendServer;
@@ -53,6 +56,19 @@ public class AccountTest {
     @Test
     public void firstConnectCreatesOneAccountAndKeepsIt() throws Exception {
         launch();
+        // Stopped while it waits for a validated network, before any account exists: no error to show.
+        ConnectivityManager cm = host.app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        NetworkCapabilities unvalidated = new NetworkCapabilities(validated);
+        shadowOf(unvalidated).removeCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), unvalidated);
+        connect();
+        host.click("Stop");
+        host.waitMs(1000);
+        assertTrue(host.screen().toString(), shows("\"Connect\""));
+        assertFalse(host.screen().toString(), shows("Something went wrong"));
+        assertEquals(0, backend.accounts.size());
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), validated);
         connect();
         assertTrue(host.screen().toString(), shows("\"Connected\""));
         assertEquals(1, backend.accounts.size());
