@@ -1,4 +1,4 @@
-// Stand-in for Compose's VectorizedFloatAnimationSpec (merged here with a holder of device preferences):
+// Stand-in for Compose's VectorizedFloatAnimationSpec (merged here with a holder of preferences):
 // the stand-in renderer does not animate, so values jump to the target with zero velocity.
 package unnamed;
 
@@ -7,11 +7,10 @@ import android.content.SharedPreferences;
 public class MultiObject {
     public final Object animations;
     public Object storage;
-    public Object devicePrefs;
 
     public MultiObject(Object source) {
         animations = source;
-        if (source instanceof SharedPreferences) storage = devicePrefs = source;
+        if (source instanceof SharedPreferences) storage = source;
     }
 
     public long durationNanos(nb initial, nb target, nb initialVelocity) { return 0L; }
@@ -22,5 +21,4 @@ public class MultiObject {
 
     public nb endVelocity(nb initial, nb target, nb initialVelocity) { return initialVelocity.c(); }
 
-    public void clearDevice() { ((SharedPreferences) devicePrefs).edit().remove("device_id").apply(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a compiled Kotlin function reference with one argument (FunctionReferenceImpl subclass), renamed;
+// A compiled Kotlin function reference with one argument (FunctionReferenceImpl subclass), renamed;
 // kind picks the referenced function.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in for the main button's semantics block: sets the label as content description.
+// The main button's semantics block: sets the label as content description.
 package unnamed;
 
 public class DescriptionLambda implements Callback1 {

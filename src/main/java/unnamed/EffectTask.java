@@ -1,4 +1,4 @@
-// Stand-in for the compiled effect coroutines of the screens: kind 2 runs the location card's suspend callback
+// The compiled effect coroutines of the screens: kind 2 runs the location card's suspend callback
 // (the latency probe) while the card is expanded, relaunched on each toggle; kind 4 would collect the button's
 // press interactions, of which the plain renderer sends none.
 package unnamed;

@@ -1,4 +1,4 @@
-// Stand-in for the restart lambdas of VpnScreens.RenewalNotice (kind 1) and StatusLabel (kind 2).
+// The restart lambdas of VpnScreens.RenewalNotice (kind 1) and StatusLabel (kind 2).
 package unnamed;
 
 public class ItemRestartCall extends RestartCall {

@@ -1,4 +1,4 @@
-// Stand-in for the restart lambda of VpnScreens.MainScreen.
+// The restart lambda of VpnScreens.MainScreen.
 package unnamed;
 
 public class MainRestartCall extends RestartCall {

@@ -1,4 +1,4 @@
-// Stand-in for the compiled latency-order lambda (kind 20) of ComposeUtils.kt's server picker: rows by
+// The compiled latency-order lambda (kind 20) of ComposeUtils.kt's server picker: rows by
 // measured latency, the unmeasured ones (missing or negative) last.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Stand-in for the compiled comparator of country codes by their English names (kind 2), with the given comparator.
+// The compiled comparator of country codes by their English names (kind 2), with the given comparator.
 package unnamed;
 
 import java.util.Comparator;

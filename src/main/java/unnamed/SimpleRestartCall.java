@@ -1,4 +1,4 @@
-// Stand-in for the restart lambdas of VpnScreens.ConnectionHeader (kind 1) and SignalBars (kind 2).
+// The restart lambdas of VpnScreens.ConnectionHeader (kind 1) and SignalBars (kind 2).
 package unnamed;
 
 public class SimpleRestartCall extends RestartCall {

@@ -1,4 +1,4 @@
-// Stand-in for the app's colour constants of the main screen (connected green, idle grey, failed red, button and
+// The app's colour constants of the main screen (connected green, idle grey, failed red, button and
 // status chip), as packed Compose colours.
 package unnamed;
 

@@ -1,5 +1,5 @@
-// Stand-in for a compiled Kotlin function reference with two arguments (FunctionReferenceImpl subclass), renamed;
-// kind picks the referenced function.
+// A compiled Kotlin function reference with two arguments (FunctionReferenceImpl subclass), renamed;
+// here MainViewModel::reportPurchase, the billing client's purchase listener.
 package unnamed;
 
 public final class MethodReference extends MemberReference implements BinaryFunction {
@@ -11,8 +11,8 @@ public final class MethodReference extends MemberReference implements BinaryFunc
     }
 
     @Override
-    public Object invoke(Object purchase, Object acknowledged) {
-        ((MainViewModel) receiver).reportPurchase((PurchaseRecord) purchase, (Boolean) acknowledged); // kind 0
+    public Object invoke(Object purchase, Object restoring) {
+        ((MainViewModel) receiver).reportPurchase((PurchaseRecord) purchase, (Boolean) restoring);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the restart lambda of VpnScreens.TrafficStats.
+// The restart lambda of VpnScreens.TrafficStats.
 package unnamed;
 
 public class InfoRestartCall extends RestartCall {

@@ -1,5 +1,5 @@
-// Stand-in for a compiled Kotlin function reference without arguments (FunctionReferenceImpl subclass), renamed;
-// kind picks the referenced function.
+// A compiled Kotlin function reference without arguments (FunctionReferenceImpl subclass), renamed;
+// here MainActivity::toggle, the main button's action.
 package unnamed;
 
 import com.quarovo.vpn.ui.MainActivity;

@@ -1,4 +1,4 @@
-// Stand-in for the compiled restart lambdas of the screens' composables (the block a RecomposeScope keeps): each
+// The compiled restart lambdas of the screens' composables (the block a RecomposeScope keeps): each
 // re-runs its VpnScreens function with the arguments it captured and the caller's changed flags (force bit set).
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app theme's CompositionLocal of colours.
+// The app theme's CompositionLocal of colours.
 package unnamed;
 
 public final class ThemeLocals {

@@ -1,4 +1,4 @@
-// Stand-in for the location card's click (kind 0) and the picker's dismiss (kind 1): both flip the expanded flag.
+// The location card's click (kind 0) and the picker's dismiss (kind 1): both flip the expanded flag.
 package unnamed;
 
 public class ToggleLambda implements y90 {

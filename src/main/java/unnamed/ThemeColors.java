@@ -1,4 +1,4 @@
-// Stand-in for the app's theme colours read through ThemeLocals.colors: a dark scheme (navy background, light
+// The app's theme colours read through ThemeLocals.colors: a dark scheme (navy background, light
 // text) so that text stays readable on it.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in for two compiled lambdas of the main screen: kind 14 is the window-insets DisposableEffect block (the
+// Two compiled lambdas of the main screen: kind 14 is the window-insets DisposableEffect block (the
 // plain renderer tracks no insets, so its dispose does nothing); kind 3 selects a location, then closes the picker.
 package unnamed;
 

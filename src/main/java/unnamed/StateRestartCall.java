@@ -1,4 +1,4 @@
-// Stand-in for the restart lambda of VpnScreens.PlanLine.
+// The restart lambda of VpnScreens.PlanLine.
 package unnamed;
 
 public class StateRestartCall extends RestartCall {

@@ -1,4 +1,4 @@
-// Stand-in for the API 29 helper of the VPN builder: the tunnel is not metered (VpnService.Builder.setMetered).
+// The API 29 helper of the VPN builder: the tunnel is not metered (VpnService.Builder.setMetered).
 package unnamed;
 
 import android.net.VpnService;
