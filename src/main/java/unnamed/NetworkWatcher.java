@@ -14,6 +14,8 @@ import com.quarovo.vpn.vpn.WvVpnService;
 public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public final WvVpnService service;
     public final byte kind;
+    // The last uplink heard of; kept when it is lost, so the next one is told apart from it.
+    private Network last;
 
     public NetworkWatcher(WvVpnService service, byte kind) {
         this.service = service;
@@ -22,7 +24,8 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onAvailable(Network network) {
-        Network previous = service.network;
+        Network previous = last;
+        last = network;
         service.network = network;
         WvVpnService.boundNetwork = network;
         service.setUnderlyingNetworks(new Network[]{network});

@@ -156,9 +156,12 @@ public class BackgroundTest {
         host.waitMs(3000);
         // The node stops answering, so the session's new greeting is still pending when the screen is read.
         backend.silentNodes.add("us-nyc-1");
+        // Wi-Fi is lost, then mobile data comes up.
         ConnectivityManager cm = host.app.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            if (callback instanceof NetworkWatcher) callback.onAvailable(ShadowNetwork.newInstance(7));
+            if (!(callback instanceof NetworkWatcher)) continue;
+            callback.onLost(cm.getActiveNetwork());
+            callback.onAvailable(ShadowNetwork.newInstance(7));
         }
         host.waitMs(200);
         assertTrue(host.screen().toString(), shows(host.screen(), "\"Connected\""));
