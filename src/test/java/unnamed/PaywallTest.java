@@ -236,13 +236,13 @@ public class PaywallTest {
     @Test
     public void freeTimeCountsDownAndRunningOutEndsTheSession() throws Exception {
         backend = BackendServer.start();
-        backend.freeSeconds = 61;
+        backend.freeSeconds = 70;
         backend.tunnelLifetimeS = 62;
         host.launch();
         host.click("Connect");
         host.waitMs(1000);
         assertTrue(host.screen().toString(), shows("Free: 2 min left"));
-        host.waitMs(2500);
+        host.waitMs(10000);
         assertTrue(host.screen().toString(), shows("Free: 1 min left"));
         account().freeSecondsLeft = 0;
         host.waitMs(2500);

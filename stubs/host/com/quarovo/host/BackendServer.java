@@ -2,7 +2,8 @@
 // local port serving every /v1 endpoint the app calls, with in-memory accounts, devices, tunnels,
 // entitlements, routes, suggestions, events, purchases, USDT orders, releases and rulepacks. Every
 // answer is decided from the request and this state. Payments are unpaid unless a test's own call
-// (payGooglePurchase, markOrderPaid) says otherwise.
+// (payGooglePurchase, markOrderPaid) says otherwise. A free account's time is used up while its tunnel's
+// node hears the session.
 package com.quarovo.host;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -61,6 +62,8 @@ public final class BackendServer {
         public boolean connected;
         public String lastLocation;
         public JSONObject lastTunnel;
+        /** When a node last heard this device's session, and the used time not yet charged as a whole second. */
+        long heardAt, usedMs;
 
         Device(String id, Account account, String name, String publicKey) {
             this.id = id;
@@ -155,10 +158,31 @@ public final class BackendServer {
             try {
                 DatagramPacket hello = new DatagramPacket(buffer, buffer.length);
                 node.receive(hello);
-                if (!silentNodes.contains(new String(hello.getData(), 0, hello.getLength(), StandardCharsets.UTF_8))) node.send(hello);
+                // "<node id> <tunnel ip>": a greeting or a keepalive of the session on that tunnel.
+                String[] parts = new String(hello.getData(), 0, hello.getLength(), StandardCharsets.UTF_8).split(" ");
+                if (silentNodes.contains(parts[0])) continue;
+                node.send(hello);
+                if (parts.length > 1) heard(parts[1]);
             } catch (IOException e) {
                 // closed with the server
             }
+        }
+    }
+
+    /**
+     * A node heard the session of a tunnel: its free account is charged the time since the node last heard it (a
+     * gap of over 3 s is a new session, not time used).
+     */
+    private synchronized void heard(String tunnelIp) {
+        long now = System.currentTimeMillis();
+        for (Device d : devices.values()) {
+            if (d.lastTunnel == null || !tunnelIp.equals(d.lastTunnel.optString("tunnel_ip"))) continue;
+            if (!d.account.tier.equals("premium") && d.heardAt > 0 && now - d.heardAt <= 3000) {
+                d.usedMs += now - d.heardAt;
+                d.account.freeSecondsLeft = Math.max(0, d.account.freeSecondsLeft - d.usedMs / 1000);
+                d.usedMs %= 1000;
+            }
+            d.heardAt = now;
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the native core's tunnel Session: reads the tunnel config, greets the node at its endpoint
 // (a node that doesn't answer within a second fails the session as retryable; a new uplink greets it
-// again), reports its state through the Platform callbacks from a thread of its own, and moves packets on
-// the TUN descriptor. Having no VPN server to forward to, it plays a loopback peer: each packet read from
+// again; while connected the node hears from it each second), reports its state through the Platform
+// callbacks from a thread of its own, and moves packets on the TUN descriptor. Having no VPN server to forward to, it plays a loopback peer: each packet read from
 // the TUN (tx) is written back to it (rx), and both are counted.
 package com.quarovo.host;
 
@@ -54,19 +54,29 @@ public class ShadowSession {
         return null;
     }
 
-    /** One datagram to the endpoint naming the node; the node answers it when it is up. */
+    /** One datagram to the endpoint naming the node and the tunnel; the node answers it when it is up. */
     private boolean handshake() {
-        String endpoint = config.optString("endpoint");
-        int colon = endpoint.lastIndexOf(':');
-        try (DatagramSocket socket = new DatagramSocket()) {
+        try (DatagramSocket socket = send()) {
             socket.setSoTimeout(1000);
-            byte[] hello = config.optString("node_id").getBytes(StandardCharsets.UTF_8);
-            socket.send(new DatagramPacket(hello, hello.length,
-                    new InetSocketAddress(endpoint.substring(0, colon), Integer.parseInt(endpoint.substring(colon + 1)))));
             socket.receive(new DatagramPacket(new byte[256], 256));
             return true;
         } catch (IOException | RuntimeException e) {
             return false;
+        }
+    }
+
+    private DatagramSocket send() throws IOException {
+        String endpoint = config.optString("endpoint");
+        int colon = endpoint.lastIndexOf(':');
+        byte[] hello = (config.optString("node_id") + " " + config.optString("tunnel_ip")).getBytes(StandardCharsets.UTF_8);
+        DatagramSocket socket = new DatagramSocket();
+        try {
+            socket.send(new DatagramPacket(hello, hello.length,
+                    new InetSocketAddress(endpoint.substring(0, colon), Integer.parseInt(endpoint.substring(colon + 1)))));
+            return socket;
+        } catch (IOException | RuntimeException e) {
+            socket.close();
+            throw e;
         }
     }
 
@@ -83,8 +93,18 @@ public class ShadowSession {
 
     private void run() {
         greet(null);
+        long keptAlive = System.nanoTime();
         while (!closed && error == null) {
             try {
+                // While connected, the node hears the session each second.
+                if ("connected".equals(state) && System.nanoTime() - keptAlive >= 1_000_000_000L) {
+                    keptAlive = System.nanoTime();
+                    try {
+                        send().close();
+                    } catch (IOException | RuntimeException e) {
+                        // a node that is gone does not hear it
+                    }
+                }
                 byte[] packet = tun.fromApps.poll(50, TimeUnit.MILLISECONDS);
                 if (packet == null) continue;
                 tx.addAndGet(packet.length);
