@@ -1,6 +1,7 @@
 // Stand-in for androidx's ComponentActivity as a Compose host: registers result launchers (answers from
 // onActivityResult/onRequestPermissionsResult go to their callbacks), keeps the rememberSaveable values of its
-// ComposeView across recreation (the saved instance state) and disposes the composition when destroyed.
+// ComposeView across recreation (the saved instance state), disposes the composition when destroyed and lets
+// Back dismiss a shown bottom sheet.
 package unnamed;
 
 import android.app.Activity;
@@ -37,6 +38,22 @@ public abstract class ComposeActivity extends Activity {
     @Override protected void onDestroy() {
         if (composeView != null) composeView.dispose();
         super.onDestroy();
+    }
+
+    /** Back dismisses a shown bottom sheet first, as Material's sheet does; else the activity handles it. */
+    @Override public void onBackPressed() {
+        y90 dismiss = composeView == null ? null : sheetDismiss(composeView.composer.root);
+        if (dismiss != null) dismiss.invoke();
+        else super.onBackPressed();
+    }
+
+    static y90 sheetDismiss(UiNode node) {
+        if (node.onBack != null) return (y90) node.onBack;
+        for (UiNode child : node.children) {
+            y90 dismiss = sheetDismiss(child);
+            if (dismiss != null) return dismiss;
+        }
+        return null;
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,5 +1,5 @@
 // Stand-in for Material's ModalBottomSheet and its remembered state (obfuscated bw0.a, bw0.f): the plain renderer
-// shows the sheet in place, as a column on the sheet colour holding its content.
+// shows the sheet in place, as a column on the sheet colour holding its content; Back dismisses it.
 package unnamed;
 
 public final class bw0 {
@@ -13,6 +13,7 @@ public final class bw0 {
         else composer.useNode();
         UiNode node = composer.currentNode();
         node.policy = new ColumnPolicy(-1, 0.0F);
+        node.onBack = onDismiss;
         node.modifier = ComposeUtilsKt.defaultPadding(ComposeUtilsKt.background(Sizes.fillWidth, (Long) containerColor,
                 ShapeUtils.rounded(16.0F)));
         ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);

@@ -212,7 +212,9 @@ public class LocationsTest {
             assertEquals(0xFF4ADE80, latencyView(host.activity.getWindow().getDecorView()).getCurrentTextColor());
             host.waitMs(5000);
             assertEquals(10, probes.get());
-            host.click(CARD);
+            // Back closes the picker.
+            host.back();
+            assertFalse(host.activity.isFinishing());
             host.waitMs(5500);
             assertEquals("no probing while the card is closed", 10, probes.get());
         }
