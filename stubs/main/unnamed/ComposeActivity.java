@@ -43,8 +43,13 @@ public abstract class ComposeActivity extends Activity {
     /** Back dismisses a shown bottom sheet first, as Material's sheet does; else the activity handles it. */
     @Override public void onBackPressed() {
         y90 dismiss = composeView == null ? null : sheetDismiss(composeView.composer.root);
-        if (dismiss != null) dismiss.invoke();
-        else super.onBackPressed();
+        if (dismiss == null) {
+            super.onBackPressed();
+            return;
+        }
+        dismiss.invoke();
+        // At once, so a second Back does not reach the sheet again before the posted recomposition.
+        composeView.recompose();
     }
 
     static y90 sheetDismiss(UiNode node) {

@@ -244,7 +244,9 @@ public class PaywallTest {
         assertTrue(host.screen().toString(), shows("Free: 2 min left"));
         host.waitMs(10000);
         assertTrue(host.screen().toString(), shows("Free: 1 min left"));
-        account().freeSecondsLeft = 0;
+        synchronized (backend) { // its nodes charge free time under this lock
+            account().freeSecondsLeft = 0;
+        }
         host.waitMs(2500);
         assertTrue(host.screen().toString(), shows("\"Connect\""));
         assertFalse(shows("Your free time is used up"));

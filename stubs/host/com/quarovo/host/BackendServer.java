@@ -96,6 +96,7 @@ public final class BackendServer {
     public final Set<String> paidLocations = new HashSet<>();
     public final Map<String, String> googlePurchases = new HashMap<>();
     private final Map<String, Account> googleOwners = new HashMap<>();
+    private final Map<String, Long> googleUntil = new HashMap<>();
     public volatile JSONObject release;
     public volatile byte[] releaseBlob;
     public final Map<String, byte[]> rulepacks = new HashMap<>();
@@ -385,15 +386,14 @@ public final class BackendServer {
         if (call.equals("POST /v1/purchases/google")) {
             String product = googlePurchases.get(body.getString("purchase_token"));
             if (product == null || !product.equals(body.optString("product_id"))) throw error(402, "purchase_invalid");
-            // A token buys one 30-day period, once; verified again (a restore, another install) it moves to this account.
-            Account owner = googleOwners.put(body.getString("purchase_token"), account);
-            if (owner == null) {
-                premium(account, 30L * 86400);
-            } else if (owner != account) {
-                account.tier = owner.tier;
-                account.expiresAt = owner.expiresAt;
-                owner.tier = "free";
-            }
+            // A token buys one 30-day period, once; verified again (a restore, another install) the period moves to
+            // this account, and an account whose plan it was loses it.
+            String token = body.getString("purchase_token");
+            long until = googleUntil.computeIfAbsent(token, t -> System.currentTimeMillis() / 1000 + 30L * 86400);
+            Account owner = googleOwners.put(token, account);
+            if (owner != null && owner != account && "google".equals(owner.provider) && owner.expiresAt == until) owner.tier = "free";
+            account.tier = "premium";
+            account.expiresAt = Math.max(account.expiresAt, until);
             account.provider = "google";
             return new JSONObject().put("access_token", account.token).put("entitlement", entitlement(account));
         }

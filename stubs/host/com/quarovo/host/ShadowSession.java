@@ -1,8 +1,9 @@
 // Stand-in for the native core's tunnel Session: reads the tunnel config, greets the node at its endpoint
 // (a node that doesn't answer within a second fails the session as retryable; a new uplink greets it
 // again; while connected the node hears from it each second), reports its state through the Platform
-// callbacks from a thread of its own, and moves packets on the TUN descriptor. Having no VPN server to forward to, it plays a loopback peer: each packet read from
-// the TUN (tx) is written back to it (rx), and both are counted.
+// callbacks from a thread of its own, and moves packets on the TUN descriptor. Having no VPN server to
+// forward to, it plays a loopback peer: each packet read from the TUN (tx) is written back to it (rx), and
+// both are counted.
 package com.quarovo.host;
 
 import com.quarovo.core.mobile.Platform;
