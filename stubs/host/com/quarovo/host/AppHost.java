@@ -154,8 +154,12 @@ public final class AppHost {
         }
     }
 
-    /** Creates and starts the services the app asked for by intent; stops those it stopped. */
+    /**
+     * Creates and starts the services the app asked for by intent; stops those it stopped. A service that stopped
+     * itself before a start arrived is destroyed first, so the start creates a new one, as on Android.
+     */
     public void runStartedServices() {
+        destroySelfStopped();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             startService(intent);
@@ -164,6 +168,10 @@ public final class AppHost {
             ServiceController<? extends Service> sc = services.remove(intent.getComponent());
             if (sc != null) sc.destroy();
         }
+        destroySelfStopped();
+    }
+
+    void destroySelfStopped() {
         for (Map.Entry<ComponentName, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
             if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
                 services.remove(e.getKey());
