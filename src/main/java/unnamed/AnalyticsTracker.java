@@ -228,10 +228,6 @@ public final class AnalyticsTracker {
         trackSessionEnd(null);
     }
 
-    public final void trackConnected(String transport, String server) {
-        trackTunnelSwitch(0L, server);
-    }
-
     /** The status repeats every second while connected: a transport is reported when it changes. */
     public final void trackTransport(String transport) {
         synchronized (this.lock) {

@@ -2,7 +2,10 @@ package unnamed;
 
 import com.quarovo.vpn.ui.MainActivity;
 
-/** Keyed on whether the plan carries a key: when one appears, the entitlement is fetched again. */
+/**
+ * Keyed on whether the plan carries a key: launched when the screen is first composed and again when a
+ * key appears or goes, it fetches the entitlement (the stored copy holds neither the free time nor the status).
+ */
 public final class ConnectionCoroutine implements EffectCallback {
     public final boolean hasKey;
     public final MainActivity activity;
@@ -16,7 +19,7 @@ public final class ConnectionCoroutine implements EffectCallback {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        if (hasKey) activity.getController().refreshEntitlement();
+        activity.getController().refreshEntitlement();
         return kotlin.Unit.INSTANCE;
     }
 }

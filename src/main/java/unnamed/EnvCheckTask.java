@@ -26,6 +26,8 @@ public final class EnvCheckTask implements Runnable {
         } finally {
             EnvironmentChecks.initLatch.countDown();
         }
+        // The check is timed from scheduling to its result, not to the controller's start.
+        long tookMs = SystemClock.elapsedRealtime() - check.scheduledMs;
         String reason = check.reason;
         if (reason == null) return;
         try {
@@ -34,6 +36,6 @@ public final class EnvCheckTask implements Runnable {
             return;
         }
         AnalyticsTracker.trackEvent(app.controller.analytics, "env", null, reason,
-                SystemClock.elapsedRealtime() - check.scheduledMs, null, 34);
+                tookMs, null, 34);
     }
 }

@@ -1119,9 +1119,11 @@ class MainViewModel(
             }
         }
         if (event.state == "connected" && !pendingConnect) {
-            analytics.trackConnected(event.transport, event.endpoint)
+            analytics.trackTunnelSwitch(event.rxBytes + event.txBytes, event.endpoint)
             analytics.trackTransport(event.transport)
         }
+        // The status repeats each second while connected; the session's first traffic is tracked once.
+        if (event.state == "connected") analytics.trackTraffic(event.rxBytes + event.txBytes)
         val offlineFailure = (event.state == "failed" || event.state == "connecting") &&
             !hasInternetAccess()
         if (event.state == "connected") {

@@ -346,6 +346,8 @@ public class BackgroundTest {
         ShadowVpnService.setPrepareResult(null);
         shadowOf(host.activity).receiveResult(consent, Activity.RESULT_OK, null);
         host.waitMs(2500);
+        for (int i = 0; i < 2; i++) Tun.last().fromApps.add(new byte[1000]);
+        host.waitMs(1500);
         host.click("Disconnect");
         awaitEvent(host, backend, "session_end//user");
         List<String> names = names(backend);
@@ -355,12 +357,23 @@ public class BackgroundTest {
         for (JSONObject e : backend.events) {
             if (e.optString("name").equals("app_open")) assertEquals("wifi/normal", e.optString("net") + "/" + e.optString("power"));
         }
-        // The last tap, the config, the tunnel and its end share the session id of one connect.
+        // The last tap, the config, the tunnel, its first traffic and its end share the session id of one connect.
+        assertEquals(java.util.Arrays.asList("connect_tap", "config", "tunnel", "traffic", "session_end"), lastSession(backend));
+        // A later session that moves nothing has no traffic event, though the day's totals are past 1024 bytes.
+        host.click("Connect");
+        host.waitMs(2500);
+        host.click("Disconnect");
+        for (int i = 0; i < 50 && names(backend).stream().filter(n -> n.startsWith("session_end")).count() < 2; i++) host.waitMs(100);
+        assertEquals(java.util.Arrays.asList("connect_tap", "config", "tunnel", "session_end"), lastSession(backend));
+    }
+
+    /** The names of the events that share the session id of the last connect tap. */
+    static List<String> lastSession(BackendServer backend) {
         List<String> ofTap = new ArrayList<>();
         String session = null;
-        for (JSONObject e : backend.events) if (e.optString("name").equals("connect_tap")) session = e.getString("session");
+        for (JSONObject e : backend.events) if (e.optString("name").equals("connect_tap")) session = e.optString("session");
         for (JSONObject e : backend.events) if (e.optString("session").equals(session)) ofTap.add(e.optString("name"));
-        assertEquals(java.util.Arrays.asList("connect_tap", "config", "tunnel", "session_end"), ofTap);
+        return ofTap;
     }
 
     @Test

@@ -64,6 +64,22 @@ public class PaywallTest {
         assertTrue(host.screen().toString(), shows("Premium until"));
         assertTrue(AppHost.shows(host.prefs(), "entitlement = {\"tier\":\"premium\""));
         assertFalse(shows("\"Upgrade\""));
+        // Opened again, the app asks for the plan.
+        account().tier = "free";
+        account().freeSecondsLeft = 600;
+        host.back();
+        host.launch();
+        host.waitMs(1000);
+        assertTrue(host.screen().toString(), shows("Free: 10 min left"));
+        // A plan's end is when the app asks again.
+        account().tier = "premium";
+        account().expiresAt = System.currentTimeMillis() / 1000 + 3;
+        host.back();
+        host.launch();
+        host.waitMs(1000);
+        assertTrue(host.screen().toString(), shows("Premium until"));
+        host.waitMs(8000);
+        assertTrue(host.screen().toString(), shows("Your plan has expired"));
     }
 
     // J29 + J31 + J32: the user's way through the paywall while the free time is used up.

@@ -468,7 +468,8 @@ public final class BackendServer {
                 .put("country", country)
                 .put("location", location)
                 .put("rulepack_version", rulepacks.containsKey(country) ? 1 : 0)
-                .put("expires_at", now + tunnelLifetimeS);
+                // A free tunnel's credentials last no longer than its free time and the minute the app renews ahead.
+                .put("expires_at", now + (premium ? tunnelLifetimeS : Math.min(tunnelLifetimeS, account.freeSecondsLeft + 60)));
         return device.lastTunnel;
     }
 
@@ -505,6 +506,8 @@ public final class BackendServer {
         if (account.tier.equals("premium")) {
             e.put("expires_at", account.expiresAt).put("status", account.expiresAt > now ? "active" : "expired")
                     .put("store", account.provider).put("auto_renew", "google".equals(account.provider));
+            // The plan changes when it ends: the app is to ask again then.
+            if (account.expiresAt > now) e.put("refresh_at", account.expiresAt);
             // The renewal notice of this plan period (its id is the period's end, so a renewal brings a new one).
             if (!account.reminderDays.isEmpty()) {
                 e.put("renewal", new JSONObject().put("id", account.expiresAt).put("expires_at", account.expiresAt)
