@@ -16,14 +16,14 @@ public final class ActionRunnable implements java.lang.Runnable {
       byte kind = this.kind;
       WvVpnService target = this.target;
       // 0 revoke, 1 STOP, 2 START without a config: the tunnel goes down. 3 ROUTES: the running
-      // session gets its config again with the current routes. 4 APPS before a session exists:
-      // the tunnel is rebuilt from the controller's config.
+      // session takes the controller's config, built again with the current routes. 4 APPS before a
+      // session exists: the tunnel is rebuilt from the controller's config.
+      String config = kind == 3 || kind == 4 ? target.getApp().activeConfigJson : null;
       switch (kind) {
          case 3:
-            if (target.currentConfig != null) target.applyConfig(target.currentConfig);
+            if (config != null) target.applyConfig(config);
             return;
          case 4:
-            String config = target.getApp().activeConfigJson;
             if (config != null) target.reloadApps(config);
             return;
          default:

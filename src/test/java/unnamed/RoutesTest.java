@@ -156,6 +156,7 @@ public class RoutesTest {
     public void smartRouteOffLeavesRoutesAndRulepackOutOfTheTunnel() throws Exception {
         start(false);
         backend.rulepacks.put("US", "rules".getBytes());
+        connect();
         host.click("Settings");
         clickSwitch(host.activity.getWindow().getDecorView());
         host.settle();
@@ -163,6 +164,14 @@ public class RoutesTest {
         assertFalse(shows(host.screen(), "[checked]"));
         assertTrue(host.prefs().toString().contains("smart_route_off") || backend.events.toString().contains("smart_route_off"));
         host.click("Back");
+        // A rule changed while connected brings the running tunnel the switch's state too.
+        openRoutes();
+        addRule("news.example.org", "Add direct");
+        assertFalse(Tun.last().config.toString(), Tun.last().config.has("routes"));
+        host.click("Back");
+        host.click("Back");
+        host.click("Disconnect");
+        host.waitMs(500);
         connect();
         assertFalse(Tun.last().config.toString(), Tun.last().config.has("routes"));
         assertFalse(Tun.last().config.has("rulepack_path"));

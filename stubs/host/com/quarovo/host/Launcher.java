@@ -78,8 +78,9 @@ public class Launcher {
     }
 
     /**
-     * FIELD=VALUE sets one of the backend replacement's settings (an int, long, boolean or String field);
-     * suggestions.CC=DOMAIN,... sets a country's suggested domains.
+     * FIELD=VALUE sets one of the backend replacement's settings (an int, long, boolean or String field), or
+     * adds VALUE,... to one of its sets (paidLocations, downServers, silentNodes); suggestions.CC=DOMAIN,... sets a
+     * country's suggested domains.
      */
     static void setKnob(BackendServer backend, String arg) throws Exception {
         String[] kv = arg.split("=", 2);
@@ -89,6 +90,10 @@ public class Launcher {
         }
         java.lang.reflect.Field field = BackendServer.class.getField(kv[0]);
         Class<?> type = field.getType();
+        if (type == java.util.Set.class) {
+            ((java.util.Set<String>) field.get(backend)).addAll(java.util.Arrays.asList(kv[1].split(",")));
+            return;
+        }
         field.set(backend, type == int.class ? (Object) Integer.parseInt(kv[1]) : type == long.class ? (Object) Long.parseLong(kv[1])
                 : type == boolean.class ? (Object) Boolean.parseBoolean(kv[1]) : kv[1]);
     }
