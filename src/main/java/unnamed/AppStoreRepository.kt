@@ -57,6 +57,7 @@ class AppStoreRepository(
         onChanged(true)
     }
 
+    @Synchronized
     fun sync() {
         runCatching {
             val remote = ControlPlaneClient.request(api, "GET", "/v1/routes/apps", null, 12)

@@ -338,6 +338,7 @@ public class BackgroundTest {
         // A new user: the system asks for the VPN consent, refused once, then given.
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
         host.click("Connect");
+        assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(host.activity).getLastRequestedPermission().requestedPermissions[0]);
         Intent consent = shadowOf(host.activity).getNextStartedActivityForResult().intent;
         shadowOf(host.activity).receiveResult(consent, Activity.RESULT_CANCELED, null);
         host.waitMs(500);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -520,6 +521,10 @@ public final class MainActivity extends ComposeActivity {
         if (((UiState) vpn.stateFlow.getValue()).phase != ConnectionState.Idle) {
             vpn.disconnect(true, true);
             return;
+        }
+        // The tunnel's notification needs the user's leave from Android 13: asked while it is missing.
+        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            serviceLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
         Intent consent = VpnService.prepare(this);
         if (consent != null) {
