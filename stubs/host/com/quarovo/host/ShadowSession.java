@@ -33,14 +33,21 @@ public class ShadowSession {
     private final AtomicLong rx = new AtomicLong();
     private final AtomicLong tx = new AtomicLong();
     private Tun tun;
-    private Thread worker;
+    private volatile Thread worker;
 
     @Implementation
     protected void start(String configJson, long fd) {
         config = ShadowControl.json(configJson);
         tun = Tun.of((int) fd);
         if (tun != null) tun.config = config;
-        worker = new Thread(this::run, "core-session");
+        startWorker(() -> {
+            greet(null);
+            pump();
+        });
+    }
+
+    private void startWorker(Runnable work) {
+        worker = new Thread(work, "core-session");
         worker.setDaemon(true);
         worker.start();
     }
@@ -90,10 +97,12 @@ public class ShadowSession {
         reason = null;
         state = error != null ? "failed" : "connected";
         report();
+        // A session that had failed and connects again moves packets and keeps the node hearing it again.
+        if (error == null && !closed && worker != null && !worker.isAlive()) startWorker(this::pump);
     }
 
-    private void run() {
-        greet(null);
+    /** Until the session closes or fails: keeps the node hearing it each second and plays the peer on the TUN. */
+    private void pump() {
         long keptAlive = System.nanoTime();
         while (!closed && error == null) {
             try {
