@@ -31,8 +31,6 @@ public class ComposeView extends FrameLayout {
     public void setContent(ComposableContent content) {
         this.content = content;
         synchronized (UiComposer.roots) {
-            // A process has one Application: roots of another one are left from an earlier run in this VM.
-            UiComposer.roots.removeIf(root -> root.getContext().getApplicationContext() != getContext().getApplicationContext());
             if (!UiComposer.roots.contains(this)) UiComposer.roots.add(this);
         }
         recompose();
