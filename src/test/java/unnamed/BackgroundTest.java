@@ -150,10 +150,7 @@ public class BackgroundTest {
     @Test
     public void aNewUplinkReconnectsTheSessionWhileTheScreenStaysConnected() throws Exception {
         BackendServer backend = BackendServer.start();
-        AppHost host = new AppHost();
-        host.launch();
-        host.click("Connect");
-        host.waitMs(3000);
+        AppHost host = connected();
         // The node stops answering, so the session's new greeting is still pending when the screen is read.
         backend.silentNodes.add("us-nyc-1");
         // Wi-Fi is lost, then mobile data comes up.
@@ -171,6 +168,30 @@ public class BackgroundTest {
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertEquals(2, java.util.Collections.frequency(backend.requests, "POST /v1/connect"));
         host.click("Disconnect");
+    }
+
+    @Test
+    public void aTunnelThatBreaksShowsFailedAndIsConnectedAgainOnce() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = connected();
+        // The node stops answering the session's keepalives: the core reports the tunnel "broken".
+        backend.silentNodes.add("us-nyc-1");
+        for (int i = 0; i < 100 && !shows(host.screen(), "\"Connection failed\""); i++) host.waitMs(100);
+        assertTrue(shows(host.screen(), "\"Connection failed\""));
+        // Its greeting fails too; the app's one silent retry reaches the node, answering again.
+        backend.silentNodes.clear();
+        for (int i = 0; i < 100 && !shows(host.screen(), "\"Connected\""); i++) host.waitMs(100);
+        assertTrue(shows(host.screen(), "\"Connected\""));
+        assertEquals(2, java.util.Collections.frequency(backend.requests, "POST /v1/connect"));
+        host.click("Disconnect");
+    }
+
+    private static AppHost connected() throws Exception {
+        AppHost host = new AppHost();
+        host.launch();
+        host.click("Connect");
+        host.waitMs(3000);
+        return host;
     }
 
     @Test

@@ -50,14 +50,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity activity;
     private ActivityController<? extends Activity> controller;
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<ComponentName, Integer> lastStartIds = new HashMap<>();
 
     /**
      * The device as a person's phone would be: a validated Wi-Fi network with internet and a good signal, and the VPN
@@ -171,11 +174,19 @@ public final class AppHost {
         destroySelfStopped();
     }
 
+    /** As on Android, stopSelf(startId) stops the service only when no newer start has been delivered since. */
     void destroySelfStopped() {
         for (Map.Entry<ComponentName, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
-            if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
+            ShadowService shadow = shadowOf(e.getValue().get());
+            if (!shadow.isStoppedBySelf()) continue;
+            int stopId = shadow.getStopSelfId();
+            if (stopId == 0 || stopId == lastStartIds.get(e.getKey())) {
                 services.remove(e.getKey());
                 e.getValue().destroy();
+            } else {
+                // A stale id: the stop is ignored, and a later stopSelf() is seen afresh.
+                ReflectionHelpers.setField(shadow, "selfStopped", false);
+                ReflectionHelpers.setField(shadow, "stopSelfId", 0);
             }
         }
     }
@@ -195,8 +206,9 @@ public final class AppHost {
             Class<? extends Service> type = loadClass(component.getClassName()).asSubclass(Service.class);
             sc = Robolectric.buildService(type, intent).create();
             services.put(component, sc);
+            lastStartIds.put(component, 0);
         }
-        sc.withIntent(intent).startCommand(0, 1);
+        sc.withIntent(intent).startCommand(0, lastStartIds.merge(component, 1, Integer::sum));
         return sc.get();
     }
 

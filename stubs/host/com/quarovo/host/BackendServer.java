@@ -161,10 +161,10 @@ public final class BackendServer {
                 node.receive(hello);
                 // "<node id> <tunnel ip>": a greeting or a keepalive of the session on that tunnel.
                 String[] parts = new String(hello.getData(), 0, hello.getLength(), StandardCharsets.UTF_8).split(" ");
-                if (silentNodes.contains(parts[0])) continue;
+                if (listed(silentNodes, parts[0])) continue;
                 node.send(hello);
                 if (parts.length > 1) heard(parts[1]);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 // closed with the server
             }
         }
@@ -199,7 +199,8 @@ public final class BackendServer {
         Order order = orders.get(orderId);
         order.status = "paid";
         order.account.provider = "usdt";
-        premium(order.account, (order.plan.contains("year") ? 365L : 30L) * 86400);
+        long now = System.currentTimeMillis() / 1000;
+        premium(order.account, Math.max(order.account.expiresAt - now, 0) + (order.plan.contains("year") ? 365L : 30L) * 86400);
     }
 
     /** A purchase token the store really issued, as the billing service of a test reports it. */
@@ -430,6 +431,7 @@ public final class BackendServer {
     private JSONObject connect(Account account, JSONObject body) throws Exception {
         Device device = devices.get(body.optString("device_id"));
         if (device == null || device.account != account) throw error(404, "device_not_found");
+        if (regionBlocked) throw error(451, "region_unavailable");
         List<String> need = new ArrayList<>();
         JSONObject attestation = body.optJSONObject("attestation");
         String hw = body.optString("hw_id");
@@ -448,11 +450,13 @@ public final class BackendServer {
         if (account.tier.equals("premium") && !premium) throw error(402, "entitlement_expired");
         if (!premium && account.freeSecondsLeft <= 0) throw error(402, "free_quota_exhausted");
         String location = body.optString("location", "auto");
-        if (!premium && paidLocations.contains(location)) throw error(402, "location_requires_paid");
+        JSONObject server = pickServer(location, premium);
+        if (!premium && (paidLocations.contains(location) || server != null && listed(paidLocations, server.getString("id")))) {
+            throw error(402, "location_requires_paid");
+        }
         int others = 0;
         for (Device d : devicesOf(account)) if (d != device && d.connected) others++;
         if (others >= concurrentLimit) throw limit(409, "concurrent_limit", concurrentLimit, account, device);
-        JSONObject server = pickServer(location);
         if (server == null) throw error(503, "no_capacity");
         device.connected = true;
         device.lastLocation = location;
@@ -488,16 +492,31 @@ public final class BackendServer {
         return "itok." + Base64.getUrlEncoder().withoutPadding().encodeToString(sha256("integrity:" + nonce));
     }
 
-    private JSONObject pickServer(String location) throws Exception {
+    /** The first server up for the location; "auto" gives a free account only servers that aren't paid. */
+    private JSONObject pickServer(String location, boolean premium) throws Exception {
         JSONArray servers = bootstrap().getJSONArray("servers");
         for (int i = 0; i < servers.length(); i++) {
             JSONObject s = servers.getJSONObject(i);
-            if (downServers.contains(s.getString("id"))) continue;
+            if (listed(downServers, s.getString("id"))) continue;
+            if (location.equals("auto") && !premium && listed(paidLocations, s.getString("id"))) continue;
             if (location.equals("auto") || s.getString("id").equals(location) || s.getString("country").equalsIgnoreCase(location)) {
                 return s;
             }
         }
         return null;
+    }
+
+    /** Whether a set of server ids and locations (country codes) names this server or its country. */
+    private boolean listed(Set<String> set, String serverId) throws Exception {
+        JSONArray servers = bootstrap().getJSONArray("servers");
+        for (int i = 0; i < servers.length(); i++) {
+            JSONObject s = servers.getJSONObject(i);
+            if (!s.getString("id").equals(serverId)) continue;
+            for (String entry : set) {
+                if (entry.equals(serverId) || entry.equalsIgnoreCase(s.getString("country"))) return true;
+            }
+        }
+        return false;
     }
 
     private JSONObject entitlement(Account account) throws Exception {

@@ -1,7 +1,8 @@
 // Stand-in for the native core's tunnel Session: reads the tunnel config, greets the node at its endpoint
 // (a node that doesn't answer within a second fails the session as retryable; a new uplink greets it
-// again; while connected the node hears from it each second), reports its state through the Platform
-// callbacks from a thread of its own, and moves packets on the TUN descriptor. Having no VPN server to
+// again; while connected the node hears from it each second, and one that stops answering is greeted
+// again as "broken"), reports its state through the Platform callbacks from a thread of its own, and
+// moves packets on the TUN descriptor. Having no VPN server to
 // forward to, it plays a loopback peer: each packet read from the TUN (tx) is written back to it (rx), and
 // both are counted.
 package com.quarovo.host;
@@ -101,18 +102,31 @@ public class ShadowSession {
         if (error == null && !closed && worker != null && !worker.isAlive()) startWorker(this::pump);
     }
 
-    /** Until the session closes or fails: keeps the node hearing it each second and plays the peer on the TUN. */
+    /**
+     * Until the session closes or fails: keeps the node hearing it each second and plays the peer on the TUN. A node
+     * that has answered none of the last three keepalives is greeted again, the session reporting "broken".
+     */
     private void pump() {
         long keptAlive = System.nanoTime();
+        DatagramSocket keepalive = null;
+        int missed = 0;
         while (!closed && error == null) {
             try {
                 // While connected, the node hears the session each second.
                 if ("connected".equals(state) && System.nanoTime() - keptAlive >= 1_000_000_000L) {
                     keptAlive = System.nanoTime();
+                    missed = answered(keepalive) ? 0 : missed + 1;
+                    if (keepalive != null) keepalive.close();
+                    keepalive = null;
+                    if (missed >= 3) {
+                        missed = 0;
+                        greet("broken");
+                        continue;
+                    }
                     try {
-                        send().close();
+                        keepalive = send();
                     } catch (IOException | RuntimeException e) {
-                        // a node that is gone does not hear it
+                        missed++; // a node that is gone does not hear it
                     }
                 }
                 byte[] packet = tun.fromApps.poll(50, TimeUnit.MILLISECONDS);
@@ -121,8 +135,21 @@ public class ShadowSession {
                 tun.toApps.add(packet);
                 rx.addAndGet(packet.length);
             } catch (InterruptedException e) {
-                return;
+                break;
             }
+        }
+        if (keepalive != null) keepalive.close();
+    }
+
+    /** Whether the node answered the keepalive sent on this socket (the first keepalive counts as answered). */
+    private static boolean answered(DatagramSocket keepalive) {
+        if (keepalive == null) return true;
+        try {
+            keepalive.setSoTimeout(1);
+            keepalive.receive(new DatagramPacket(new byte[256], 256));
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 
