@@ -89,7 +89,7 @@ public class AccountTest {
         assertEquals(device.id, prefs().getString("device_id", null));
         assertEquals(prefs().getString("wg_public_key", null), device.publicKey);
         assertEquals(32, java.util.Base64.getDecoder().decode(prefs().getString("wg_private_key", "")).length);
-        assertEquals(ApiClient.deviceName(), device.name);
+        assertEquals(android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL, device.name);
         assertTrue(device.connected);
     }
 

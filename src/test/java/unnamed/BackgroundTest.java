@@ -92,8 +92,8 @@ public class BackgroundTest {
         BackendServer backend = BackendServer.start();
         AppHost host = new AppHost();
         host.launch();
-        String reason = EnvironmentChecks.detectEnvironment((QuarovoApp) host.app);
-        awaitEvent(host, backend, "env//" + reason);
+        // Robolectric's files folder is not the app's own data folder, as in a cloned ("multi") app.
+        awaitEvent(host, backend, "env//multi_dir");
         assertEquals(0, EnvironmentChecks.initLatch.getCount());
         // Nothing is gated by it: the tunnel still comes up.
         host.click("Connect");

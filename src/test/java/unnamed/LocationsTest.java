@@ -121,21 +121,6 @@ public class LocationsTest {
     }
 
     @Test
-    public void regionUnavailableKeepsTheBundledCatalogue() throws Exception {
-        BackendServer backend = BackendServer.start();
-        backend.regionBlocked = true;
-        AppHost host = new AppHost();
-        host.launch();
-        host.waitMs(500);
-        assertSame(RegionUnavailable.INSTANCE, state(host).prompt);
-        assertFalse(shows(host.prefs(), "locations ="));
-        host.click(CARD);
-        List<String> rows = rows(host);
-        assertEquals(rows.toString(), 7, rows.size());
-        assertTrue(rows.contains("United Kingdom \u00b7 gb-lon-1"));
-    }
-
-    @Test
     public void choosingALocationStoresItShowsItAndConnectUsesIt() throws Exception {
         BackendServer backend = BackendServer.start();
         AppHost host = new AppHost();
@@ -242,6 +227,10 @@ public class LocationsTest {
         backend.regionBlocked = true;
         AppHost host = new AppHost();
         host.launch();
+        host.waitMs(500);
+        // The region is unavailable: the bundled catalogue stays.
+        assertSame(RegionUnavailable.INSTANCE, state(host).prompt);
+        assertFalse(shows(host.prefs(), "locations ="));
         host.click(CARD);
         // Rows with a measured latency sort first, so only the rows' set is fixed here.
         assertEquals(new java.util.HashSet<>(List.of("Germany \u00b7 de-fra-1", "Japan \u00b7 jp-tyo-1", "Netherlands \u00b7 nl-ams-1",

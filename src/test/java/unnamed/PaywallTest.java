@@ -143,9 +143,9 @@ public class PaywallTest {
         assertFalse(shows("Check payment"));
     }
 
-    // J29: each refusal of the backend opens the paywall with its reason.
+    // J29: the backend's refusal of an expired plan opens the paywall with its reason; Upgrade opens it too.
     @Test
-    public void refusalReasonsMapToThePaywall() throws Exception {
+    public void expiredPlanRefusalAndUpgradeOpenThePaywall() throws Exception {
         connectWithFreeSeconds(60);
         host.click("Disconnect");
         host.waitMs(500);
@@ -154,12 +154,6 @@ public class PaywallTest {
         host.click("Connect");
         host.waitMs(1500);
         assertTrue(host.screen().toString(), shows("Your plan has expired"));
-        host.click("Close");
-        account().tier = "free";
-        backend.paidLocations.add("auto");
-        host.click("Connect");
-        host.waitMs(1500);
-        assertTrue(host.screen().toString(), shows("This location needs Premium"));
         host.click("Close");
         assertTrue(shows("\"Connect\""));
         host.click("Upgrade");

@@ -24,6 +24,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.VpnService;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -210,6 +211,14 @@ public final class AppHost {
         }
         sc.withIntent(intent).startCommand(0, lastStartIds.merge(component, 1, Integer::sum));
         return sc.get();
+    }
+
+    /** The system revokes the VPN (the user turned it off, or another VPN app took over), as Android tells the service. */
+    public void revokeVpn() {
+        for (ServiceController<? extends Service> sc : new ArrayList<>(services.values())) {
+            if (sc.get() instanceof VpnService) ((VpnService) sc.get()).onRevoke();
+        }
+        settle();
     }
 
     /** Starts the app's service for this action, as the system or another component would. */

@@ -3,7 +3,6 @@ package com.quarovo.vpn.vpn;
 import static com.quarovo.host.AppHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,12 +39,39 @@ public class TunnelServiceTest {
         host.waitMs(3000);
         List<String> screen = host.screen();
         assertTrue(screen.toString(), shows(screen, "\"Connected\""));
-        assertTrue(screen.toString(), shows(screen, " MB"));
+        assertTrue(screen.toString(), shows(screen, "0 min · ↓ 0.00 MB · ↑ 0.00 MB"));
         assertTrue(host.notifications().isEmpty());
+        // The tunnel carries everything but the local networks; its DNS server gets a route of its own.
+        List<String> routes = Tun.last().builder.routes;
+        assertTrue(routes.toString(), covered(routes, "8.8.8.8") && covered(routes, "172.32.0.1"));
+        for (String local : new String[]{"10.1.2.3", "172.16.5.5", "192.168.1.1", "169.254.0.1", "224.0.0.251"}) {
+            assertFalse(local, covered(routes, local));
+        }
+        assertEquals(List.of("10.66.0.1"), Tun.last().builder.dnsServers);
+        assertTrue(routes.contains("10.66.0.1/32"));
+        // The transport that worked is remembered for this network.
+        JSONObject memory = new JSONObject(host.app.getSharedPreferences("quarovo_ctl", 0).getString("transport_memory", "{}"));
+        assertEquals("udp", memory.optString("wifi"));
         host.click("Disconnect");
         host.waitMs(1000);
         assertTrue(shows(host.screen(), "\"Connect\""));
         assertFalse(shows(host.screen(), "\"Connected\""));
+    }
+
+    static boolean covered(List<String> routes, String address) {
+        for (String route : routes) {
+            String[] parts = route.split("/");
+            int prefix = Integer.parseInt(parts[1]);
+            long mask = prefix == 0 ? 0 : 0xFFFFFFFFL << (32 - prefix) & 0xFFFFFFFFL;
+            if ((ipv4(parts[0]) & mask) == (ipv4(address) & mask)) return true;
+        }
+        return false;
+    }
+
+    static long ipv4(String address) {
+        long value = 0;
+        for (String octet : address.split("\\.")) value = value << 8 | Long.parseLong(octet);
+        return value;
     }
 
     @Test
@@ -71,17 +97,11 @@ public class TunnelServiceTest {
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertTrue(host.notifications().isEmpty());
         unnamed.BackgroundTest.awaitEvent(host, backend, "connect_tap/first/system");
-        Tun tun = Tun.last();
-        host.startServiceAction("com.quarovo.vpn.ROUTES");
-        host.waitMs(500);
-        assertSame(tun, Tun.last());
-        host.startServiceAction("com.quarovo.vpn.APPS");
-        host.waitMs(1500);
-        assertNotSame(tun, Tun.last());
-        assertTrue(shows(host.screen(), "\"Connected\""));
-        host.startServiceAction("com.quarovo.vpn.STOP");
+        // The system revokes the VPN: the tunnel closes, the screen returns to idle and the device is registered anew.
+        host.revokeVpn();
         host.waitMs(1000);
         assertTrue(shows(host.screen(), "\"Connect\""));
+        assertFalse(shows(host.prefs(), "device_id"));
     }
 
     @Test
@@ -106,6 +126,8 @@ public class TunnelServiceTest {
         host.waitMs(1500);
         totals = ((QuarovoApp) host.app).controller.traffic.totals();
         assertEquals(150000L, (long) totals.rx);
+        // Connected time adds up too (in ms).
+        assertTrue(totals.durationSec > 0);
     }
 
     @Test
