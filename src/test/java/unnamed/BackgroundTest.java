@@ -178,7 +178,9 @@ public class BackgroundTest {
         backend.silentNodes.add("us-nyc-1");
         for (int i = 0; i < 100 && !shows(host.screen(), "\"Connection failed\""); i++) host.waitMs(100);
         assertTrue(shows(host.screen(), "\"Connection failed\""));
-        // Its greeting fails too; the app's one silent retry reaches the node, answering again.
+        // Its greeting fails too; the app's one silent retry (its tunnel asked for, its start not yet delivered)
+        // reaches the node, answering again.
+        for (int i = 0; i < 100 && java.util.Collections.frequency(backend.requests, "POST /v1/connect") < 2; i++) Thread.sleep(50);
         backend.silentNodes.clear();
         for (int i = 0; i < 100 && !shows(host.screen(), "\"Connected\""); i++) host.waitMs(100);
         assertTrue(shows(host.screen(), "\"Connected\""));

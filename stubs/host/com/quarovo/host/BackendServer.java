@@ -200,7 +200,8 @@ public final class BackendServer {
         order.status = "paid";
         order.account.provider = "usdt";
         long now = System.currentTimeMillis() / 1000;
-        premium(order.account, Math.max(order.account.expiresAt - now, 0) + (order.plan.contains("year") ? 365L : 30L) * 86400);
+        long left = order.account.tier.equals("premium") ? Math.max(order.account.expiresAt - now, 0) : 0;
+        premium(order.account, left + (order.plan.contains("year") ? 365L : 30L) * 86400);
     }
 
     /** A purchase token the store really issued, as the billing service of a test reports it. */

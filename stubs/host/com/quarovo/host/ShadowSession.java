@@ -115,7 +115,7 @@ public class ShadowSession {
                 // While connected, the node hears the session each second.
                 if ("connected".equals(state) && System.nanoTime() - keptAlive >= 1_000_000_000L) {
                     keptAlive = System.nanoTime();
-                    missed = answered(keepalive) ? 0 : missed + 1;
+                    if (keepalive != null) missed = answered(keepalive) ? 0 : missed + 1;
                     if (keepalive != null) keepalive.close();
                     keepalive = null;
                     if (missed >= 3) {
@@ -141,9 +141,8 @@ public class ShadowSession {
         if (keepalive != null) keepalive.close();
     }
 
-    /** Whether the node answered the keepalive sent on this socket (the first keepalive counts as answered). */
+    /** Whether the node answered the keepalive sent on this socket. */
     private static boolean answered(DatagramSocket keepalive) {
-        if (keepalive == null) return true;
         try {
             keepalive.setSoTimeout(1);
             keepalive.receive(new DatagramPacket(new byte[256], 256));
