@@ -60,7 +60,7 @@ fun errorMessage(context: Context, state: ErrorState): String = when (state) {
     VpnBlocked -> context.getString(R.string.alert_vpn_blocked)
     VpnEstablishFailed -> context.getString(R.string.alert_vpn_establish_failed)
     DeviceRemoved -> context.getString(R.string.alert_device_removed)
-    is ConcurrentLimit -> context.getString(R.string.alert_concurrent_limit, state.limit)
-    is DeviceLimit -> context.getString(R.string.alert_device_limit, state.limit)
+    is ConcurrentLimit -> context.resources.getQuantityString(R.plurals.alert_concurrent_limit, state.limit, state.limit)
+    is DeviceLimit -> context.resources.getQuantityString(R.plurals.alert_device_limit, state.limit, state.limit)
     is Unknown -> context.getString(R.string.alert_unknown, state.code ?: "unknown")
 }

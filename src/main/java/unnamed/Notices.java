@@ -29,7 +29,8 @@ public final class Notices {
     }
 
     public static String message(Context context, PlanNotice notice) {
-        long days = Math.max(0L, (notice.expiresAt * 1000L - System.currentTimeMillis() + 86399999L) / 86400000L);
+        // Days to the nearest: a reminder posted on its day reads that day, and the date on the plan line agrees.
+        long days = Math.max(0L, (notice.expiresAt * 1000L - System.currentTimeMillis() + 43200000L) / 86400000L);
         return days <= 1 ? "Your plan ends within a day. Renew to stay protected."
                 : "Your plan ends in " + days + " days. Renew to stay protected.";
     }

@@ -33,8 +33,8 @@ public final class PaywallContent {
             UsdtQuote order = payment != null ? payment.getUsdt() : null;
             if (order != null) {
                 ScreenKit.text(composer, "USDT order " + order.getStatus(), 16, true);
-                // A paid order has nothing left to send or to check.
-                if (!"paid".equals(order.getStatus())) {
+                // Only a pending order (the one the app polls) has something left to send and to check.
+                if ("pending".equals(order.getStatus())) {
                     ScreenKit.text(composer, "Send " + order.getAmount() + " USDT to " + order.getAddress(), 14, false);
                     ScreenKit.button(composer, "Check payment", checkOrder);
                 }

@@ -227,7 +227,7 @@ public class PaywallTest {
     @Test
     public void renewalNoticeIsDismissed() throws Exception {
         connectWithFreeSeconds(1800);
-        long end = System.currentTimeMillis() / 1000 + 2 * 86400 - 60;
+        long end = System.currentTimeMillis() / 1000 + 2 * 86400 + 3600;
         account().tier = "premium";
         account().expiresAt = end;
         account().reminderDays.add(3);
