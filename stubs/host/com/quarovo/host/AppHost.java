@@ -291,6 +291,7 @@ public final class AppHost {
     public List<String> screen() {
         List<String> out = new ArrayList<>();
         if (activity != null) dump(activity.getWindow().getDecorView(), 0, out);
+        else out.add("(the home screen: the app's activity has finished)");
         return out;
     }
 
@@ -317,7 +318,7 @@ public final class AppHost {
 
     /** Clicks the shown view with this text or description (or its nearest clickable parent). */
     public void click(String label) {
-        View v = find(activity.getWindow().getDecorView(), label);
+        View v = activity == null ? null : find(activity.getWindow().getDecorView(), label);
         if (v == null) throw new IllegalStateException("no shown view \"" + label + "\"");
         View target = v;
         while (target != null && !target.isClickable()) {
@@ -368,6 +369,12 @@ public final class AppHost {
     public void back() {
         activity.onBackPressed();
         settle();
+        // An activity that Back finished is taken down, as Android does; the home screen shows.
+        if (activity.isFinishing()) {
+            controller.pause().stop().destroy();
+            activity = null;
+            settle();
+        }
     }
 
     /** Draws the window into a PNG file. */

@@ -37,11 +37,19 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         BackendServer backend = BackendServer.start();
+        String all = System.getProperty(ACTIONS, "");
+        String[] actions = all.isEmpty() ? new String[0] : all.split("\u0001");
+        int first = 0;
+        // Backend settings given before any other action are the backend the app meets at its start.
+        for (; first < actions.length && actions[first].startsWith("backend:"); first++) {
+            setKnob(backend, actions[first].substring(8));
+            System.out.println("== " + actions[first] + ": set");
+        }
         AppHost host = new AppHost();
         host.launch();
         print("start", host.screen());
-        String all = System.getProperty(ACTIONS, "");
-        for (String action : all.isEmpty() ? new String[0] : all.split("\u0001")) {
+        for (int i = first; i < actions.length; i++) {
+            String action = actions[i];
             int colon = action.indexOf(':');
             String verb = colon < 0 ? action : action.substring(0, colon);
             String arg = colon < 0 ? "" : action.substring(colon + 1);
@@ -49,6 +57,7 @@ public class Launcher {
                 case "click": host.click(arg); print(action, host.screen()); break;
                 case "type": host.type(arg); print(action, host.screen()); break;
                 case "back": host.back(); print(action, host.screen()); break;
+                case "launch": host.launch(); print(action, host.screen()); break;
                 case "wait": host.waitMs(Long.parseLong(arg)); print(action, host.screen()); break;
                 case "service": host.startServiceAction(arg); print(action, host.screen()); break;
                 case "broadcast": host.broadcast(broadcastIntent(arg)); print(action, host.screen()); break;
@@ -79,7 +88,8 @@ public class Launcher {
 
     /**
      * FIELD=VALUE sets one of the backend replacement's settings (an int, long, boolean or String field), or
-     * adds VALUE,... to one of its sets (paidLocations, downServers, silentNodes); suggestions.CC=DOMAIN,... sets a
+     * adds VALUE,... to one of its sets (paidLocations, downServers, silentNodes) or queues (bootstrapFailures: HTTP
+     * statuses the next bootstraps get); suggestions.CC=DOMAIN,... sets a
      * country's suggested domains.
      */
     static void setKnob(BackendServer backend, String arg) throws Exception {
@@ -92,6 +102,10 @@ public class Launcher {
         Class<?> type = field.getType();
         if (type == java.util.Set.class) {
             ((java.util.Set<String>) field.get(backend)).addAll(java.util.Arrays.asList(kv[1].split(",")));
+            return;
+        }
+        if (type == java.util.Queue.class) {
+            for (String status : kv[1].split(",")) ((java.util.Queue<Integer>) field.get(backend)).add(Integer.parseInt(status));
             return;
         }
         field.set(backend, type == int.class ? (Object) Integer.parseInt(kv[1]) : type == long.class ? (Object) Long.parseLong(kv[1])
