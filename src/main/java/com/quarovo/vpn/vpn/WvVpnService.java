@@ -201,7 +201,7 @@ public final class WvVpnService extends VpnService {
     public final void onRevoke() {
         // Clearing startRequested makes later APPS intents stop the service instead of reloading.
         startRequested = false;
-        new PrefsStore(this).clearDeviceId();
+        new PrefsStore(this).clearVpnResumeAfterUpdateAt();
         generation.incrementAndGet();
         startSessionThread();
         executor.execute(new ActionRunnable(this, (byte) 0));

@@ -97,11 +97,14 @@ public class TunnelServiceTest {
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertTrue(host.notifications().isEmpty());
         unnamed.BackgroundTest.awaitEvent(host, backend, "connect_tap/first/system");
-        // The system revokes the VPN: the tunnel closes, the screen returns to idle and the device is registered anew.
+        // An update is being installed, to resume the tunnel after it. The system revokes the VPN: the tunnel closes,
+        // the screen returns to idle, and the update won't bring the tunnel back.
+        host.app.getSharedPreferences("quarovo", 0).edit().putLong("vpn_resume_after_update_at", System.currentTimeMillis()).commit();
         host.revokeVpn();
         host.waitMs(1000);
         assertTrue(shows(host.screen(), "\"Connect\""));
-        assertFalse(shows(host.prefs(), "device_id"));
+        assertFalse(shows(host.prefs(), "vpn_resume_after_update_at"));
+        assertTrue(shows(host.prefs(), "device_id"));
     }
 
     @Test
