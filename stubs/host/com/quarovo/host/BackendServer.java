@@ -452,7 +452,9 @@ public final class BackendServer {
         if (!premium && account.freeSecondsLeft <= 0) throw error(402, "free_quota_exhausted");
         String location = body.optString("location", "auto");
         JSONObject server = pickServer(location, premium);
-        if (!premium && (paidLocations.contains(location) || server != null && listed(paidLocations, server.getString("id")))) {
+        // A free account that only paid servers could take is asked to pay, not told there is no room.
+        if (!premium && (paidLocations.contains(location) || server != null && listed(paidLocations, server.getString("id"))
+                || server == null && pickServer(location, true) != null)) {
             throw error(402, "location_requires_paid");
         }
         int others = 0;
