@@ -161,7 +161,8 @@ public final class BackendServer {
                 node.receive(hello);
                 // "<node id> <tunnel ip>": a greeting or a keepalive of the session on that tunnel.
                 String[] parts = new String(hello.getData(), 0, hello.getLength(), StandardCharsets.UTF_8).split(" ");
-                if (listed(silentNodes, parts[0])) continue;
+                JSONObject server = server(parts[0]);
+                if (server != null && listed(silentNodes, server)) continue;
                 node.send(hello);
                 if (parts.length > 1) heard(parts[1]);
             } catch (Exception e) {
@@ -453,7 +454,7 @@ public final class BackendServer {
         String location = body.optString("location", "auto");
         JSONObject server = pickServer(location, premium);
         // A free account that only paid servers could take is asked to pay, not told there is no room.
-        if (!premium && (paidLocations.contains(location) || server != null && listed(paidLocations, server.getString("id"))
+        if (!premium && (paidLocations.contains(location) || server != null && listed(paidLocations, server)
                 || server == null && pickServer(location, true) != null)) {
             throw error(402, "location_requires_paid");
         }
@@ -500,8 +501,8 @@ public final class BackendServer {
         JSONArray servers = bootstrap().getJSONArray("servers");
         for (int i = 0; i < servers.length(); i++) {
             JSONObject s = servers.getJSONObject(i);
-            if (listed(downServers, s.getString("id"))) continue;
-            if (location.equals("auto") && !premium && listed(paidLocations, s.getString("id"))) continue;
+            if (listed(downServers, s)) continue;
+            if (location.equals("auto") && !premium && listed(paidLocations, s)) continue;
             if (location.equals("auto") || s.getString("id").equals(location) || s.getString("country").equalsIgnoreCase(location)) {
                 return s;
             }
@@ -509,15 +510,19 @@ public final class BackendServer {
         return null;
     }
 
-    /** Whether a set of server ids and locations (country codes) names this server or its country. */
-    private boolean listed(Set<String> set, String serverId) throws Exception {
+    /** The catalogue's server with this id, or null. */
+    private JSONObject server(String id) throws Exception {
         JSONArray servers = bootstrap().getJSONArray("servers");
         for (int i = 0; i < servers.length(); i++) {
-            JSONObject s = servers.getJSONObject(i);
-            if (!s.getString("id").equals(serverId)) continue;
-            for (String entry : set) {
-                if (entry.equals(serverId) || entry.equalsIgnoreCase(s.getString("country"))) return true;
-            }
+            if (servers.getJSONObject(i).getString("id").equals(id)) return servers.getJSONObject(i);
+        }
+        return null;
+    }
+
+    /** Whether a set of server ids and locations (country codes) names this server or its country. */
+    private static boolean listed(Set<String> set, JSONObject server) throws Exception {
+        for (String entry : set) {
+            if (entry.equals(server.getString("id")) || entry.equalsIgnoreCase(server.getString("country"))) return true;
         }
         return false;
     }

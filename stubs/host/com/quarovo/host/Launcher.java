@@ -89,8 +89,7 @@ public class Launcher {
     /**
      * FIELD=VALUE sets one of the backend replacement's settings (an int, long, boolean or String field), or
      * adds VALUE,... to one of its sets (paidLocations, downServers, silentNodes) or queues (bootstrapFailures: HTTP
-     * statuses the next bootstraps get); suggestions.CC=DOMAIN,... sets a
-     * country's suggested domains.
+     * statuses the next bootstraps get); suggestions.CC=DOMAIN,... sets a country's suggested domains.
      */
     static void setKnob(BackendServer backend, String arg) throws Exception {
         String[] kv = arg.split("=", 2);

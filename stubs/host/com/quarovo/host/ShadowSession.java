@@ -115,9 +115,11 @@ public class ShadowSession {
                 // While connected, the node hears the session each second.
                 if ("connected".equals(state) && System.nanoTime() - keptAlive >= 1_000_000_000L) {
                     keptAlive = System.nanoTime();
-                    if (keepalive != null) missed = answered(keepalive) ? 0 : missed + 1;
-                    if (keepalive != null) keepalive.close();
-                    keepalive = null;
+                    if (keepalive != null) {
+                        missed = answered(keepalive) ? 0 : missed + 1;
+                        keepalive.close();
+                        keepalive = null;
+                    }
                     if (missed >= 3) {
                         missed = 0;
                         greet("broken");
