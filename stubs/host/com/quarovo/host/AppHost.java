@@ -345,6 +345,7 @@ public final class AppHost {
 
     /** Types into the focused editable field, else the first shown one. */
     public void type(String text) {
+        if (activity == null) throw new IllegalStateException("no editable field shown");
         View root = activity.getWindow().getDecorView();
         View focused = root.findFocus();
         EditText field = focused instanceof EditText ? (EditText) focused : firstEditText(root);
@@ -367,6 +368,8 @@ public final class AppHost {
     }
 
     public void back() {
+        // Back on the home screen does nothing.
+        if (activity == null) return;
         activity.onBackPressed();
         settle();
         // An activity that Back finished is taken down, as Android does; the home screen shows.
@@ -379,6 +382,7 @@ public final class AppHost {
 
     /** Draws the window into a PNG file. */
     public void png(String file) throws IOException {
+        if (activity == null) throw new IllegalStateException("no shown view: the app's activity has finished");
         View root = activity.getWindow().getDecorView();
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
