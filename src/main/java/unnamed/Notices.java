@@ -30,9 +30,10 @@ public final class Notices {
 
     public static String message(Context context, PlanNotice notice) {
         // Days to the nearest: a reminder posted on its day reads that day, and the date on the plan line agrees.
-        long days = Math.max(0L, (notice.expiresAt * 1000L - System.currentTimeMillis() + 43200000L) / 86400000L);
-        return days <= 1 ? "Your plan ends within a day. Renew to stay protected."
-                : "Your plan ends in " + days + " days. Renew to stay protected.";
+        long ms = notice.expiresAt * 1000L - System.currentTimeMillis();
+        long days = (ms + 43200000L) / 86400000L;
+        return ms <= 86400000L ? "Your plan ends within a day. Renew to stay protected."
+                : "Your plan ends in " + days + (days == 1 ? " day." : " days.") + " Renew to stay protected.";
     }
 
     /** The notice of the stored entitlement ("renewal"), or null. */

@@ -476,8 +476,8 @@ public final class BackendServer {
                 .put("country", country)
                 .put("location", location)
                 .put("rulepack_version", rulepacks.containsKey(country) ? 1 : 0)
-                // A free tunnel's credentials last no longer than its free time and the minute the app renews ahead.
-                .put("expires_at", now + (premium ? tunnelLifetimeS : Math.min(tunnelLifetimeS, account.freeSecondsLeft + 60)));
+                // A tunnel's credentials last no longer than the plan or the free time, and the minute the app renews ahead.
+                .put("expires_at", now + Math.min(tunnelLifetimeS, (premium ? account.expiresAt - now : account.freeSecondsLeft) + 60));
         return device.lastTunnel;
     }
 
