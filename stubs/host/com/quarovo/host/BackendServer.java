@@ -40,6 +40,8 @@ public final class BackendServer {
         public String tier = "free";
         public long expiresAt;
         public long freeSecondsLeft = 1800;
+        /** The day freeSecondsLeft counts down; a new day brings the whole free time again. */
+        public String freeDay = java.time.LocalDate.now().toString();
         public String provider;
         /** Days before expiresAt on which the app should remind (the entitlement's renewal notice); none when empty. */
         public final List<Integer> reminderDays = new ArrayList<>();
@@ -181,7 +183,7 @@ public final class BackendServer {
             if (d.lastTunnel == null || !tunnelIp.equals(d.lastTunnel.optString("tunnel_ip"))) continue;
             if (!d.account.tier.equals("premium") && d.heardAt > 0 && now - d.heardAt <= 3000) {
                 d.usedMs += now - d.heardAt;
-                d.account.freeSecondsLeft = Math.max(0, d.account.freeSecondsLeft - d.usedMs / 1000);
+                d.account.freeSecondsLeft = Math.max(0, freeLeft(d.account) - d.usedMs / 1000);
                 d.usedMs %= 1000;
             }
             d.heardAt = now;
@@ -283,6 +285,16 @@ public final class BackendServer {
             }
         }
         throw error(401, "unauthorized");
+    }
+
+    /** The free time an account has left today. */
+    private long freeLeft(Account account) {
+        String today = java.time.LocalDate.now().toString();
+        if (!today.equals(account.freeDay)) {
+            account.freeDay = today;
+            account.freeSecondsLeft = freeSeconds;
+        }
+        return account.freeSecondsLeft;
     }
 
     private Object route(HttpExchange ex, String method, String path, String query, JSONObject body) throws Exception {
@@ -450,7 +462,7 @@ public final class BackendServer {
         long now = System.currentTimeMillis() / 1000;
         boolean premium = account.tier.equals("premium") && account.expiresAt > now;
         if (account.tier.equals("premium") && !premium) throw error(402, "entitlement_expired");
-        if (!premium && account.freeSecondsLeft <= 0) throw error(402, "free_quota_exhausted");
+        if (!premium && freeLeft(account) <= 0) throw error(402, "free_quota_exhausted");
         String location = body.optString("location", "auto");
         JSONObject server = pickServer(location, premium);
         // A free account that only paid servers could take is asked to pay, not told there is no room.
@@ -541,7 +553,7 @@ public final class BackendServer {
                         .put("reminder_days", new JSONArray(account.reminderDays)));
             }
         } else {
-            e.put("status", "free").put("free_seconds", account.freeSecondsLeft);
+            e.put("status", "free").put("free_seconds", freeLeft(account));
         }
         return e;
     }
