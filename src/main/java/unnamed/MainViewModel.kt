@@ -1228,7 +1228,10 @@ class MainViewModel(
 
     @JvmField val listings = ListingRepository(context, scope)
 
-    fun getRouteJob(): Job = scope.launch { BootstrapLoop(this@MainViewModel).invoke(this) }
+    // The bootstrap job: the running one, else a new one (onCreate and onStart both ask on a first launch).
+    @Volatile private var routeJob: Job? = null
+    fun getRouteJob(): Job = routeJob?.takeIf { it.isActive }
+        ?: scope.launch { BootstrapLoop(this@MainViewModel).invoke(this) }.also { routeJob = it }
 
     // The location picker's choice; a running tunnel reconnects to it.
     fun chooseLocation(location: String) = selectLocation(location, stateFlow.value.phase != ConnectionState.Idle)
