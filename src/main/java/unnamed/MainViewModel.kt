@@ -1066,7 +1066,10 @@ class MainViewModel(
         ) {
             retriedFailure = true
             connectJob?.cancel()
-            connectJob = scope.launch { connectAttempt(true) }
+            // A refused retry ends the tunnel too, as connectWithBackoff does: the screen goes back to Idle.
+            connectJob = scope.launch {
+                if (connectAttempt(true) == Verdict.Failed && connectJob === currentCoroutineContext()[Job]) WvVpnService.stop(context)
+            }
             return
         }
         // While a wait for network is in progress, failed and closed events are dropped so the

@@ -1,7 +1,8 @@
 // Stand-in for the native core's tunnel Session: reads the tunnel config, greets the node at its endpoint
 // (a node that doesn't answer within a second fails the session as retryable; a new uplink greets it
 // again; while connected the node hears from it each second, and one that stops answering is greeted
-// again as "broken"), reports its state through the Platform callbacks from a thread of its own, and
+// again as "broken"; credentials past the config's expires_at are renewed through Platform.refreshConfig,
+// asked again each 5 s while it has none), reports its state through the Platform callbacks from a thread of its own, and
 // moves packets on the TUN descriptor. Having no VPN server to
 // forward to, it plays a loopback peer: each packet read from the TUN (tx) is written back to it (rx), and
 // both are counted.
@@ -110,8 +111,16 @@ public class ShadowSession {
         long keptAlive = System.nanoTime();
         DatagramSocket keepalive = null;
         int missed = 0;
+        long refreshAfter = System.nanoTime();
         while (!closed && error == null) {
             try {
+                long expiresAt = config.optLong("expires_at");
+                if ("connected".equals(state) && expiresAt > 0 && System.currentTimeMillis() / 1000 >= expiresAt
+                        && System.nanoTime() - refreshAfter >= 0 && platform != null) {
+                    refreshAfter = System.nanoTime() + 5_000_000_000L;
+                    String fresh = platform.refreshConfig();
+                    if (!fresh.isEmpty()) updateConfig(fresh);
+                }
                 // While connected, the node hears the session each second.
                 if ("connected".equals(state) && System.nanoTime() - keptAlive >= 1_000_000_000L) {
                     keptAlive = System.nanoTime();
@@ -138,6 +147,8 @@ public class ShadowSession {
                 rx.addAndGet(packet.length);
             } catch (InterruptedException e) {
                 break;
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
             }
         }
         if (keepalive != null) keepalive.close();
