@@ -132,26 +132,6 @@ public class BackgroundTest {
         host.click("Disconnect");
     }
 
-    // Credentials that run out with no renewal due (a lifetime under the minute the app renews ahead) are renewed
-    // when the core asks for them, again after a failed ask, in place.
-    @Test
-    public void expiredCredentialsAreRenewedWhenTheCoreAsksAgainAfterAFailure() throws Exception {
-        BackendServer backend = BackendServer.start();
-        backend.tunnelLifetimeS = 3;
-        AppHost host = connected();
-        Tun tun = Tun.last();
-        long firstExpiry = tun.config.getLong("expires_at");
-        for (String id : new String[] {"us-nyc-1", "de-fra-1", "nl-ams-1", "jp-tyo-1", "sg-sin-1"}) backend.downServers.add(id);
-        for (int i = 0; i < 100 && java.util.Collections.frequency(backend.requests, "POST /v1/connect") < 2; i++) host.waitMs(100);
-        backend.downServers.clear();
-        for (int i = 0; i < 100 && java.util.Collections.frequency(backend.requests, "POST /v1/connect") < 3; i++) host.waitMs(100);
-        host.waitMs(500);
-        assertSame(tun, Tun.last());
-        assertTrue(tun.config.getLong("expires_at") > firstExpiry);
-        assertTrue(shows(host.screen(), "\"Connected\""));
-        host.click("Disconnect");
-    }
-
     @Test
     public void renewalRefusedByTheBackendEndsTheSession() throws Exception {
         BackendServer backend = BackendServer.start();

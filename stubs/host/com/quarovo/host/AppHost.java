@@ -63,6 +63,11 @@ public final class AppHost {
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<ComponentName, Integer> lastStartIds = new HashMap<>();
 
+    /** A new device: the core sessions an earlier one left running call back into no app. */
+    public AppHost() {
+        ShadowSession.detachAll();
+    }
+
     /**
      * The device as a person's phone would be: a validated Wi-Fi network with internet and a good signal, and the VPN
      * consent already given (the system's dialog is not part of the app).

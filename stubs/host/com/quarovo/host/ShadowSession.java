@@ -16,6 +16,8 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -26,7 +28,9 @@ import org.robolectric.annotation.Implements;
 
 @Implements(Session.class)
 public class ShadowSession {
-    Platform platform;
+    /** The running sessions: a new device (AppHost) stops those an earlier one left from calling back into an app. */
+    private static final Set<ShadowSession> running = ConcurrentHashMap.newKeySet();
+    volatile Platform platform;
     private volatile JSONObject config = new JSONObject();
     private volatile String state = "connecting";
     private volatile String error;
@@ -39,6 +43,7 @@ public class ShadowSession {
 
     @Implementation
     protected void start(String configJson, long fd) {
+        running.add(this);
         config = ShadowControl.json(configJson);
         tun = Tun.of((int) fd);
         if (tun != null) tun.config = config;
@@ -210,6 +215,7 @@ public class ShadowSession {
     protected void close() {
         if (closed) return;
         closed = true;
+        running.remove(this);
         if (worker != null) {
             try {
                 worker.join(1000);
@@ -219,6 +225,10 @@ public class ShadowSession {
         }
         state = "closed";
         report();
+    }
+
+    static void detachAll() {
+        for (ShadowSession session : running) session.platform = null;
     }
 
     public Tun tun() {
