@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-/** The connect the system asks for (always-on VPN, restart after an update): the controller's own connect. */
+/**
+ * The connect the system asks for (always-on VPN, restart after an update): the controller's own connect, waiting
+ * for a network as the return of one does (no user tap to answer with an offline alert).
+ */
 public final class ConnectBlock implements EffectCallback {
     public final MainViewModel controller;
     public final Object completion;
@@ -16,6 +19,6 @@ public final class ConnectBlock implements EffectCallback {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return controller.autoConnect(true, (Continuation) continuation);
+        return controller.autoConnect(false, (Continuation) continuation);
     }
 }

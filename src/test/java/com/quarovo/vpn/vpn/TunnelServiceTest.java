@@ -79,13 +79,12 @@ public class TunnelServiceTest {
         BackendServer backend = BackendServer.start();
         AppHost host = new AppHost();
         host.launch();
-        // The system's start waits for a validated network before it connects.
+        // The system's start (at boot, before the network is up) waits for a validated network before it connects.
         ConnectivityManager cm = host.app.getSystemService(ConnectivityManager.class);
         Network wifi = cm.getActiveNetwork();
         NetworkCapabilities validated = cm.getNetworkCapabilities(wifi);
         NetworkCapabilities unvalidated = ShadowNetworkCapabilities.newInstance();
         shadowOf(unvalidated).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(unvalidated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(unvalidated).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
         shadowOf(cm).setNetworkCapabilities(wifi, unvalidated);
         host.startServiceAction("android.net.VpnService");
