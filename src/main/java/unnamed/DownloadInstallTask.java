@@ -116,6 +116,8 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                                     null, null, null, null, null, null, 0L, 0L, 0L, 0L, null, null, null, null, false,
                                     null, 2097135))) {
                     }
+                    // The paywall's message from before goes with it.
+                    mainViewModel.getStatusFlow().setValue(new ProgressState(false, null));
                     // Only ApiException is handled here: it is sent as an ErrorEvent and tracked
                     // as "error". Any other throwable reaches the outer catch.
                     try {

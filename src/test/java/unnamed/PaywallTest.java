@@ -92,8 +92,10 @@ public class PaywallTest {
         host.waitMs(500);
         assertTrue(shows("Your free time is used up"));
         assertFalse(backend.requests.toString(), backend.requests.contains("POST /v1/purchases/google"));
+        host.click("Restore purchases");
         host.click("USDT: monthly 4.99");
         host.waitMs(500);
+        assertFalse("an order clears the paywall's last message", shows("No purchases to restore"));
         assertEquals(1, backend.orders.size());
         BackendServer.Order order = backend.orders.values().iterator().next();
         assertEquals("monthly", order.plan);

@@ -413,6 +413,7 @@ public final class BackendServer {
             return new JSONObject().put("access_token", account.token).put("entitlement", entitlement(account));
         }
         if (call.equals("POST /v1/usdt/orders")) {
+            if (!body.optString("plan").matches("monthly|yearly")) throw error(422, "unknown_plan");
             Order order = new Order("o" + nextId++, account, body.getString("plan"));
             orders.put(order.id, order);
             return orderJson(order);
