@@ -57,8 +57,9 @@ class AppStoreRepository(
         onChanged(true)
     }
 
-    @Synchronized
-    fun sync() {
+    // One sync at a time, under a lock of its own: the list's lock is not held over the network.
+    private val syncLock = Any()
+    fun sync() = synchronized(syncLock) {
         runCatching {
             val remote = ControlPlaneClient.request(api, "GET", "/v1/routes/apps", null, 12)
             api.updateAppRoutes(remote.optInt("version"), JSONArray(snapshot()))
