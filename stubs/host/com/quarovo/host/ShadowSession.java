@@ -120,10 +120,11 @@ public class ShadowSession {
         while (!closed && error == null) {
             try {
                 long expiresAt = config.optLong("expires_at");
+                Platform app = platform; // read once: a new device may detach it meanwhile
                 if ("connected".equals(state) && expiresAt > 0 && System.currentTimeMillis() / 1000 >= expiresAt
-                        && System.nanoTime() - refreshAfter >= 0 && platform != null) {
+                        && System.nanoTime() - refreshAfter >= 0 && app != null) {
                     refreshAfter = System.nanoTime() + 5_000_000_000L;
-                    String fresh = platform.refreshConfig();
+                    String fresh = app.refreshConfig();
                     if (!fresh.isEmpty()) updateConfig(fresh);
                 }
                 // While connected, the node hears the session each second.
@@ -171,7 +172,8 @@ public class ShadowSession {
     }
 
     private void report() {
-        if (platform != null) platform.onStatus(status());
+        Platform app = platform; // read once: a new device may detach it meanwhile
+        if (app != null) app.onStatus(status());
     }
 
     @Implementation
