@@ -4,6 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import java.util.LinkedHashSet;
+
 import com.quarovo.core.mobile.Session;
 import com.quarovo.vpn.vpn.WvVpnService;
 
@@ -14,8 +16,10 @@ import com.quarovo.vpn.vpn.WvVpnService;
 public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public final WvVpnService service;
     public final byte kind;
-    // The last uplink heard of; kept when it is lost, so the next one is told apart from it.
+    // The last uplink chosen; kept when it is lost, so the next one is told apart from it.
     private Network last;
+    // Android reports every network that matches the request, not only the default one.
+    private final LinkedHashSet<Network> available = new LinkedHashSet<>();
 
     public NetworkWatcher(WvVpnService service, byte kind) {
         this.service = service;
@@ -24,21 +28,60 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onAvailable(Network network) {
-        Network previous = last;
-        last = network;
-        service.network = network;
-        WvVpnService.boundNetwork = network;
-        service.setUnderlyingNetworks(new Network[]{network});
-        Session session = service.session;
-        if (previous != null && !network.equals(previous) && session != null) session.reconnect();
+        synchronized (available) {
+            available.remove(network);
+            available.add(network);
+        }
+        choose();
+    }
+
+    @Override
+    public final void onCapabilitiesChanged(Network network, NetworkCapabilities caps) {
+        choose();
     }
 
     @Override
     public final void onLost(Network network) {
-        if (!network.equals(service.network)) return;
-        service.network = null;
-        WvVpnService.boundNetwork = null;
-        service.setUnderlyingNetworks(null);
+        synchronized (available) {
+            available.remove(network);
+        }
+        choose();
+    }
+
+    /**
+     * The uplink is picked as the app picks the network for the tunnel (findBestNetworkForVpn): validated Wi-Fi,
+     * then any validated network, then any; among equals the current one, then the newest.
+     */
+    private void choose() {
+        ConnectivityManager cm = service.getSystemService(ConnectivityManager.class);
+        Network best = null;
+        int bestRank = -1;
+        synchronized (available) {
+            for (Network candidate : available) {
+                NetworkCapabilities caps = cm.getNetworkCapabilities(candidate);
+                boolean validated = caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+                int rank = (validated ? 4 : 0) + (validated && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ? 2 : 0)
+                        + (candidate.equals(service.network) ? 1 : 0);
+                if (rank >= bestRank) {
+                    best = candidate;
+                    bestRank = rank;
+                }
+            }
+        }
+        if (best == null) {
+            service.network = null;
+            WvVpnService.boundNetwork = null;
+            service.setUnderlyingNetworks(null);
+            return;
+        }
+        Network previous = last;
+        last = best;
+        if (best.equals(previous) && best.equals(service.network)) return;
+        service.network = best;
+        WvVpnService.boundNetwork = best;
+        service.setUnderlyingNetworks(new Network[]{best});
+        Session session = service.session;
+        if (previous != null && !best.equals(previous) && session != null) session.reconnect();
     }
 
     /**

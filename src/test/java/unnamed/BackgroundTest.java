@@ -16,6 +16,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import com.quarovo.host.AppHost;
@@ -151,15 +152,26 @@ public class BackgroundTest {
     public void aNewUplinkReconnectsTheSessionWhileTheScreenStaysConnected() throws Exception {
         BackendServer backend = BackendServer.start();
         AppHost host = connected();
+        // Mobile data comes up beside Wi-Fi: the tunnel stays on Wi-Fi.
+        ConnectivityManager cm = host.app.getSystemService(ConnectivityManager.class);
+        Network wifi = cm.getActiveNetwork();
+        Network mobile = ShadowNetwork.newInstance(7);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(mobile, caps);
+        ConnectivityManager.NetworkCallback watcher = null;
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            if (callback instanceof NetworkWatcher) watcher = callback;
+        }
+        watcher.onAvailable(mobile);
+        watcher.onCapabilitiesChanged(mobile, caps);
+        assertEquals(wifi, WvVpnService.underlyingNetwork());
         // The node stops answering, so the session's new greeting is still pending when the screen is read.
         backend.silentNodes.add("us-nyc-1");
-        // Wi-Fi is lost, then mobile data comes up.
-        ConnectivityManager cm = host.app.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            if (!(callback instanceof NetworkWatcher)) continue;
-            callback.onLost(cm.getActiveNetwork());
-            callback.onAvailable(ShadowNetwork.newInstance(7));
-        }
+        // Wi-Fi is lost: mobile data takes over.
+        watcher.onLost(wifi);
+        assertEquals(mobile, WvVpnService.underlyingNetwork());
         host.waitMs(200);
         assertTrue(host.screen().toString(), shows(host.screen(), "\"Connected\""));
         // The greeting fails; the app connects again and the node, answering again, takes it.
