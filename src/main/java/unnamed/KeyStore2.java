@@ -63,6 +63,7 @@ public class KeyStore2 {
                 // The oldest events go once the queue passes 500.
                 JSONArray kept = new JSONArray();
                 for (int i = Math.max(0, queue.length() - 500); i < queue.length(); i++) kept.put(queue.get(i));
+                trimmed += queue.length() - kept.length();
                 prefs.edit().putString("queue", kept.toString()).apply();
                 logged++;
             }
@@ -79,10 +80,14 @@ public class KeyStore2 {
     }
 
     private final Object sendLock = new Object();
+    // How many of the oldest events the 500 cap has dropped.
+    private long trimmed;
 
     private Boolean sendBatch(ActionAdapter sender) {
         JSONArray batch = new JSONArray();
+        long trimmedBefore;
         synchronized (lock) {
+            trimmedBefore = trimmed;
             JSONArray queue = readQueue();
             for (int i = 0; i < Math.min(20, queue.length()); i++) batch.put(queue.opt(i));
         }
@@ -90,7 +95,8 @@ public class KeyStore2 {
         sender.invoke(batch);
         synchronized (lock) {
             JSONArray queue = readQueue(), rest = new JSONArray();
-            for (int i = batch.length(); i < queue.length(); i++) rest.put(queue.opt(i));
+            // Events trimmed from the head while the batch was sent were part of it.
+            for (int i = (int) Math.max(0, batch.length() - (trimmed - trimmedBefore)); i < queue.length(); i++) rest.put(queue.opt(i));
             prefs.edit().putString("queue", rest.toString()).apply();
         }
         return Boolean.TRUE;

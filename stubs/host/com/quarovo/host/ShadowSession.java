@@ -43,6 +43,7 @@ public class ShadowSession {
 
     @Implementation
     protected void start(String configJson, long fd) {
+        if (closed) throw new IllegalStateException("session closed");
         running.add(this);
         config = ShadowControl.json(configJson);
         tun = Tun.of((int) fd);
