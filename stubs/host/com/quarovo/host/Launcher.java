@@ -64,6 +64,7 @@ public class Launcher {
                 case "notifications": print(action, host.notifications()); break;
                 case "alarms": print(action, host.alarms()); break;
                 case "prefs": print(action, host.prefs()); break;
+                case "server": print(action, serverState(backend)); break;
                 case "install": host.installApp(arg); System.out.println("== " + action + ": installed"); break;
                 case "backend": setKnob(backend, arg); System.out.println("== " + action + ": set"); break;
                 case "png": host.png(arg); System.out.println("== " + action + ": written"); break;
@@ -109,6 +110,23 @@ public class Launcher {
         }
         field.set(backend, type == int.class ? (Object) Integer.parseInt(kv[1]) : type == long.class ? (Object) Long.parseLong(kv[1])
                 : type == boolean.class ? (Object) Boolean.parseBoolean(kv[1]) : kv[1]);
+    }
+
+    /** What the backend replacement holds: accounts, devices and orders, then the events it was sent and the calls it answered. */
+    static List<String> serverState(BackendServer backend) {
+        List<String> lines = new java.util.ArrayList<>();
+        synchronized (backend) {
+            for (BackendServer.Account a : backend.accounts.values()) {
+                lines.add("account " + a.id + " tier=" + a.tier + " free_left_s=" + a.freeSecondsLeft + " routes=" + a.rules + " apps=" + a.apps);
+            }
+            for (BackendServer.Device d : backend.devices.values()) {
+                lines.add("device " + d.id + " of " + d.account.id + " \"" + d.name + "\" connected=" + d.connected + " location=" + d.lastLocation);
+            }
+            for (BackendServer.Order o : backend.orders.values()) lines.add("order " + o.id + " " + o.plan + " " + o.status);
+        }
+        for (org.json.JSONObject e : backend.events) lines.add("event " + e.optString("name") + "/" + e.optString("result") + "/" + e.optString("detail"));
+        for (String call : backend.requests) lines.add("call " + call);
+        return lines;
     }
 
     private static void print(String title, List<String> lines) {
