@@ -66,12 +66,19 @@ public final class BackendServer {
         public JSONObject lastTunnel;
         /** When a node last heard this device's session, and the used time not yet charged as a whole second. */
         long heardAt, usedMs;
+        /** When this app's install last connected; 0 for another phone, whose flag stands as set. */
+        long connectedAt;
 
         Device(String id, Account account, String name, String publicKey) {
             this.id = id;
             this.account = account;
             this.name = name;
             this.publicKey = publicKey;
+        }
+
+        /** Connected until its node has not heard its session for 10 s (a disconnect tells the backend nothing). */
+        public boolean live() {
+            return connected && (connectedAt == 0 || System.currentTimeMillis() - Math.max(heardAt, connectedAt) <= 10000);
         }
     }
 
@@ -437,7 +444,7 @@ public final class BackendServer {
         JSONArray list = new JSONArray();
         for (Device d : devicesOf(account)) {
             if (d == except) continue;
-            list.put(new JSONObject().put("id", d.id).put("name", d.name).put("connected", d.connected));
+            list.put(new JSONObject().put("id", d.id).put("name", d.name).put("connected", d.live()));
         }
         return new Reply(status, new JSONObject().put("error", code)
                 .put("details", new JSONObject().put("limit", limit).put("devices", list)));
@@ -472,10 +479,11 @@ public final class BackendServer {
             throw error(402, "location_requires_paid");
         }
         int others = 0;
-        for (Device d : devicesOf(account)) if (d != device && d.connected) others++;
+        for (Device d : devicesOf(account)) if (d != device && d.live()) others++;
         if (others >= concurrentLimit) throw limit(409, "concurrent_limit", concurrentLimit, account, device);
         if (server == null) throw error(503, "no_capacity");
         device.connected = true;
+        device.connectedAt = System.currentTimeMillis();
         device.lastLocation = location;
         int host = 2 + (Integer.parseInt(device.id.substring(1)) % 250);
         device.lastTunnel = new JSONObject()

@@ -120,7 +120,7 @@ public class Launcher {
                 lines.add("account " + a.id + " tier=" + a.tier + " free_left_s=" + a.freeSecondsLeft + " routes=" + a.rules + " apps=" + a.apps);
             }
             for (BackendServer.Device d : backend.devices.values()) {
-                lines.add("device " + d.id + " of " + d.account.id + " \"" + d.name + "\" connected=" + d.connected + " location=" + d.lastLocation);
+                lines.add("device " + d.id + " of " + d.account.id + " \"" + d.name + "\" connected=" + d.live() + " location=" + d.lastLocation);
             }
             for (BackendServer.Order o : backend.orders.values()) lines.add("order " + o.id + " " + o.plan + " " + o.status);
         }
