@@ -41,9 +41,8 @@ public final class PermissionResultCallback implements PermissionCallback {
             Object value = mutableStateFlow.getValue();
             Object obj2 = value;
             UiState uiState = (UiState) obj2;
-            // A refused consent leaves the phase Idle with no error shown.
-            ErrorState noError = null;
-            if (mutableStateFlow.compareAndSet(value, UiState.copy(uiState, null, null, 0, null, null, ConnectionState.Idle, null, null, null, null, null, 0, 0, 0, 0, null, null, null, null, false, noError, 1048543))) {
+            Unit2 unit2 = Unit2.INSTANCE;
+            if (mutableStateFlow.compareAndSet(value, UiState.copy(uiState, null, null, 0, null, null, ConnectionState.Idle, null, null, null, null, null, 0, 0, 0, 0, null, null, null, null, false, unit2, 1048543))) {
                 return;
             }
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVpnService;
 
 import unnamed.TrafficTotals;
 
@@ -56,6 +59,22 @@ public class TunnelServiceTest {
         host.waitMs(1000);
         assertTrue(shows(host.screen(), "\"Connect\""));
         assertFalse(shows(host.screen(), "\"Connected\""));
+    }
+
+    @Test
+    public void refusingTheVpnConsentLeavesIdleWithTheAlert() throws Exception {
+        BackendServer backend = BackendServer.start();
+        AppHost host = new AppHost();
+        Activity activity = host.launch();
+        ShadowVpnService.setPrepareResult(new Intent("com.android.vpndialogs.CONFIRM"));
+        host.click("Connect");
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        host.waitMs(300);
+        List<String> screen = host.screen();
+        assertTrue(screen.toString(), shows(screen, "\"The VPN can only connect with your permission.\""));
+        assertTrue(shows(screen, "\"Connect\""));
+        assertFalse(backend.requests.contains("POST /v1/connect"));
     }
 
     static boolean covered(List<String> routes, String address) {
