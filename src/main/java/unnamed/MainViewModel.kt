@@ -222,12 +222,12 @@ class MainViewModel(
     var appVisible = false
 
     fun pushRoutes() {
-        // A running tunnel takes the new rules in place (the service's ROUTES action), in the
-        // phases the APPS reload covers. Otherwise they take effect at the next build.
-        val phase = stateFlow.value.phase
-        // A connected tunnel's config is built again, with the current rules and smart-route switch.
-        if (phase == ConnectionState.Connected) tunnelConfig?.let { activeConfigJson = buildTunnelConfig(it) }
-        if (phase == ConnectionState.Connected || phase == ConnectionState.Connecting || phase == ConnectionState.Failed) {
+        // Routes are pushed only to a connected tunnel. Otherwise they take effect at the next
+        // build.
+        val config = tunnelConfig ?: return
+        if (stateFlow.value.phase == ConnectionState.Connected) {
+            activeConfigJson = buildTunnelConfig(config)
+            // The running tunnel takes them in place (the service's ROUTES action).
             VpnServiceController.requestRouteUpdate(context)
         }
     }
