@@ -17,8 +17,9 @@ public final class ActionRunnable implements java.lang.Runnable {
       WvVpnService target = this.target;
       // 0 revoke, 1 STOP, 2 START without a config: the tunnel goes down. 3 ROUTES: the running
       // session takes the controller's config, built again with the current routes. 4 APPS before a
-      // session exists: the tunnel is rebuilt from the controller's config.
-      String config = kind == 3 || kind == 4 ? target.getApp().activeConfigJson : null;
+      // session exists: once the START queued before it has set the tunnel up, it is rebuilt from
+      // that config; a tunnel stopped meanwhile has none left.
+      String config = kind == 3 ? target.getApp().activeConfigJson : kind == 4 ? target.currentConfig : null;
       switch (kind) {
          case 3:
             if (config != null) target.applyConfig(config);
