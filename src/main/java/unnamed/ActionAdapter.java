@@ -66,9 +66,9 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                         apiError = (ApiException)failure;
                      }
 
-                     // Only an ApiException flagged as a network error triggers the
-                     // network-available callback, and only while the network is blocked or
-                     // validated. Any other failure is just rethrown below.
+                     // Only an ApiException flagged as a network error marks the network as
+                     // blocking the VPN, and only while the network is blocked or validated.
+                     // Any other failure is just rethrown below.
                      if (apiError != null && apiError.maybeBlocked && (manager.isNetworkBlocked() || manager.isNetworkValidated())) {
                         manager.markNetworkBlocked(network);
                      }
