@@ -19,14 +19,17 @@ public final class ActionRunnable implements java.lang.Runnable {
       // session takes the controller's config, built again with the current routes. 4 APPS before a
       // session exists: once the START queued before it has set the tunnel up, it is rebuilt from
       // that config; a tunnel stopped meanwhile has none left.
-      String config = kind == 3 ? target.getApp().activeConfigJson : kind == 4 ? target.currentConfig : null;
       switch (kind) {
-         case 3:
+         case 3: {
+            String config = target.getApp().activeConfigJson;
             if (config != null) target.applyConfig(config);
             return;
-         case 4:
+         }
+         case 4: {
+            String config = target.currentConfig;
             if (config != null) target.reloadApps(config);
             return;
+         }
          default:
             target.stopTunnel();
       }

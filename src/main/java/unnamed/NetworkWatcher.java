@@ -69,19 +69,22 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
             }
         }
         if (best == null) {
-            service.network = null;
-            WvVpnService.boundNetwork = null;
-            service.setUnderlyingNetworks(null);
+            useUplink(null);
             return;
         }
         Network previous = last;
         last = best;
         if (best.equals(previous) && best.equals(service.network)) return;
-        service.network = best;
-        WvVpnService.boundNetwork = best;
-        service.setUnderlyingNetworks(new Network[]{best});
+        useUplink(best);
         Session session = service.session;
         if (previous != null && !best.equals(previous) && session != null) session.reconnect();
+    }
+
+    /** The tunnel's underlying network and the one the controller reads; none leaves the choice to the system. */
+    private void useUplink(Network network) {
+        service.network = network;
+        WvVpnService.boundNetwork = network;
+        service.setUnderlyingNetworks(network == null ? null : new Network[]{network});
     }
 
     /**
