@@ -1,5 +1,5 @@
 // Stand-in for Compose's rememberInfiniteTransition / animateFloat: without frames of its own, the plain renderer
-// shows the animation at its target value.
+// shows the animation's first frame, its initial value.
 package unnamed;
 
 public final class InfiniteTransitions {
@@ -11,6 +11,6 @@ public final class InfiniteTransitions {
 
     public static InfiniteTransitions animateFloat(Object transition, float initial, float target, Object spec, UiComposer composer,
                                                    int changed, int defaults) {
-        return new InfiniteTransitions(new StateRef(target));
+        return new InfiniteTransitions(new StateRef(initial));
     }
 }

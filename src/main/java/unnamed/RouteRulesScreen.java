@@ -16,8 +16,8 @@ public final class RouteRulesScreen {
         ScreenKit.column(composer, new n51(16, 16, 16, 16), () -> {
             ScreenKit.header(composer, "Routes", close);
             ScreenKit.row(composer, () -> {
-                ScreenKit.button(composer, "Rules (" + rules.rules.size() + ")", ScreenKit.call(() -> onTab.invoke(0)));
-                ScreenKit.button(composer, "Apps (" + appCount + ")", ScreenKit.call(() -> onTab.invoke(1)));
+                ScreenKit.tab(composer, "Rules (" + rules.rules.size() + ")", tab == 0, ScreenKit.call(() -> onTab.invoke(0)));
+                ScreenKit.tab(composer, "Apps (" + appCount + ")", tab == 1, ScreenKit.call(() -> onTab.invoke(1)));
             });
             if (refreshing) ScreenKit.text(composer, "Syncing\u2026", 14, false);
             composer.startReplaceGroup(tab == 0 ? 0 : 1);
