@@ -35,14 +35,19 @@ public final class ComposeNodes {
     /** The node the composer is at (just created or reused). */
     static UiNode current(UiComposer composer) { return (UiNode) composer.currentNode(); }
 
-    /** Emits a node without children and returns it, for its caller to fill in. */
+    /**
+     * Emits a node without children and returns it, for its caller to fill in. Like Compose's Text, Image and the
+     * other leaf composables, each sits in a group of its own kind, so it never takes over a node of another kind.
+     */
     static UiNode emit(UiComposer composer, NodeConstructor factory, Object modifier) {
+        composer.startReplaceGroup(-1000 - factory.kind);
         composer.startReusableNode();
         if (composer.inserting) composer.createNode(factory);
         else composer.useNode();
         UiNode node = current(composer);
         node.modifier = modifier;
         composer.end(true);
+        composer.end(false);
         return node;
     }
 }

@@ -70,7 +70,8 @@ public final class ViewLook {
         if (description != null) view.setContentDescription(description);
         if (onClick != null) {
             final Object handler = onClick;
-            view.setOnClickListener(v -> call(handler));
+            // A disabled clickable has no click action, as in Compose.
+            view.setOnClickListener(v -> { if (v.isEnabled()) call(handler); });
             view.setClickable(true);
             view.setEnabled(enabled);
         }
