@@ -1,12 +1,13 @@
 // Stand-in for androidx's ComponentActivity as a Compose host: registers result launchers (answers from
 // onActivityResult/onRequestPermissionsResult go to their callbacks), keeps the rememberSaveable values of its
 // ComposeView across recreation (the saved instance state), disposes the composition when destroyed and lets
-// Back dismiss a shown bottom sheet.
+// Back (or a tap outside it) dismiss a shown bottom sheet.
 package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,12 +54,28 @@ public abstract class ComposeActivity extends Activity {
     }
 
     static y90 sheetDismiss(UiNode node) {
-        if (node.onBack != null) return (y90) node.onBack;
+        UiNode sheet = sheet(node);
+        return sheet == null ? null : (y90) sheet.onBack;
+    }
+
+    static UiNode sheet(UiNode node) {
+        if (node.onBack != null) return node;
         for (UiNode child : node.children) {
-            y90 dismiss = sheetDismiss(child);
-            if (dismiss != null) return dismiss;
+            UiNode sheet = sheet(child);
+            if (sheet != null) return sheet;
         }
         return null;
+    }
+
+    /** A tap outside a shown bottom sheet lands on its scrim, which only dismisses the sheet, as Material's does. */
+    public boolean tapOutsideSheet(View target) {
+        UiNode sheet = composeView == null ? null : sheet(composeView.composer.root);
+        if (sheet == null || sheet.look == null) return false;
+        for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == sheet.look.view) return false;
+        }
+        onBackPressed();
+        return true;
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

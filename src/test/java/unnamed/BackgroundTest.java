@@ -67,7 +67,7 @@ public class BackgroundTest {
         account.expiresAt = System.currentTimeMillis() / 1000 + 3 * 86400;
         account.reminderDays.addAll(java.util.Arrays.asList(days));
         host.click("Disconnect");
-        for (int i = 0; i < 30 && host.alarms().isEmpty(); i++) host.waitMs(100);
+        for (int i = 0; i < 30 && host.alarms().isEmpty() && reminders(host).isEmpty(); i++) host.waitMs(100);
         return account;
     }
 
@@ -304,28 +304,34 @@ public class BackgroundTest {
     public void renewalReminderIsScheduledAndPostedOnce() throws Exception {
         BackendServer backend = BackendServer.start();
         AppHost host = new AppHost();
-        premiumWithReminders(host, backend, 3);
-        List<String> alarms = host.alarms();
-        assertEquals(alarms.toString(), 1, alarms.size());
-        assertTrue(alarms.toString(), alarms.get(0).contains(REMINDER + " Bundle[{days=3}]"));
-        host.broadcast(new Intent(REMINDER).putExtra("days", 3));
+        // The plan ends in 3 days: the 3-day reminder's alarm is due at once and goes off; the 1-day one waits.
+        premiumWithReminders(host, backend, 3, 1);
+        for (int i = 0; i < 30 && reminders(host).isEmpty(); i++) host.waitMs(100);
         List<String> shown = reminders(host);
         assertEquals(1, shown.size());
         assertTrue(shown.get(0), shown.get(0).contains("Your plan ends in 3 days"));
-        // The user dismisses it; the same reminder delivered again posts nothing.
+        // The user dismisses it. The same reminder delivered again posts nothing, nor does a day that is not one of
+        // the plan's reminder days.
         host.app.getSystemService(NotificationManager.class).cancelAll();
         host.broadcast(new Intent(REMINDER).putExtra("days", 3));
+        host.broadcast(new Intent(REMINDER).putExtra("days", 5));
         assertTrue(reminders(host).isEmpty());
+        // After a reboot only the reminder not yet given is set again.
+        alarmsClearedByReboot(host);
+        host.broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        List<String> alarms = host.alarms();
+        assertEquals(alarms.toString(), 1, alarms.size());
+        assertTrue(alarms.toString(), alarms.get(0).contains(REMINDER + " Bundle[{days=1}]"));
     }
 
     @Test
     public void bootReschedulesRemindersAndSelfUpdateResumesTheVpn() throws Exception {
         BackendServer backend = BackendServer.start();
         AppHost host = new AppHost();
-        premiumWithReminders(host, backend, 3);
+        premiumWithReminders(host, backend, 1);
         alarmsClearedByReboot(host);
         host.broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertTrue(host.alarms().toString(), shows(host.alarms(), REMINDER + " Bundle[{days=3}]"));
+        assertTrue(host.alarms().toString(), shows(host.alarms(), REMINDER + " Bundle[{days=1}]"));
         // Installed by the app's own update 10 minutes ago: the VPN comes back.
         resumeMarker(host, System.currentTimeMillis() - 600_000L);
         host.broadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
@@ -356,25 +362,6 @@ public class BackgroundTest {
         host.broadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         host.waitMs(1500);
         assertFalse(shows(host.screen(), "\"Connected\""));
-    }
-
-    @Test
-    public void reminderDaysAndKeys() throws Exception {
-        BackendServer backend = BackendServer.start();
-        AppHost host = new AppHost();
-        premiumWithReminders(host, backend, 3, 1);
-        assertEquals(host.alarms().toString(), 2, host.alarms().size());
-        // A day that is not one of the plan's reminder days posts nothing.
-        host.broadcast(new Intent(REMINDER).putExtra("days", 5));
-        assertTrue(reminders(host).isEmpty());
-        host.broadcast(new Intent(REMINDER).putExtra("days", 3));
-        assertEquals(1, reminders(host).size());
-        // After a reboot only the reminder not yet given is set again.
-        alarmsClearedByReboot(host);
-        host.broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        List<String> alarms = host.alarms();
-        assertEquals(alarms.toString(), 1, alarms.size());
-        assertTrue(alarms.toString(), alarms.get(0).contains("{days=1}"));
     }
 
     @Test

@@ -144,6 +144,7 @@ public final class AppHost {
         long step = 50;
         for (long done = 0; done < ms; done += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms - done)));
+            fireDueAlarms();
             runStartedServices();
             try {
                 Thread.sleep(Math.min(step, ms - done));
@@ -153,6 +154,15 @@ public final class AppHost {
             }
         }
         settle();
+    }
+
+    /** Sends the app's wall-clock alarms whose time has come, as the system's AlarmManager does. */
+    void fireDueAlarms() {
+        ShadowAlarmManager am = shadowOf(app.getSystemService(AlarmManager.class));
+        for (ShadowAlarmManager.ScheduledAlarm a : am.getScheduledAlarms()) {
+            boolean wallClock = a.getType() == AlarmManager.RTC || a.getType() == AlarmManager.RTC_WAKEUP;
+            if (wallClock && a.getTriggerAtMs() <= System.currentTimeMillis()) am.fireAlarm(a);
+        }
     }
 
     /** Runs what is due on the main looper and the services the app started or stopped. */
@@ -329,7 +339,10 @@ public final class AppHost {
         while (target != null && !target.isClickable()) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
-        (target != null ? target : v).performClick();
+        target = target != null ? target : v;
+        if (!(activity instanceof unnamed.ComposeActivity && ((unnamed.ComposeActivity) activity).tapOutsideSheet(target))) {
+            target.performClick();
+        }
         settle();
     }
 
