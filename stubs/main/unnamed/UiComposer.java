@@ -77,8 +77,9 @@ public class UiComposer {
             if (main == null || main.getLooper() != Looper.getMainLooper()) main = new Handler(Looper.getMainLooper());
             handler = main;
         }
-        handler.removeCallbacks(RECOMPOSE);
-        handler.post(RECOMPOSE);
+        // One pending recomposition serves every write before it runs. None is taken back, so a write from another
+        // thread can't withdraw one that a main-thread write has just posted.
+        if (!handler.hasCallbacks(RECOMPOSE)) handler.post(RECOMPOSE);
     }
 
     /** Runs one composition of content (a composable lambda taking the composer and changed flags). */

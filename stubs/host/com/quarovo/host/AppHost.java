@@ -209,6 +209,7 @@ public final class AppHost {
 
     /** Starts (creating when needed) the app's service that the intent names or resolves to. */
     public Service startService(Intent intent) {
+        destroySelfStopped();
         ComponentName component = intent.getComponent();
         if (component == null) {
             Intent query = new Intent(intent).setPackage(app.getPackageName());
