@@ -123,7 +123,7 @@ public class BackgroundTest {
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertFalse(names(backend).toString(), shows(names(backend), "session_end"));
         backend.downServers.add("us-nyc-1");
-        host.waitMs(3000);
+        host.waitUntil(() -> "de-fra-1".equals(Tun.last().config.optString("node_id")) && shows(host.screen(), "\"Connected\""));
         assertNotSame(tun, Tun.last());
         assertEquals("de-fra-1", Tun.last().config.getString("node_id"));
         List<String> screen = host.screen();
@@ -141,7 +141,7 @@ public class BackgroundTest {
         BackendServer.Account account = backend.accounts.values().iterator().next();
         account.tier = "premium";
         account.expiresAt = System.currentTimeMillis() / 1000 - 60;
-        host.waitMs(2500);
+        host.waitUntil(() -> shows(host.screen(), "Your plan has expired"));
         List<String> screen = host.screen();
         assertFalse(screen.toString(), shows(screen, "\"Connected\""));
         assertTrue(screen + " " + backend.requests + names(backend), shows(screen, "Your plan has expired"));

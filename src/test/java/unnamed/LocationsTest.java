@@ -192,10 +192,11 @@ public class LocationsTest {
         host.waitMs(500);
         try (ServerSocket target = probeTarget(probes)) {
             host.click(CARD);
-            host.waitMs(300);
+            host.waitUntil(() -> probes.get() >= 5);
             assertEquals(5, probes.get());
             assertEquals(0xFF4ADE80, latencyView(host.activity.getWindow().getDecorView()).getCurrentTextColor());
-            host.waitMs(5000);
+            host.waitMs(4500);
+            host.waitUntil(() -> probes.get() >= 10);
             assertEquals(10, probes.get());
             // Back closes the picker.
             host.back();

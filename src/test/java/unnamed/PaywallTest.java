@@ -252,14 +252,15 @@ public class PaywallTest {
         backend.tunnelLifetimeS = 62;
         host.launch();
         host.click("Connect");
-        host.waitMs(1000);
+        host.waitUntil(() -> shows("Free: 2 min left"));
         assertTrue(host.screen().toString(), shows("Free: 2 min left"));
         host.waitMs(10000);
+        host.waitUntil(() -> shows("Free: 1 min left"));
         assertTrue(host.screen().toString(), shows("Free: 1 min left"));
         synchronized (backend) { // its nodes charge free time under this lock
             account().freeSecondsLeft = 0;
         }
-        host.waitMs(2500);
+        host.waitUntil(() -> shows("\"Connect\""));
         assertTrue(host.screen().toString(), shows("\"Connect\""));
         assertFalse(shows("Your free time is used up"));
         assertTrue(shows("Free: 0 min left"));

@@ -126,12 +126,12 @@ public class RoutesTest {
         openRoutes();
         host.click("Apps (0)");
         host.click("Bypass com.example.news");
-        host.waitMs(2000);
+        host.waitUntil(() -> Tun.last().builder.disallowedApps.contains("com.example.news"));
         assertTrue(host.screen().toString(), shows(host.screen(), "\"Apps (1)\""));
         assertEquals(Arrays.asList("com.example.news"), Tun.last().builder.disallowedApps);
         assertEquals("[\"com.example.news\"]", account().apps.toString());
         host.click("Remove");
-        host.waitMs(2000);
+        host.waitUntil(() -> Tun.last().builder.disallowedApps.isEmpty());
         assertTrue(Tun.last().builder.disallowedApps.isEmpty());
         assertEquals("[]", account().apps.toString());
         assertTrue(shows(host.screen(), "\"Bypass com.example.news\""));
@@ -162,6 +162,7 @@ public class RoutesTest {
         host.settle();
         assertTrue(host.prefs().toString(), host.prefs().toString().contains("smart_route = false"));
         assertFalse(shows(host.screen(), "[checked]"));
+        host.waitUntil(() -> host.prefs().toString().contains("smart_route_off") || backend.events.toString().contains("smart_route_off"));
         assertTrue(host.prefs().toString().contains("smart_route_off") || backend.events.toString().contains("smart_route_off"));
         host.click("Back");
         // A rule changed while connected brings the running tunnel the switch's state too.
@@ -280,7 +281,7 @@ public class RoutesTest {
         host.click("Bypass com.example.game");
         host.waitMs(2000);
         host.click("Bypass com.example.news");
-        host.waitMs(2000);
+        host.waitUntil(() -> Tun.last().builder.disallowedApps.size() == 2);
         assertEquals(Arrays.asList("com.example.game", "com.example.news"), Tun.last().builder.disallowedApps);
         shadowOf(host.app.getPackageManager()).deletePackage("com.example.game");
         host.startServiceAction("com.quarovo.vpn.APPS");

@@ -224,8 +224,8 @@ public class UpdateTest {
         installSignedBy("release");
         AppHost host = new AppHost();
         host.launch();
-        host.waitMs(500);
         UpdateManager manager = updates(host);
+        host.waitUntil(() -> manager.checkJob != null && !manager.checkJob.isActive());
         // No release on the backend: the check failed and is due again in 10 minutes, not 6 hours.
         long sinceCheck = System.currentTimeMillis() - manager.lastCheckMillis;
         assertTrue(sinceCheck + "", sinceCheck >= 21_000_000L && sinceCheck < 21_060_000L);
@@ -238,7 +238,7 @@ public class UpdateTest {
             cached.createNewFile();
             manager.lastCheckMillis = 0;
             manager.checkForUpdateIfDue();
-            host.waitMs(300);
+            host.waitUntil(() -> !manager.checkJob.isActive());
             assertNull(rejected.toString(), manager.updateInfo);
             assertFalse(shows(host, "Update available"));
             // Only a release that is not newer clears the downloaded files.
@@ -264,7 +264,7 @@ public class UpdateTest {
         tampered[100] ^= 1;
         AppHost host = new AppHost();
         host.launch();
-        host.waitMs(500);
+        host.waitUntil(() -> shows(host, "\"Update\""));
         String button = "Update";
         for (byte[] apk : new byte[][] {releaseApk(11, "release", "other"), releaseApk(11, "other"), releaseApk(12, "release"), tampered}) {
             backend.releaseBlob = apk;

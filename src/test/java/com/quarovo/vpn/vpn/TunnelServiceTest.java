@@ -131,7 +131,7 @@ public class TunnelServiceTest {
         AppHost host = new AppHost();
         host.launch();
         host.click("Connect");
-        host.waitMs(500);
+        host.waitUntil(() -> shows(host.screen(), "\"Connected\""));
         for (int i = 0; i < 100; i++) Tun.last().fromApps.add(new byte[1000]);
         host.waitMs(1500);
         TrafficTotals totals = ((QuarovoApp) host.app).controller.traffic.totals();
@@ -142,7 +142,7 @@ public class TunnelServiceTest {
         host.click("Disconnect");
         host.waitMs(500);
         host.click("Connect");
-        host.waitMs(500);
+        host.waitUntil(() -> shows(host.screen(), "\"Connected\""));
         for (int i = 0; i < 50; i++) Tun.last().fromApps.add(new byte[1000]);
         host.waitMs(1500);
         totals = ((QuarovoApp) host.app).controller.traffic.totals();
@@ -159,7 +159,7 @@ public class TunnelServiceTest {
         SharedPreferences prefs = host.app.getSharedPreferences("quarovo", 0);
         prefs.edit().putString("preferred_transport", "{\"wifi\":\"tcp\"}").commit();
         host.click("Connect");
-        host.waitMs(1000);
+        host.waitUntil(() -> shows(host.screen(), "\"Connected\""));
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertEquals("tcp", Tun.last().config.optString("preferred_transport"));
         assertFalse(prefs.contains("preferred_transport"));
@@ -176,7 +176,7 @@ public class TunnelServiceTest {
         host.launch();
         Tun before = Tun.last();
         host.click("Connect");
-        host.waitMs(1000);
+        host.waitUntil(() -> shows(host.screen(), "\"Your plan allows 0 devices connected at once.\""));
         assertTrue(host.screen().toString(), shows(host.screen(), "\"Your plan allows 0 devices connected at once.\""));
         assertTrue(shows(host.screen(), "\"Connect\""));
         assertSame(before, Tun.last());
