@@ -73,12 +73,13 @@ public class PaywallTest {
         assertTrue(host.screen().toString(), shows("Free: 10 min left"));
         // A plan's end is when the app asks again.
         account().tier = "premium";
-        account().expiresAt = System.currentTimeMillis() / 1000 + 3;
+        account().expiresAt = System.currentTimeMillis() / 1000 + 5;
         host.back();
         host.launch();
         host.waitMs(1000);
         assertTrue(host.screen().toString(), shows("Premium until"));
-        host.waitMs(8000);
+        host.waitMs(6000);
+        host.waitUntil(() -> shows("Your plan has expired"));
         assertTrue(host.screen().toString(), shows("Your plan has expired"));
     }
 
