@@ -46,7 +46,7 @@ public class AppStartTest {
         BackendServer.start();
         AppHost host = new AppHost();
         host.launch();
-        host.waitMs(300);
+        host.waitUntil(() -> shows(host.screen(), "\"Wi-Fi good\""));
         assertTrue(host.screen().toString(), shows(host.screen(), "\"Wi-Fi good\""));
     }
 }
