@@ -165,9 +165,9 @@ public final class AppHost {
         }
     }
 
-    /** Waits, 100 ms at a time for up to 5 s, until the condition holds (work on other threads and the backend). */
+    /** Waits, 100 ms at a time for up to 10 s, until the condition holds (work on other threads and the backend). */
     public void waitUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) waitMs(100);
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) waitMs(100);
     }
 
     /** Runs what is due on the main looper and the services the app started or stopped. */

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
 
 import unnamed.TrafficTotals;
+import unnamed.TrafficTracker;
 
 /** The main button and the tunnel service: connect, traffic line, disconnect, the system start and its notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,8 +134,9 @@ public class TunnelServiceTest {
         host.click("Connect");
         host.waitUntil(() -> shows(host.screen(), "\"Connected\""));
         for (int i = 0; i < 100; i++) Tun.last().fromApps.add(new byte[1000]);
-        host.waitMs(1500);
-        TrafficTotals totals = ((QuarovoApp) host.app).controller.traffic.totals();
+        TrafficTracker traffic = ((QuarovoApp) host.app).controller.traffic;
+        host.waitUntil(() -> traffic.totals().tx == 100000L && shows(host.screen(), "↓ 0.10 MB · ↑ 0.10 MB"));
+        TrafficTotals totals = traffic.totals();
         assertEquals(100000L, (long) totals.rx);
         assertEquals(100000L, (long) totals.tx);
         assertTrue(host.screen().toString(), shows(host.screen(), "↓ 0.10 MB · ↑ 0.10 MB"));
@@ -144,8 +146,8 @@ public class TunnelServiceTest {
         host.click("Connect");
         host.waitUntil(() -> shows(host.screen(), "\"Connected\""));
         for (int i = 0; i < 50; i++) Tun.last().fromApps.add(new byte[1000]);
-        host.waitMs(1500);
-        totals = ((QuarovoApp) host.app).controller.traffic.totals();
+        host.waitUntil(() -> traffic.totals().rx >= 150000L);
+        totals = traffic.totals();
         assertEquals(150000L, (long) totals.rx);
         // Connected time adds up too (in ms).
         assertTrue(totals.durationSec > 0);
