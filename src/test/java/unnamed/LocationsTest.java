@@ -192,7 +192,7 @@ public class LocationsTest {
         host.waitMs(500);
         try (ServerSocket target = probeTarget(probes)) {
             host.click(CARD);
-            host.waitUntil(() -> probes.get() >= 5);
+            host.waitUntil(() -> probes.get() >= 5 && latencyView(host.activity.getWindow().getDecorView()) != null);
             assertEquals(5, probes.get());
             assertEquals(0xFF4ADE80, latencyView(host.activity.getWindow().getDecorView()).getCurrentTextColor());
             host.waitMs(4500);

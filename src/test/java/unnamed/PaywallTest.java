@@ -261,7 +261,7 @@ public class PaywallTest {
         synchronized (backend) { // its nodes charge free time under this lock
             account().freeSecondsLeft = 0;
         }
-        host.waitUntil(() -> shows("\"Connect\""));
+        host.waitUntil(() -> shows("\"Connect\"") && shows("Free: 0 min left"));
         assertTrue(host.screen().toString(), shows("\"Connect\""));
         assertFalse(shows("Your free time is used up"));
         assertTrue(shows("Free: 0 min left"));

@@ -126,12 +126,12 @@ public class RoutesTest {
         openRoutes();
         host.click("Apps (0)");
         host.click("Bypass com.example.news");
-        host.waitUntil(() -> Tun.last().builder.disallowedApps.contains("com.example.news"));
+        host.waitUntil(() -> Tun.last().builder.disallowedApps.contains("com.example.news") && account().apps.length() == 1);
         assertTrue(host.screen().toString(), shows(host.screen(), "\"Apps (1)\""));
         assertEquals(Arrays.asList("com.example.news"), Tun.last().builder.disallowedApps);
         assertEquals("[\"com.example.news\"]", account().apps.toString());
         host.click("Remove");
-        host.waitUntil(() -> Tun.last().builder.disallowedApps.isEmpty());
+        host.waitUntil(() -> Tun.last().builder.disallowedApps.isEmpty() && account().apps.length() == 0);
         assertTrue(Tun.last().builder.disallowedApps.isEmpty());
         assertEquals("[]", account().apps.toString());
         assertTrue(shows(host.screen(), "\"Bypass com.example.news\""));

@@ -161,7 +161,8 @@ public class TunnelServiceTest {
         SharedPreferences prefs = host.app.getSharedPreferences("quarovo", 0);
         prefs.edit().putString("preferred_transport", "{\"wifi\":\"tcp\"}").commit();
         host.click("Connect");
-        host.waitUntil(() -> shows(host.screen(), "\"Connected\""));
+        host.waitUntil(() -> shows(host.screen(), "\"Connected\"")
+                && host.app.getSharedPreferences("quarovo_ctl", 0).getString("transport_memory", "").contains("wifi"));
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertEquals("tcp", Tun.last().config.optString("preferred_transport"));
         assertFalse(prefs.contains("preferred_transport"));
