@@ -135,7 +135,8 @@ public class TunnelServiceTest {
         host.waitUntil(() -> shows(host.screen(), "\"Connected\""));
         for (int i = 0; i < 100; i++) Tun.last().fromApps.add(new byte[1000]);
         TrafficTracker traffic = ((QuarovoApp) host.app).controller.traffic;
-        host.waitUntil(() -> traffic.totals().tx == 100000L && shows(host.screen(), "↓ 0.10 MB · ↑ 0.10 MB"));
+        host.waitUntil(() -> traffic.totals().rx == 100000L && traffic.totals().tx == 100000L
+                && shows(host.screen(), "↓ 0.10 MB · ↑ 0.10 MB"));
         TrafficTotals totals = traffic.totals();
         assertEquals(100000L, (long) totals.rx);
         assertEquals(100000L, (long) totals.tx);
