@@ -31,11 +31,7 @@ final class ScreenKit {
 
     /** A tab: the open one in the accent colour and bold, the other in the secondary text colour. */
     static void tab(UiComposer c, String label, boolean selected, Callback onClick) {
-        UiWidgets.textButton(onClick, null, true, null, null, null, (Callback2) (composer, changed) -> {
-            ThemeColors colors = (ThemeColors) c.consume(ThemeLocals.colors);
-            Texts.show(label, null, selected ? colors.accent : colors.textSecondary, ComposeNodes.sp(14), selected ? TextWeight.bold : null, 1, c);
-            return kotlin.Unit.INSTANCE;
-        }, c, 0);
+        UiWidgets.textButton(onClick, null, true, null, null, null, UiWidgets.label(label, selected), c, 0);
     }
 
     static void toggle(UiComposer c, String label, boolean checked, ValueCallback onChange) {

@@ -22,10 +22,14 @@ public final class UiWidgets {
         return kotlin.Unit.INSTANCE;
     };
 
-    static Callback2 label(String text) {
+    static Callback2 label(String text) { return label(text, true); }
+
+    /** A button's label in the accent colour and bold; when not picked (a tab not open), in the secondary text colour. */
+    static Callback2 label(String text, boolean picked) {
         return (composer, changed) -> {
             UiComposer c = (UiComposer) composer;
-            Texts.show(text, null, ((ThemeColors) c.consume(ThemeLocals.colors)).accent, ComposeNodes.sp(14), TextWeight.bold, 1, c);
+            ThemeColors colors = (ThemeColors) c.consume(ThemeLocals.colors);
+            Texts.show(text, null, picked ? colors.accent : colors.textSecondary, ComposeNodes.sp(14), picked ? TextWeight.bold : null, 1, c);
             return kotlin.Unit.INSTANCE;
         };
     }
