@@ -307,7 +307,7 @@ public class BackgroundTest {
         AppHost host = new AppHost();
         // The plan ends in 3 days: the 3-day reminder's alarm is due at once and goes off; the 1-day one waits.
         premiumWithReminders(host, backend, 3, 1);
-        for (int i = 0; i < 30 && reminders(host).isEmpty(); i++) host.waitMs(100);
+        host.waitUntil(() -> !reminders(host).isEmpty());
         List<String> shown = reminders(host);
         assertEquals(1, shown.size());
         assertTrue(shown.get(0), shown.get(0).contains("Your plan ends in 3 days"));
