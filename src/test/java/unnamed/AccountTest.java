@@ -88,7 +88,14 @@ public class AccountTest {
         BackendServer.Device device = backend.devices.values().iterator().next();
         assertEquals(device.id, prefs().getString("device_id", null));
         assertEquals(prefs().getString("wg_public_key", null), device.publicKey);
-        assertEquals(32, java.util.Base64.getDecoder().decode(prefs().getString("wg_private_key", "")).length);
+        byte[] privateKey = java.util.Base64.getDecoder().decode(prefs().getString("wg_private_key", ""));
+        assertEquals(32, privateKey.length);
+        // The registered public key is the stored private key's own: X25519(privateKey, 9).
+        java.security.KeyFactory keys = java.security.KeyFactory.getInstance("XDH");
+        javax.crypto.KeyAgreement x25519 = javax.crypto.KeyAgreement.getInstance("XDH");
+        x25519.init(keys.generatePrivate(new java.security.spec.XECPrivateKeySpec(java.security.spec.NamedParameterSpec.X25519, privateKey)));
+        x25519.doPhase(keys.generatePublic(new java.security.spec.XECPublicKeySpec(java.security.spec.NamedParameterSpec.X25519, java.math.BigInteger.valueOf(9))), true);
+        assertEquals(java.util.Base64.getEncoder().encodeToString(x25519.generateSecret()), device.publicKey);
         assertEquals(android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL, device.name);
         assertTrue(device.connected);
     }

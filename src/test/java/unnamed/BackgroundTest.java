@@ -258,6 +258,22 @@ public class BackgroundTest {
     }
 
     @Test
+    public void aNetworkThatBlocksOnlyTheControlPlaneIsRememberedAsBlocking() throws Exception {
+        // The DNS servers (quarovo.probe) answer; only the control plane refuses.
+        BackendServer.start().stop();
+        try (ServerSocket dns = new ServerSocket(0)) {
+            System.setProperty("quarovo.probe", "127.0.0.1:" + dns.getLocalPort());
+            AppHost host = new AppHost();
+            host.launch();
+            host.waitMs(1000);
+            host.click("Connect");
+            MainViewModel vm = ((QuarovoApp) host.app).controller;
+            host.waitUntil(vm::isVpnBlocked);
+            assertTrue(vm.isVpnBlocked());
+        }
+    }
+
+    @Test
     public void dnsVerdictsOfflineAndCaptivePortal() throws Exception {
         BackendServer backend = BackendServer.start();
         AppHost host = new AppHost();

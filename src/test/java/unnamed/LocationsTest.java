@@ -195,9 +195,11 @@ public class LocationsTest {
             host.waitUntil(() -> probes.get() >= 5 && latencyView(host.activity.getWindow().getDecorView()) != null);
             assertEquals(5, probes.get());
             assertEquals(0xFF4ADE80, latencyView(host.activity.getWindow().getDecorView()).getCurrentTextColor());
+            long firstRound = System.currentTimeMillis();
             host.waitMs(4500);
             host.waitUntil(() -> probes.get() >= 10);
             assertEquals(10, probes.get());
+            assertTrue("the next round 5 s later", System.currentTimeMillis() - firstRound < 8000);
             // Back closes the picker.
             host.back();
             assertFalse(host.activity.isFinishing());

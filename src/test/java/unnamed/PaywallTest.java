@@ -156,7 +156,7 @@ public class PaywallTest {
         account().expiresAt = System.currentTimeMillis() / 1000 - 10;
         host.click("Connect");
         host.waitMs(1500);
-        assertTrue(host.screen().toString(), shows("Your plan has expired"));
+        assertTrue(host.screen().toString(), shows("Your plan has expired") && shows("\"Close\""));
         host.click("Close");
         assertTrue(shows("\"Connect\""));
         host.click("Upgrade");

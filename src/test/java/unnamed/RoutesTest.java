@@ -253,6 +253,12 @@ public class RoutesTest {
         File meta = new File(dir, "route_suggest_meta.json");
         JSONObject m = new JSONObject(new String(Files.readAllBytes(meta.toPath())));
         String etag = m.getString("etag");
+        // A list checked six days ago is not asked for yet.
+        Files.write(meta.toPath(), new JSONObject(m.toString()).put("checked", System.currentTimeMillis() - 6L * 86400000).toString().getBytes());
+        host.click("Back");
+        host.click("Routes (0)");
+        host.waitMs(600);
+        assertEquals(1, count("GET /v1/routes/suggest?country=US"));
         Files.write(meta.toPath(), m.put("checked", System.currentTimeMillis() - 8L * 86400000).toString().getBytes());
         assertTrue(list.setLastModified(1000));
         host.click("Back");

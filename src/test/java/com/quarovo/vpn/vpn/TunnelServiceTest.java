@@ -48,7 +48,7 @@ public class TunnelServiceTest {
         // The tunnel carries everything but the local networks; its DNS server gets a route of its own.
         List<String> routes = Tun.last().builder.routes;
         assertTrue(routes.toString(), covered(routes, "8.8.8.8") && covered(routes, "172.32.0.1"));
-        for (String local : new String[]{"10.1.2.3", "172.16.5.5", "192.168.1.1", "169.254.0.1", "224.0.0.251"}) {
+        for (String local : new String[]{"10.1.2.3", "172.16.5.5", "172.31.255.1", "192.168.1.1", "169.254.0.1", "224.0.0.251"}) {
             assertFalse(local, covered(routes, local));
         }
         assertEquals(List.of("10.66.0.1"), Tun.last().builder.dnsServers);
