@@ -56,6 +56,13 @@ public class RoutesTest {
         throw new AssertionError("no Routes entry in Settings: " + host.screen());
     }
 
+    /** Back to Settings and into the routes screen again (no rule saved yet). */
+    void reopenRoutes() {
+        host.click("Back");
+        host.click("Routes (0)");
+        host.waitMs(600);
+    }
+
     void addRule(String domain, String button) {
         host.type(domain);
         host.click(button);
@@ -244,9 +251,7 @@ public class RoutesTest {
         backend.suggestions.put("US", Arrays.asList("bank.example.us"));
         connect();
         openRoutes();
-        host.click("Back");
-        host.click("Routes (0)");
-        host.waitMs(600);
+        reopenRoutes();
         assertEquals(1, count("GET /v1/routes/suggest?country=US"));
         File dir = host.app.getFilesDir();
         File list = new File(dir, "route_suggest.json");
@@ -255,15 +260,11 @@ public class RoutesTest {
         String etag = m.getString("etag");
         // A list checked six days ago is not asked for yet.
         Files.write(meta.toPath(), new JSONObject(m.toString()).put("checked", System.currentTimeMillis() - 6L * 86400000).toString().getBytes());
-        host.click("Back");
-        host.click("Routes (0)");
-        host.waitMs(600);
+        reopenRoutes();
         assertEquals(1, count("GET /v1/routes/suggest?country=US"));
         Files.write(meta.toPath(), m.put("checked", System.currentTimeMillis() - 8L * 86400000).toString().getBytes());
         assertTrue(list.setLastModified(1000));
-        host.click("Back");
-        host.click("Routes (0)");
-        host.waitMs(600);
+        reopenRoutes();
         assertEquals(2, count("GET /v1/routes/suggest?country=US"));
         assertEquals(1000, list.lastModified());
         m = new JSONObject(new String(Files.readAllBytes(meta.toPath())));
@@ -272,9 +273,7 @@ public class RoutesTest {
         assertTrue(shows(host.screen(), "\"+ bank.example.us\""));
         backend.suggestions.put("US", Arrays.asList("shop.example.us"));
         Files.write(meta.toPath(), m.put("checked", 0).toString().getBytes());
-        host.click("Back");
-        host.click("Routes (0)");
-        host.waitMs(600);
+        reopenRoutes();
         assertTrue(host.screen().toString(), shows(host.screen(), "\"+ shop.example.us\""));
         assertFalse(shows(host.screen(), "bank.example.us"));
     }
