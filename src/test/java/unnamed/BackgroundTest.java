@@ -123,8 +123,12 @@ public class BackgroundTest {
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertFalse(names(backend).toString(), shows(names(backend), "session_end"));
         backend.downServers.add("us-nyc-1");
-        host.waitUntil(() -> "de-fra-1".equals(Tun.last().config.optString("node_id")) && shows(host.screen(), "\"Connected\"")
-                && shows(host.screen(), "Germany \u00b7 Frankfurt"));
+        // A new interface has no config until its session starts.
+        host.waitUntil(() -> {
+            JSONObject config = Tun.last().config;
+            return config != null && "de-fra-1".equals(config.optString("node_id"))
+                    && shows(host.screen(), "\"Connected\"") && shows(host.screen(), "Germany \u00b7 Frankfurt");
+        });
         assertNotSame(tun, Tun.last());
         assertEquals("de-fra-1", Tun.last().config.getString("node_id"));
         List<String> screen = host.screen();
