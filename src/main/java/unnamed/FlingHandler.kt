@@ -124,7 +124,7 @@ internal class FlingHandler : Swipe {
             false
         }
         if (isLastPressed) {
-            return this.channel.trySend(ScrollChange(delta, changes.last().position, false)).isSuccess
+            return this.channel.trySend(ScrollChange(delta, changes.last().uptime, false)).isSuccess
         }
         // When nothing is queued, the fallback flag is returned instead.
         return this.fallback

@@ -14,6 +14,7 @@ public final class LocaleListWrapper {
     public final boolean equals(Object o) {
         // Equality and hashing both go to the wrapped list, so wrappers of equal lists match as
         // map keys.
+        if (!(o instanceof LocaleListWrapper)) return false;
         LocaleList localeList = ((LocaleListWrapper)o).localeList;
         return this.localeList.equals(localeList);
     }

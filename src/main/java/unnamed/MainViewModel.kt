@@ -1066,10 +1066,8 @@ class MainViewModel(
         ) {
             retriedFailure = true
             connectJob?.cancel()
-            // A refused retry ends the tunnel too, as connectWithBackoff does: the screen goes back to Idle.
-            connectJob = scope.launch {
-                if (connectAttempt(true) == Verdict.Failed && connectJob === currentCoroutineContext()[Job]) WvVpnService.stop(context)
-            }
+            // The retry backs off and tries again while it can't get through; a refused one ends the tunnel.
+            connectJob = scope.launch { connectWithBackoff() }
             return
         }
         // While a wait for network is in progress, failed and closed events are dropped so the

@@ -37,7 +37,7 @@ public final class PaintWrapper {
       if (cap == null) {
          mapped = -1;
       } else {
-         mapped = PaintSwitchMaps.$SwitchMap$android$graphics$Paint$Style[cap.ordinal()];
+         mapped = PaintSwitchMaps.$SwitchMap$android$graphics$Paint$Cap[cap.ordinal()];
       }
 
       // Mapping: 1, -1 and unknown values give 0, 2 gives 1, and 3 gives 2.

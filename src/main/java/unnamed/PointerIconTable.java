@@ -16,8 +16,8 @@ public abstract class PointerIconTable {
         PointerIconMap defaults = PointerIcons.DEFAULT;
         PointerIconMap map = new PointerIconMap();
         map.set((leftHash << 6) | leftHash, leftToLeft);
-        map.set(rightLeftHash, sharedToSharedLeft);
-        map.set(leftRightHash, sharedToSharedRight);
+        map.set(leftRightHash, sharedToSharedLeft);
+        map.set(rightLeftHash, sharedToSharedRight);
         iconMap = map;
     }
 }

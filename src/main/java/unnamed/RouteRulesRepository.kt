@@ -107,8 +107,10 @@ class RouteRulesRepository(
                         // Version conflict: fetch the newer version and merge again.
                         409 -> return@repeat
                         422 -> {
-                            // Rejected rules are dropped and the server copy is kept.
-                            storage.setMyRouteOps("[]")
+                            // Rejected rules are dropped and the server copy is kept; rules added
+                            // while the request ran were not sent and stay queued.
+                            val remaining = JSONArray(storage.getMyRouteOps())
+                            storage.setMyRouteOps(JSONArray((local.length() until remaining.length()).map(remaining::get)).toString())
                             storage.setMyRoutes(routes.toString())
                             refreshRules()
                             onChanged()

@@ -241,6 +241,29 @@ public class BackgroundTest {
     }
 
     @Test
+    public void aSilentRetryTheBackendCantTakeYetIsTriedAgainAfterABackoff() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.silentNodes.add("us-nyc-1");
+        // The silent retry finds every server out of service (503); the next try finds them back and the node answering.
+        backend.beforeCall = call -> {
+            if (!call.equals("POST /v1/connect")) return;
+            if (java.util.Collections.frequency(backend.requests, call) == 2) {
+                backend.downServers.addAll(java.util.Arrays.asList("US", "DE", "NL", "JP", "SG"));
+                backend.silentNodes.clear();
+            } else {
+                backend.downServers.clear();
+            }
+        };
+        AppHost host = new AppHost();
+        host.launch();
+        host.click("Connect");
+        host.waitUntil(() -> shows(host.screen(), "\"Connected\""));
+        assertTrue(host.screen().toString(), shows(host.screen(), "\"Connected\""));
+        assertEquals(3, java.util.Collections.frequency(backend.requests, "POST /v1/connect"));
+        host.click("Disconnect");
+    }
+
+    @Test
     public void blockedNetworkIsDiagnosedAndConnectWaitsUntilItLetsThrough() throws Exception {
         // The control plane and the DNS servers (quarovo.probe) refuse every connection.
         BackendServer.start().stop();

@@ -211,6 +211,26 @@ public class RoutesTest {
         assertTrue(shows(host.screen(), "\"Rules (0)\""));
         assertEquals(0, account().rules.length());
         assertTrue(host.prefs().toString(), host.prefs().toString().contains("my_route_ops = []"));
+        // A rule added while a rejected one is being sent was not sent: it stays queued and is synced next.
+        java.util.concurrent.CountDownLatch added = new java.util.concurrent.CountDownLatch(1);
+        backend.beforeCall = call -> {
+            if (call.equals("PUT /v1/routes") && backend.beforeCall != null) {
+                backend.beforeCall = null;
+                try {
+                    added.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        host.type("other_host.example.com");
+        host.click("Add via VPN");
+        host.waitUntil(() -> count("PUT /v1/routes") == 2);
+        addRule("kept.example.com", "Add via VPN");
+        added.countDown();
+        host.waitUntil(() -> count("PUT /v1/routes") == 3);
+        host.waitMs(300);
+        assertEquals("[{\"domain\":\"kept.example.com\",\"via\":\"tunnel\"}]", account().rules.toString());
     }
 
     @Test

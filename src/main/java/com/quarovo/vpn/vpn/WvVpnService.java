@@ -456,6 +456,10 @@ public final class WvVpnService extends VpnService {
 
             if (generation.get() != generationId) {
                 newSession.close();
+                session = null;
+                activeSession = null;
+                pfd.close();
+                return;
             }
 
             currentConfig = configJson;
