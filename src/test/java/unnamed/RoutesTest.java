@@ -228,8 +228,7 @@ public class RoutesTest {
         host.waitUntil(() -> count("PUT /v1/routes") == 2);
         addRule("kept.example.com", "Add via VPN");
         added.countDown();
-        host.waitUntil(() -> count("PUT /v1/routes") == 3);
-        host.waitMs(300);
+        host.waitUntil(() -> account().rules.length() > 0);
         assertEquals("[{\"domain\":\"kept.example.com\",\"via\":\"tunnel\"}]", account().rules.toString());
     }
 
