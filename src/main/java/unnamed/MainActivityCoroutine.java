@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import com.quarovo.vpn.ui.MainActivity;
-import com.quarovo.vpn.vpn.WvVpnService;
 
 import java.util.List;
 
@@ -54,7 +53,6 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
         switch (this.kind) {
             case 0:
                 Sets.throwOnFailure(obj);
-                int flags = MainActivity.NONE;
                 // Kind 0 refreshes route rules, route suggestions and listings for the last known
                 // country.
                 if (((Boolean) this.stateFlow.getValue()).booleanValue()) {
@@ -64,7 +62,6 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
                     Coroutines.launch(routes.scope, null, null, new LoaderTask(str, routes, null, (byte) 7), 3);
                     RouteSuggestCache ruleStore = controller.ruleStore;
                     String str2 = controller.lastCountry;
-                    VpnServiceController wvVpnService = WvVpnService.permissionHelper;
                     // Suggestions start from a new, empty route query.
                     RouteQuery routeCoordinates = new RouteQuery();
                     ruleStore.getClass();
@@ -85,7 +82,6 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
                 return Unit.INSTANCE;
             default:
                 Sets.throwOnFailure(obj);
-                int flags2 = MainActivity.NONE;
                 // Kind 1 only starts the controller task and touches no repository state.
                 if (((Boolean) this.stateFlow.getValue()).booleanValue()) {
                     MainViewModel controller2 = this.activity.getController();

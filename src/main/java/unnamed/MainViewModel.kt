@@ -1225,7 +1225,7 @@ class MainViewModel(
     }
 
     // The core's per-network transport memory (VpnSetupProvider kind 2), read by the service.
-    @JvmField val routeLazy = lazy { VpnSetupProvider(this, 2).get() as TransportMemory }
+    @JvmField val transportMemoryLazy = lazy { VpnSetupProvider(this, 2).get() as TransportMemory }
 
     @JvmField val listings = ListingRepository(context, scope)
 

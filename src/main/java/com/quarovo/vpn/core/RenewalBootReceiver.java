@@ -15,7 +15,6 @@ import unnamed.Notices;
 import unnamed.PlanNotice;
 import unnamed.PrefsStore;
 import unnamed.Outcome;
-import unnamed.VpnServiceController;
 
 public final class RenewalBootReceiver extends BroadcastReceiver {
     @Override public final void onReceive(Context ctx, Intent intent) {
@@ -47,7 +46,6 @@ public final class RenewalBootReceiver extends BroadcastReceiver {
             // A non-null result means user consent is still needed. A receiver can't show that
             // prompt, so the tunnel stays down.
             if (VpnService.prepare(ctx) != null) return;
-            VpnServiceController controller = WvVpnService.controller;
             Object started;
             // startForegroundService can throw. The failure is wrapped and only logged, so the
             // broadcast still completes normally.

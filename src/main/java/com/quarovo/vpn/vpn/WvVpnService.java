@@ -1,14 +1,15 @@
 package com.quarovo.vpn.vpn;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.net.VpnService;
 import android.os.Build;
@@ -75,8 +76,6 @@ import unnamed.MainViewModel;
 import unnamed.VpnServiceController;
 
 public final class WvVpnService extends VpnService {
-    public static final VpnServiceController permissionHelper = new VpnServiceController();
-    public static final VpnServiceController controller = permissionHelper;
 
     // 历史遗留的通知渠道 ID，创建前台通知时清理。
     public static final List<String> legacyChannelIds = Sets.listOf(new String[]{"vpn", "vpn_on"});
@@ -169,8 +168,7 @@ public final class WvVpnService extends VpnService {
             // A null intent or any other action lands here. Without VPN permission, prepare
             // returns an intent and the service is stopped instead of connecting.
             default:
-                String cfgDefault = getString(R.string.notif_connecting);
-                startForegroundNotification(cfgDefault);
+                startForegroundNotification(getString(R.string.notif_connecting));
                 MainViewModel appState = getApp();
                 if (VpnService.prepare(appState.context) != null) {
                     VpnServiceController.stopVpnService(appState.context);
@@ -377,13 +375,9 @@ public final class WvVpnService extends VpnService {
         // Traffic totals are merged only when a session is given. The vpn_establish failure path
         // passes null.
         if (session != null) {
-            Session triple = session;
             boolean online = Coroutines.equal(info.state, "connected") && getApp().hasInternetAccess();
-            TrafficTotals triple2 = TrafficTracker.update(getApp().traffic, triple, info.rxBytes, info.txBytes, online, 16);
-            Long tx = triple2.tx;
-            Long rx = triple2.rx;
-            Long durationSec = triple2.durationSec;
-            info = new StatusInfo(info.state, info.transport, info.rxBytes, info.txBytes, info.error, info.retry, info.server, info.reason, rx, tx, durationSec);
+            TrafficTotals totals = TrafficTracker.update(getApp().traffic, session, info.rxBytes, info.txBytes, online, 16);
+            info = new StatusInfo(info.state, info.transport, info.rxBytes, info.txBytes, info.error, info.retry, info.server, info.reason, totals.rx, totals.tx, totals.durationSec);
         }
         // Protector and notification changes happen only when the state actually changes, not on
         // every repeated status.
@@ -401,11 +395,8 @@ public final class WvVpnService extends VpnService {
         // The transport that worked is remembered under the current network's key. buildConfig
         // reads it back as preferred_transport.
         if (Coroutines.equal(info.state, "connected") && info.transport != null) {
-            String senderKey = NetworkWatcher.networkKey(this, network);
-            String transport = info.transport;
-
-            MainViewModel appState = getApp();
-            ((TransportMemory) appState.routeLazy.getValue()).remember(senderKey, transport);
+            String networkKey = NetworkWatcher.networkKey(this, network);
+            ((TransportMemory) getApp().transportMemoryLazy.getValue()).remember(networkKey, info.transport);
         }
         getApp().onConnectionEvent(info, false);
     }
@@ -422,10 +413,10 @@ public final class WvVpnService extends VpnService {
             }
             // The same JSON string goes both to the builder and to the session start, so both see
             // the same preferred transport and fail_fast values.
-            String tunnelFd = buildConfig(configJson, failFast);
+            String sessionConfig = buildConfig(configJson, failFast);
             Object tunnelResult;
             try {
-                VpnService.Builder builder = configureBuilder(new JSONObject(tunnelFd));
+                VpnService.Builder builder = configureBuilder(new JSONObject(sessionConfig));
                 tunnelResult = builder.establish();
             } catch (Throwable th) {
                 tunnelResult = new FailureResult(th);
@@ -472,11 +463,10 @@ public final class WvVpnService extends VpnService {
 
             if (networkCallback == null) {
                 ConnectivityManager cm = getSystemService(ConnectivityManager.class);
-                // Capabilities 12 and 15 are the platform's INTERNET and NOT_VPN, so the watcher
-                // tracks real uplinks and not this tunnel.
+                // INTERNET and NOT_VPN, so the watcher tracks real uplinks and not this tunnel.
                 NetworkRequest request = new NetworkRequest.Builder()
-                        .addCapability(12)
-                        .addCapability(15)
+                        .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                        .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
                         .build();
                 NetworkWatcher networkWatcher = new NetworkWatcher(this, (byte) 1);
                 cm.registerNetworkCallback(request, networkWatcher);
@@ -485,7 +475,7 @@ public final class WvVpnService extends VpnService {
             try {
                 // detachFd hands the descriptor's ownership to the session. From here the
                 // ParcelFileDescriptor no longer closes it.
-                newSession.start(tunnelFd, pfd.detachFd());
+                newSession.start(sessionConfig, pfd.detachFd());
             } catch (Exception ex) {
                 Log.w("Aerolume", "隧道启动失败: " + ex.getMessage());
                 // Stop only if this attempt is still current and its session was not replaced, so
@@ -533,17 +523,15 @@ public final class WvVpnService extends VpnService {
         builder.notification.icon = R.drawable.ic_stat_quarovo;
         builder.color = this.getColor(R.color.wv_accent);
 
-        CharSequence title = NotificationBuilder.limitLength(this.getString(R.string.app_name));
-        builder.title = title;
-        CharSequence contentText = NotificationBuilder.limitLength(text);
-        builder.text = contentText;
-        builder.setFlag(2);
+        builder.title = NotificationBuilder.limitLength(this.getString(R.string.app_name));
+        builder.text = NotificationBuilder.limitLength(text);
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT);
         builder.ongoing = true;
 
-        builder.setFlag(8);
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
         builder.autoCancel = false;
-        builder.priority = -2;
-        builder.category = "service";
+        builder.priority = Notification.PRIORITY_MIN;
+        builder.category = Notification.CATEGORY_SERVICE;
 
         PendingIntent activity = PendingIntent.getActivity(
                 this,
@@ -553,10 +541,9 @@ public final class WvVpnService extends VpnService {
         );
         builder.contentIntent = activity;
 
-        Notification notification = builder.build();
-        Notification notif = notification;
+        Notification notif = builder.build();
 
-        int foregroundServiceType = Build.VERSION.SDK_INT >= 34 ? 1024 : 0;
+        int foregroundServiceType = Build.VERSION.SDK_INT >= 34 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED : 0;
 
         if (Build.VERSION.SDK_INT >= 34) {
             ServiceCompat.startForegroundWithType(this, notif, foregroundServiceType);
@@ -573,18 +560,17 @@ public final class WvVpnService extends VpnService {
      */
     public final MainViewModel getApp() {
         try {
-            Application application = getApplication();
-            QuarovoApp quarovoApp = (QuarovoApp) application;
-            MainViewModel vpnManager = quarovoApp.controller;
+            QuarovoApp quarovoApp = (QuarovoApp) getApplication();
+            MainViewModel controller = quarovoApp.controller;
 
-            if (vpnManager != null) {
-                return vpnManager;
+            if (controller != null) {
+                return controller;
             }
             quarovoApp.readyLatch.await();
-            vpnManager = quarovoApp.controller;
+            controller = quarovoApp.controller;
 
-            if (vpnManager != null) {
-                return vpnManager;
+            if (controller != null) {
+                return controller;
             }
 
             Checks.throwNullError("Required value was null.");
@@ -595,10 +581,10 @@ public final class WvVpnService extends VpnService {
     }
 
     public final String buildConfig(String configJson, boolean failFast) throws JSONException {
-        String sender = NetworkWatcher.networkKey(this, network);
+        String networkKey = NetworkWatcher.networkKey(this, network);
         JSONObject jsonObject = new JSONObject(configJson);
 
-        String preferred = ((TransportMemory) getApp().routeLazy.getValue()).preferred(sender);
+        String preferred = ((TransportMemory) getApp().transportMemoryLazy.getValue()).preferred(networkKey);
 
         // Under org.json, putting a null preferred transport removes the key instead of storing
         // null.
@@ -608,9 +594,7 @@ public final class WvVpnService extends VpnService {
         if (put.optBoolean("smart_route")) {
             put.put("routes", new JSONObject(Objects.requireNonNull(getApp().routes.toJson().toString())));
         }
-        String result = put.toString();
-
-        return result;
+        return put.toString();
     }
 
     // 不声明即重新抛出受检异常。
