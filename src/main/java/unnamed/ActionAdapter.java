@@ -100,7 +100,6 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
             case 5: {
                String packageName = (String)argument;
                MainActivity activity = (MainActivity)this.receiver;
-               int index = MainActivity.NONE;
                activity.getController().analytics.track("app_add");
                AppStoreRepository repository = activity.getController().appRouter;
                repository.getClass();

@@ -330,7 +330,6 @@ public final class DispatchSupplier implements ResultProvider {
             }
             default: {
                QuarovoApp app = (QuarovoApp)this.target;
-               int state = QuarovoApp.NONE;
                // The controller is assigned before the latch is counted down, so code waiting on
                // the latch finds it set.
                app.controller = new MainViewModel(app, new PrefsStore(app));

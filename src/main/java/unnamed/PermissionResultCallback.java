@@ -17,7 +17,6 @@ public final class PermissionResultCallback implements PermissionCallback {
     public void onResult(Object obj) {
         MainActivity mainActivity = (MainActivity) target;
         PermissionResult result = (PermissionResult) obj;
-        int i = MainActivity.NONE;
         boolean z = true;
         // -1 is Activity.RESULT_OK; any other code, including a cancelled request, counts as
         // denied.

@@ -16,7 +16,7 @@ data class RouteState(
     @JvmField val rules: List<RouteRule>,
     @JvmField val suggestions: List<String>,
     @JvmField val error: String?,
-    @JvmField val hasLocalTemplates: Boolean,
+    @JvmField val hasPendingChanges: Boolean,
     @JvmField val country: String?
 )
 

@@ -55,9 +55,9 @@ class RouteRulesRepository(
     }
 
     fun refreshRules() {
-        val localAsJson = JSONArray(storage.getMyRouteOps()).length() > 0
+        val hasPendingChanges = JSONArray(storage.getMyRouteOps()).length() > 0
         stateFlow.update {
-            it.copy(rules = loadRules(), hasLocalTemplates = localAsJson, error = null)
+            it.copy(rules = loadRules(), hasPendingChanges = hasPendingChanges, error = null)
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The routes screen: tab 0 the domain rules (add direct or via the tunnel, the country's suggestions, remove), tab 1 the apps that bypass the tunnel. */
 public final class RouteRulesScreen {
-    public static void render(RouteState rules, boolean refreshing, Callback close, int tab, ValueCallback onTab,
+    public static void render(RouteState rules, boolean syncing, Callback close, int tab, ValueCallback onTab,
                               AppListActions actions, AppsState apps, int appCount, ValueCallback addApp, ValueCallback removeApp,
                               Composer composer, int changed) {
         Object remembered = composer.rememberedValue();
@@ -19,7 +19,7 @@ public final class RouteRulesScreen {
                 ScreenKit.tab(composer, "Rules (" + rules.rules.size() + ")", tab == 0, ScreenKit.call(() -> onTab.invoke(0)));
                 ScreenKit.tab(composer, "Apps (" + appCount + ")", tab == 1, ScreenKit.call(() -> onTab.invoke(1)));
             });
-            if (refreshing) ScreenKit.text(composer, "Syncing\u2026", 14, false);
+            if (syncing) ScreenKit.text(composer, "Syncing\u2026", 14, false);
             composer.startReplaceGroup(tab == 0 ? 0 : 1);
             if (tab == 0) {
                 ScreenKit.field(composer, (String) domain.getValue(), "example.com", v -> {

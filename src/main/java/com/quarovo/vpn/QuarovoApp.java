@@ -8,7 +8,6 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.AppStartupTask;
 import unnamed.EnvCheck;
 import unnamed.EnvCheckTask;
-import unnamed.EnvironmentChecks;
 import unnamed.StringResources;
 import unnamed.MainViewModel;
 
@@ -17,7 +16,6 @@ import unnamed.MainViewModel;
  * that needs the controller cannot assume it exists when onCreate finishes.
  */
 public final class QuarovoApp extends Application {
-    public static final int NONE;
     /**
      * The field is volatile, so a controller assigned on a worker thread is seen by other threads
      * without locking.
@@ -28,17 +26,12 @@ public final class QuarovoApp extends Application {
      */
     public final CountDownLatch readyLatch = new CountDownLatch(1);
 
-    static {
-        NONE = 0;
-    }
-
     @Override
     public final void onCreate() {
         super.onCreate();
         // This is read on the monotonic clock before either thread starts, so the environment
         // check is timed from scheduling and wall-clock changes don't affect it.
         final long envScheduledMs = SystemClock.elapsedRealtime();
-        CountDownLatch startupLatch = EnvironmentChecks.initLatch;
         EnvCheck envCheck = new EnvCheck(envScheduledMs, this);
         // Environment checks and controller setup both run off the main thread.
         StringResources.startThread("env-check", new EnvCheckTask(this, envCheck, (byte) 4), 21);

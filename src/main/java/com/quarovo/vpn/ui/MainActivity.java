@@ -13,9 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.quarovo.vpn.R;
-import com.quarovo.vpn.vpn.WvVpnService;
 
-import java.util.List;
 
 import unnamed.ActionAdapter;
 import unnamed.ActionStub;
@@ -100,14 +98,9 @@ import unnamed.WindowStyleCache;
 import unnamed.WindowStyleView;
 
 public final class MainActivity extends ComposeActivity {
-    public static final int NONE;
     public final LazyValue controllerLazy;
     public final ActivityResultLauncher permissionLauncher;
     public final ActivityResultLauncher serviceLauncher;
-
-    static {
-        NONE = 0;
-    }
 
     /**
      * Both result launchers are registered during construction, before the activity starts.
@@ -129,10 +122,10 @@ public final class MainActivity extends ComposeActivity {
         composer.startRestartGroup(-2055385041);
         int dirty = (composer.changedInstance(this) ? 4 : 2) | sig;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            StateRef collectAsState = ImageResources.collectState(getController().state, composer);
-            StateRef collectAsState2 = ImageResources.collectState(getController().servers, composer);
-            StateRef collectAsState3 = ImageResources.collectState(getController().statusDisplay, composer);
-            StateRef collectAsState4 = ImageResources.collectState(getController().routes.sharedState, composer);
+            StateRef uiStateRef = ImageResources.collectState(getController().state, composer);
+            StateRef serversRef = ImageResources.collectState(getController().servers, composer);
+            StateRef progressRef = ImageResources.collectState(getController().statusDisplay, composer);
+            StateRef routesRef = ImageResources.collectState(getController().routes.sharedState, composer);
             // With no keys, the saved flag survives recreation and is never reset by a key change.
             Object[] serversKeys = new Object[0];
             Object serversInit = composer.rememberedValue();
@@ -205,8 +198,7 @@ public final class MainActivity extends ComposeActivity {
             }
             // The effect restarts every time the servers-visible flag flips.
             Coroutines.runEffect((EffectCallback) serversEffect, composer, serversShown);
-            boolean hasKey = ((UiState) collectAsState.getValue()).entitlement.key != null;
-            Boolean hasKeyBoxed = hasKey;
+            boolean hasKey = ((UiState) uiStateRef.getValue()).entitlement.key != null;
             boolean keyChanged = composer.changedBoolean(hasKey) | composer.changedInstance(this);
             Object keyEffect = composer.rememberedValue();
             if (keyChanged || keyEffect == empty) {
@@ -215,17 +207,17 @@ public final class MainActivity extends ComposeActivity {
             }
             // The effect is keyed on whether a key exists, so it relaunches when a key appears or
             // disappears, not when the key value changes.
-            Coroutines.runEffect((EffectCallback) keyEffect, composer, hasKeyBoxed);
+            Coroutines.runEffect((EffectCallback) keyEffect, composer, hasKey);
             // Screen precedence: paywall, then server picker, dialog, routes, settings, and the
             // main screen last. When several flags are true, only the first matching screen
             // renders.
-            PaywallReason paywallInfo = ((UiState) collectAsState.getValue()).paywall;
+            PaywallReason paywallInfo = ((UiState) uiStateRef.getValue()).paywall;
             if (paywallInfo != null) {
                 // Each branch has its own group key, so the remembered slots of different screens
                 // never mix. Every start must be matched by endGroup in the same branch.
                 composer.startReplaceableGroup(1374869799);
-                ProgressState progressState = (ProgressState) collectAsState3.getValue();
-                RouteInfo routeInfo = ((UiState) collectAsState.getValue()).purchaseNote;
+                ProgressState progressState = (ProgressState) progressRef.getValue();
+                RouteInfo routeInfo = ((UiState) uiStateRef.getValue()).purchaseNote;
                 MainViewModel controller1 = getController();
                 boolean changed1 = composer.changedInstance(controller1);
                 Object remembered1 = composer.rememberedValue();
@@ -250,7 +242,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered3);
                 }
                 MemberReference controllerAction2 = (MemberReference) remembered3;
-                PaymentState usdtInfo = ((UiState) collectAsState.getValue()).usdt;
+                PaymentState usdtInfo = ((UiState) uiStateRef.getValue()).usdt;
                 MainViewModel controller4 = getController();
                 boolean changed4 = composer.changedInstance(controller4);
                 Object remembered4 = composer.rememberedValue();
@@ -279,7 +271,7 @@ public final class MainActivity extends ComposeActivity {
                 composer.endGroup(false);
             } else if ((Boolean) showServers.getValue()) {
                 composer.startReplaceableGroup(1375259717);
-                ServersState serversState = (ServersState) collectAsState2.getValue();
+                ServersState serversState = (ServersState) serversRef.getValue();
                 boolean changed1 = composer.changed(showServers);
                 Object remembered1 = composer.rememberedValue();
                 if (changed1 || remembered1 == empty) {
@@ -314,8 +306,8 @@ public final class MainActivity extends ComposeActivity {
                 composer.endGroup(false);
             } else if ((Boolean) showRoutes.getValue()) {
                 composer.startReplaceableGroup(1375611877);
-                RouteState routeRules = (RouteState) collectAsState4.getValue();
-                boolean refreshing = ((RouteState) collectAsState4.getValue()).hasLocalTemplates;
+                RouteState routeRules = (RouteState) routesRef.getValue();
+                boolean syncing = ((RouteState) routesRef.getValue()).hasPendingChanges;
                 boolean changed1 = composer.changed(showRoutes);
                 Object remembered1 = composer.rememberedValue();
                 if (changed1 || remembered1 == empty) {
@@ -338,7 +330,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered3 = new ActivityActionCallback(this);
                     composer.updateRememberedValue(remembered3);
                 }
-                EffectCallback appAction = (EffectCallback) (MemberReference) remembered3;
+                EffectCallback appAction = (EffectCallback) remembered3;
                 RouteRulesRepository routes = getController().routes;
                 boolean changed4 = composer.changedInstance(routes);
                 Object remembered4 = composer.rememberedValue();
@@ -346,7 +338,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered4 = new ActionAdapter(routes);
                     composer.updateRememberedValue(remembered4);
                 }
-                ValueCallback routesValueAction = (ValueCallback) (MemberReference) remembered4;
+                ValueCallback routesValueAction = (ValueCallback) remembered4;
                 RouteRulesRepository routes2 = getController().routes;
                 boolean changed5 = composer.changedInstance(routes2);
                 Object remembered5 = composer.rememberedValue();
@@ -354,7 +346,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered5 = new ReferenceAdapter(routes2);
                     composer.updateRememberedValue(remembered5);
                 }
-                Callback routesAction = (Callback) (MemberReference) remembered5;
+                Callback routesAction = (Callback) remembered5;
                 boolean changed6 = composer.changedInstance(this);
                 Object remembered6 = composer.rememberedValue();
                 if (changed6 || remembered6 == empty) {
@@ -373,7 +365,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered7 = new ActionAdapter(this);
                     composer.updateRememberedValue(remembered7);
                 }
-                ValueCallback activityValueAction = (ValueCallback) (MemberReference) remembered7;
+                ValueCallback activityValueAction = (ValueCallback) remembered7;
                 AppStoreRepository appRouter = getController().appRouter;
                 boolean changed8 = composer.changedInstance(appRouter);
                 Object remembered8 = composer.rememberedValue();
@@ -381,15 +373,15 @@ public final class MainActivity extends ComposeActivity {
                     remembered8 = new ActionAdapter(appRouter);
                     composer.updateRememberedValue(remembered8);
                 }
-                RouteRulesScreen.render(routeRules, refreshing, onCloseRoutes, tab, onTabSelected, appListActions, appsState,
-                        appCount, activityValueAction, (ValueCallback) (MemberReference) remembered8, composer,
+                RouteRulesScreen.render(routeRules, syncing, onCloseRoutes, tab, onTabSelected, appListActions, appsState,
+                        appCount, activityValueAction, (ValueCallback) remembered8, composer,
                         AppListActions.STABLE << 15);
                 composer.endGroup(false);
             } else if ((Boolean) showSettings.getValue()) {
                 composer.startReplaceableGroup(1376089525);
-                UiState uiState = (UiState) collectAsState.getValue();
+                UiState uiState = (UiState) uiStateRef.getValue();
                 // Example: 5 explicit rules and 3 routed apps give 8.
-                int ruleCount = ((RouteState) collectAsState4.getValue()).rules.size() + appCount;
+                int ruleCount = ((RouteState) routesRef.getValue()).rules.size() + appCount;
                 boolean changed1 = composer.changed(showSettings);
                 Object remembered1 = composer.rememberedValue();
                 if (changed1 || remembered1 == empty) {
@@ -404,7 +396,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered2 = new ActionAdapter(controller1, (byte) 7);
                     composer.updateRememberedValue(remembered2);
                 }
-                ValueCallback controllerValueAction = (ValueCallback) (MemberReference) remembered2;
+                ValueCallback controllerValueAction = (ValueCallback) remembered2;
                 boolean changed3 = composer.changed(showRoutes);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == empty) {
@@ -434,7 +426,7 @@ public final class MainActivity extends ComposeActivity {
                 // active branch.
                 BoolState network = ImageResources.collectState(getController().netMonitor.stateFlow(), composer);
                 StateRef probeResults = ImageResources.collectState(getController().probes.results(), composer);
-                UiState uiState = (UiState) collectAsState.getValue();
+                UiState uiState = (UiState) uiStateRef.getValue();
                 boolean changed1 = composer.changedInstance(this);
                 Object remembered1 = composer.rememberedValue();
                 if (changed1 || remembered1 == empty) {
@@ -444,7 +436,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(toggleReference);
                     remembered1 = toggleReference;
                 }
-                Callback0 onToggle = (Callback0) (MemberReference) remembered1;
+                Callback0 onToggle = (Callback0) remembered1;
                 MainViewModel controller1 = getController();
                 boolean changed2 = composer.changedInstance(controller1);
                 Object remembered2 = composer.rememberedValue();
@@ -454,7 +446,7 @@ public final class MainActivity extends ComposeActivity {
                             "chooseLocation(Ljava/lang/String;)V", 0, (byte) 2);
                     composer.updateRememberedValue(remembered2);
                 }
-                ValueCallback onChooseLocation = (ValueCallback) (MemberReference) remembered2;
+                ValueCallback onChooseLocation = (ValueCallback) remembered2;
                 boolean changed3 = composer.changedInstance(this);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == empty) {
@@ -478,7 +470,7 @@ public final class MainActivity extends ComposeActivity {
                             "watchLocationLatency(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 3);
                     composer.updateRememberedValue(remembered5);
                 }
-                ValueCallback onProbeLocations = (ValueCallback) (MemberReference) remembered5;
+                ValueCallback onProbeLocations = (ValueCallback) remembered5;
                 MainViewModel controller3 = getController();
                 boolean changed6 = composer.changedInstance(controller3);
                 Object remembered6 = composer.rememberedValue();
@@ -487,16 +479,14 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered6);
                 }
                 VpnScreens.MainScreen(uiState, onToggle, onChooseLocation, activityCallback, onOpenSettings, onProbeLocations,
-                        (ValueCallback) (MemberReference) remembered6, (SignalStrength) probeResults.getValue(),
+                        (ValueCallback) remembered6, (SignalStrength) probeResults.getValue(),
                         ComposableLambdas.remember(904858003, new MainScreenLambda(this, network, (byte) 5), composer),
                         composer, 100663296);
                 composer.endGroup(false);
             }
-            ErrorState alert = ((UiState) collectAsState.getValue()).prompt;
-            MainViewModel controller = getController();
-            List list = MainViewModel.DNS_PROBE_HOSTS;
+            ErrorState alert = ((UiState) uiStateRef.getValue()).prompt;
             // The alert is observed after the branches, so it shows whichever screen is active.
-            ImageResources.observeAlert(alert, controller, composer, 64);
+            ImageResources.observeAlert(alert, getController(), composer, 64);
         } else {
             composer.skipToGroupEnd();
         }
@@ -551,28 +541,27 @@ public final class MainActivity extends ComposeActivity {
         // Restore on start: the purchase client is set up and reports the purchases the store already holds.
         vpn.billingLazy.getValue();
 
-        RcsMessage message = new RcsMessage(new Factory((byte) 19));
-        RcsMessage message2 = new RcsMessage(new Factory((byte) 19));
-        WindowStyle cachedStyle = WindowStyleCache.current;
+        RcsMessage statusBarStyle = new RcsMessage(new Factory((byte) 19));
+        RcsMessage navigationBarStyle = new RcsMessage(new Factory((byte) 19));
         View decorView = getWindow().getDecorView();
         // Pick the window style implementation for this API level once and cache it.
-        WindowStyle glassAgent = WindowStyleCache.current;
-        if (glassAgent == null) {
+        WindowStyle windowStyle = WindowStyleCache.current;
+        if (windowStyle == null) {
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 35) {
-                glassAgent = new WindowStyleApi35();
+                windowStyle = new WindowStyleApi35();
             } else if (sdk >= 30) {
-                glassAgent = new WindowStyleApi30();
+                windowStyle = new WindowStyleApi30();
             } else if (sdk >= 29) {
-                glassAgent = new WindowStyleApi29();
+                windowStyle = new WindowStyleApi29();
             } else if (sdk >= 28) {
-                glassAgent = new WindowStyleApi28();
+                windowStyle = new WindowStyleApi28();
             } else {
-                glassAgent = new WindowStyle();
+                windowStyle = new WindowStyle();
             }
-            WindowStyleCache.current = glassAgent;
+            WindowStyleCache.current = windowStyle;
         }
-        DecorViewDriver driver = new DecorViewDriver(glassAgent, message, message2, this, decorView);
+        DecorViewDriver driver = new DecorViewDriver(windowStyle, statusBarStyle, navigationBarStyle, this, decorView);
         ViewGroup owner = (ViewGroup) decorView;
         // Attach a hidden marker view unless one tagged with a WindowStyle is already present.
         int index = 0;
@@ -580,7 +569,7 @@ public final class MainActivity extends ComposeActivity {
             if (index >= owner.getChildCount()) {
                 Context context = owner.getContext();
                 View marker = new WindowStyleView(driver, context);
-                marker.setTag(glassAgent);
+                marker.setTag(windowStyle);
                 // GONE and willNotDraw make the marker take no layout space and draw nothing.
                 marker.setVisibility(View.GONE);
                 marker.setWillNotDraw(true);
@@ -602,7 +591,7 @@ public final class MainActivity extends ComposeActivity {
         // applied.
         driver.run();
         Window window = getWindow();
-        glassAgent.applyWindowStyle(window);
+        windowStyle.applyWindowStyle(window);
 
         final ComposableContent content = new ComposableContent(-75957434, true, new ActivityLambda(this, (byte) 0));
         ViewGroup.LayoutParams defaultParams = LayoutParamsDefaults.DEFAULT;
@@ -654,17 +643,17 @@ public final class MainActivity extends ComposeActivity {
         ConnectionState phase = ((UiState) vpn.stateFlow.getValue()).phase;
 
         // The flag is set only when the connection is idle and there is internet access. In that
-        // case pendingCount holds the start time on the monotonic clock; otherwise it is 0.
-        int previousTimerShown = 0;
+        // case pendingBlockCheck holds the start time on the monotonic clock; otherwise it is 0.
+        boolean checkBlocked = false;
 
         if (phase == ConnectionState.Idle) {
             if (vpn.hasInternetAccess()) {
-                previousTimerShown = 1;
+                checkBlocked = true;
             }
         }
 
-        vpn.pendingBlockCheck.set(previousTimerShown != 0 ? SystemClock.elapsedRealtime() : 0L);
-        if (previousTimerShown != 0) {
+        vpn.pendingBlockCheck.set(checkBlocked ? SystemClock.elapsedRealtime() : 0L);
+        if (checkBlocked) {
             Coroutines.launch(vpn.scope, null, null, new StartCoroutine(vpn, null, (byte) 1), 3);
         }
         vpn.analytics.onForeground();
@@ -686,7 +675,6 @@ public final class MainActivity extends ComposeActivity {
             // The flag is cleared before the attempt and set again if it fails, so the next
             // onStart retries. Retries happen only while the phase is not Idle.
             vpn.serviceStartFailed = false;
-            VpnServiceController controller = WvVpnService.controller;
             if (!VpnServiceController.tryStart(vpn.context)) {
                 vpn.serviceStartFailed = true;
             }
