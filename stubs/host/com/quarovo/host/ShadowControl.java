@@ -59,7 +59,7 @@ public class ShadowControl {
     }
 
     private static byte[] readAll(HttpURLConnection c) throws IOException {
-        InputStream in = c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream();
+        InputStream in = c.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST ? c.getErrorStream() : c.getInputStream();
         if (in == null) return new byte[0];
         try (InputStream stream = in) {
             return stream.readAllBytes();
@@ -96,7 +96,7 @@ public class ShadowControl {
     protected String appRelease(String channel) {
         try {
             HttpURLConnection c = open("GET", "/v1/releases/" + channel, null);
-            return c.getResponseCode() == 200 ? new String(readAll(c), StandardCharsets.UTF_8) : "";
+            return c.getResponseCode() == HttpURLConnection.HTTP_OK ? new String(readAll(c), StandardCharsets.UTF_8) : "";
         } catch (IOException e) {
             return "";
         }
@@ -107,7 +107,7 @@ public class ShadowControl {
     protected String downloadRelease(String blob, String channel, String destination, DownloadListener progress) {
         try {
             HttpURLConnection c = open("GET", "/v1/releases/" + channel + "/blobs/" + blob, null);
-            if (c.getResponseCode() != 200) return "http_" + c.getResponseCode();
+            if (c.getResponseCode() != HttpURLConnection.HTTP_OK) return "http_" + c.getResponseCode();
             long total = c.getContentLengthLong();
             File file = new File(destination);
             file.getParentFile().mkdirs();
@@ -131,7 +131,7 @@ public class ShadowControl {
     protected String rulepack(String country, long version, String directory) {
         try {
             HttpURLConnection c = open("GET", "/v1/rulepacks/" + country + "?version=" + version, null);
-            if (c.getResponseCode() != 200) return "";
+            if (c.getResponseCode() != HttpURLConnection.HTTP_OK) return "";
             File file = new File(directory, country.toLowerCase() + "-" + version + ".rules");
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {

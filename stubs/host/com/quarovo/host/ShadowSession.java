@@ -233,8 +233,4 @@ public class ShadowSession {
     static void detachAll() {
         for (ShadowSession session : running) session.platform = null;
     }
-
-    public Tun tun() {
-        return tun;
-    }
 }

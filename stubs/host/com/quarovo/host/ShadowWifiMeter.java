@@ -29,8 +29,8 @@ public class ShadowWifiMeter {
         }
         if (caps == null || !caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return Mobile.WifiUnknown;
         WifiInfo info = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class).getConnectionInfo();
-        int rssi = info != null ? info.getRssi() : -127;
-        if (rssi <= -127 || rssi >= 0) return Mobile.WifiUnknown;
+        int rssi = info != null ? info.getRssi() : WifiInfo.INVALID_RSSI;
+        if (rssi <= WifiInfo.INVALID_RSSI || rssi >= 0) return Mobile.WifiUnknown;
         if (rssi >= -65) return Mobile.WifiGood;
         return rssi >= -75 ? Mobile.WifiFair : Mobile.WifiPoor;
     }
