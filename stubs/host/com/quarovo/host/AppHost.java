@@ -291,9 +291,9 @@ public final class AppHost {
         String[] files = dir.list();
         if (files == null) return out;
         java.util.Arrays.sort(files);
-        for (String f : files) {
-            if (!f.endsWith(".xml")) continue;
-            String name = f.substring(0, f.length() - 4);
+        for (String file : files) {
+            if (!file.endsWith(".xml")) continue;
+            String name = file.substring(0, file.length() - 4);
             SharedPreferences sp = app.getSharedPreferences(name, Context.MODE_PRIVATE);
             for (Map.Entry<String, ?> e : new TreeMap<>(sp.getAll()).entrySet()) {
                 out.add(name + ": " + e.getKey() + " = " + e.getValue());
@@ -360,8 +360,8 @@ public final class AppHost {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), label);
-                if (f != null) return f;
+                View found = find(g.getChildAt(i), label);
+                if (found != null) return found;
             }
         }
         return null;
@@ -384,8 +384,8 @@ public final class AppHost {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                EditText f = firstEditText(g.getChildAt(i));
-                if (f != null) return f;
+                EditText found = firstEditText(g.getChildAt(i));
+                if (found != null) return found;
             }
         }
         return null;

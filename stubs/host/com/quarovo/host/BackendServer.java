@@ -550,21 +550,21 @@ public final class BackendServer {
 
     private JSONObject entitlement(Account account) throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        JSONObject e = new JSONObject().put("tier", account.tier);
+        JSONObject json = new JSONObject().put("tier", account.tier);
         if (account.tier.equals("premium")) {
-            e.put("expires_at", account.expiresAt).put("status", account.expiresAt > now ? "active" : "expired")
+            json.put("expires_at", account.expiresAt).put("status", account.expiresAt > now ? "active" : "expired")
                     .put("store", account.provider).put("auto_renew", "google".equals(account.provider));
             // The plan changes when it ends: the app is to ask again then.
-            if (account.expiresAt > now) e.put("refresh_at", account.expiresAt);
+            if (account.expiresAt > now) json.put("refresh_at", account.expiresAt);
             // The renewal notice of this plan period (its id is the period's end, so a renewal brings a new one).
             if (!account.reminderDays.isEmpty()) {
-                e.put("renewal", new JSONObject().put("id", account.expiresAt).put("expires_at", account.expiresAt)
+                json.put("renewal", new JSONObject().put("id", account.expiresAt).put("expires_at", account.expiresAt)
                         .put("reminder_days", new JSONArray(account.reminderDays)));
             }
         } else {
-            e.put("status", "free").put("free_seconds", freeLeft(account));
+            json.put("status", "free").put("free_seconds", freeLeft(account));
         }
-        return e;
+        return json;
     }
 
     private JSONObject orderJson(Order order) throws Exception {

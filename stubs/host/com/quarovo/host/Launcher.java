@@ -79,10 +79,10 @@ public class Launcher {
         Intent intent = new Intent(parts[0]);
         for (int i = 1; i < parts.length; i++) {
             String[] kv = parts[i].split("=", 2);
-            String v = kv.length > 1 ? kv[1] : "";
-            if (v.matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(v));
-            else if (v.equals("true") || v.equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(v));
-            else intent.putExtra(kv[0], v);
+            String value = kv.length > 1 ? kv[1] : "";
+            if (value.matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(value));
+            else if (value.equals("true") || value.equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(value));
+            else intent.putExtra(kv[0], value);
         }
         return intent;
     }
