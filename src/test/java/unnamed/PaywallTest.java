@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.quarovo.host.AppHost;
 import com.quarovo.host.BackendServer;
 
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,7 +50,7 @@ public class PaywallTest {
         PurchaseClient.clearPurchasesForTest();
     }
 
-    // J28: the plan line and the stored entitlement follow what the backend holds.
+    // The plan line and the stored entitlement follow what the backend holds.
     @Test
     public void entitlementRefreshShowsAndStoresTheBackendPlan() throws Exception {
         connectWithFreeSeconds(1800);
@@ -83,7 +82,7 @@ public class PaywallTest {
         assertTrue(host.screen().toString(), shows("Your plan has expired"));
     }
 
-    // J29 + J31 + J32: the user's way through the paywall while the free time is used up.
+    // The user's way through the paywall while the free time is used up.
     @Test
     public void quotaExhaustedShowsThePaywallGooglePlayStaysUnpaidUsdtOrderIsPolledAndCloseReturns() throws Exception {
         connectWithFreeSeconds(0);
@@ -122,7 +121,7 @@ public class PaywallTest {
         return n;
     }
 
-    // J31: only the backend's word that the order is paid unlocks the plan; then the app connects.
+    // Only the backend's word that the order is paid unlocks the plan; then the app connects.
     @Test
     public void usdtOrderPaidInTheBackendUnlocksPremiumAndConnects() throws Exception {
         connectWithFreeSeconds(0);
@@ -146,7 +145,7 @@ public class PaywallTest {
         assertFalse(shows("Check payment"));
     }
 
-    // J29: the backend's refusal of an expired plan opens the paywall with its reason; Upgrade opens it too.
+    // The backend's refusal of an expired plan opens the paywall with its reason; Upgrade opens it too.
     @Test
     public void expiredPlanRefusalAndUpgradeOpenThePaywall() throws Exception {
         connectWithFreeSeconds(60);
@@ -163,7 +162,7 @@ public class PaywallTest {
         assertTrue(shows("Go Premium"));
     }
 
-    // J30: a purchase the store holds is verified by the backend, acknowledged and unlocks the plan.
+    // A purchase the store holds is verified by the backend, acknowledged and unlocks the plan.
     @Test
     public void googlePlayPurchaseIsVerifiedAcknowledgedAndUnlocks() throws Exception {
         connectWithFreeSeconds(0);
@@ -181,7 +180,7 @@ public class PaywallTest {
         BackgroundTest.awaitEvent(host, backend, "paywall_close/purchased/quotaexhausted");
     }
 
-    // J30: a purchase the backend does not know is refused; the paywall stays and says so.
+    // A purchase the backend does not know is refused; the paywall stays and says so.
     @Test
     public void googlePlayPurchaseTheBackendRefusesUnlocksNothing() throws Exception {
         connectWithFreeSeconds(0);
@@ -206,7 +205,7 @@ public class PaywallTest {
         assertFalse(host.screen().toString(), shows("could not be verified"));
     }
 
-    // J30 restore + J33: at start the store's purchase is restored; "Manage" opens the store's subscription page.
+    // At start the store's purchase is restored; "Manage" opens the store's subscription page.
     @Test
     public void purchaseIsRestoredOnStartAndManageOpensTheStore() throws Exception {
         backend = BackendServer.start();
@@ -226,7 +225,7 @@ public class PaywallTest {
         assertTrue(started.getDataString().contains(host.app.getPackageName()));
     }
 
-    // J34: the renewal notice of a plan about to end can be dismissed, and stays dismissed for that plan period.
+    // The renewal notice of a plan about to end can be dismissed, and stays dismissed for that plan period.
     @Test
     public void renewalNoticeIsDismissed() throws Exception {
         connectWithFreeSeconds(1800);
@@ -245,7 +244,7 @@ public class PaywallTest {
         assertFalse(shows("Your plan ends in"));
     }
 
-    // J32: the free time counts down while connected; used up in a session, the tunnel ends without a paywall.
+    // The free time counts down while connected; used up in a session, the tunnel ends without a paywall.
     @Test
     public void freeTimeCountsDownAndRunningOutEndsTheSession() throws Exception {
         backend = BackendServer.start();

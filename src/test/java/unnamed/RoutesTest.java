@@ -91,7 +91,6 @@ public class RoutesTest {
         return backend.requests.stream().filter(r -> r.equals(call)).count();
     }
 
-    // J18
     @Test
     public void settingsOpensTheRoutesScreenWithItsRulesAndAppsTabs() throws Exception {
         start(false);
@@ -107,7 +106,6 @@ public class RoutesTest {
         assertTrue(shows(host.screen(), "\"Settings\""));
     }
 
-    // J16
     @Test
     public void addingAndRemovingADomainChangesTheAccountsRoutesAndTheRunningTunnel() throws Exception {
         start(true);
@@ -126,7 +124,6 @@ public class RoutesTest {
         assertSame("the running tunnel takes the rules in place", tun, Tun.last());
     }
 
-    // J15
     @Test
     public void anAppAddedToTheBypassListIsExcludedFromTheTunnel() throws Exception {
         start(true);
@@ -144,7 +141,6 @@ public class RoutesTest {
         assertTrue(shows(host.screen(), "\"Bypass com.example.news\""));
     }
 
-    // J17
     @Test
     public void theCountrysSuggestionsShowAndAddADirectRule() throws Exception {
         start(false);
@@ -158,7 +154,6 @@ public class RoutesTest {
         assertEquals("[{\"domain\":\"bank.example.us\",\"via\":\"direct\"}]", account().rules.toString());
     }
 
-    // J19
     @Test
     public void smartRouteOffLeavesRoutesAndRulepackOutOfTheTunnel() throws Exception {
         start(false);
@@ -186,7 +181,6 @@ public class RoutesTest {
         assertFalse(Tun.last().config.getBoolean("smart_route"));
     }
 
-    // J20
     @Test
     public void theCountrysRulepackIsFetchedIntoTheTunnelConfig() throws Exception {
         start(false);
