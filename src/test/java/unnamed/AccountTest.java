@@ -15,7 +15,6 @@ import android.net.NetworkCapabilities;
 import com.quarovo.host.AppHost;
 import com.quarovo.host.BackendServer;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

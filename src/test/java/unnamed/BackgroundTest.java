@@ -430,8 +430,8 @@ public class BackgroundTest {
         host.click("Disconnect");
         awaitEvent(host, backend, "session_end//user");
         List<String> names = names(backend);
-        for (String e : new String[] {"app_open/first/", "consent/denied/", "consent/granted/", "connect_tap/first/button", "config/ok/", "tunnel/ok/", "transport/udp/"}) {
-            assertTrue(names.toString(), shows(names, e));
+        for (String prefix : new String[] {"app_open/first/", "consent/denied/", "consent/granted/", "connect_tap/first/button", "config/ok/", "tunnel/ok/", "transport/udp/"}) {
+            assertTrue(names.toString(), shows(names, prefix));
         }
         for (JSONObject e : backend.events) {
             if (e.optString("name").equals("app_open")) assertEquals("wifi/normal", e.optString("net") + "/" + e.optString("power"));

@@ -8,7 +8,6 @@ import com.quarovo.host.AppHost;
 import com.quarovo.host.BackendServer;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;

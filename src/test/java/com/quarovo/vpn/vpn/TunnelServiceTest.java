@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -54,7 +55,7 @@ public class TunnelServiceTest {
         assertEquals(List.of("10.66.0.1"), Tun.last().builder.dnsServers);
         assertTrue(routes.contains("10.66.0.1/32"));
         // The transport that worked is remembered for this network.
-        JSONObject memory = new JSONObject(host.app.getSharedPreferences("quarovo_ctl", 0).getString("transport_memory", "{}"));
+        JSONObject memory = new JSONObject(host.app.getSharedPreferences("quarovo_ctl", Context.MODE_PRIVATE).getString("transport_memory", "{}"));
         assertEquals("udp", memory.optString("wifi"));
         host.click("Disconnect");
         host.waitMs(1000);
@@ -118,7 +119,7 @@ public class TunnelServiceTest {
         unnamed.BackgroundTest.awaitEvent(host, backend, "connect_tap/first/system");
         // An update is being installed, to resume the tunnel after it. The system revokes the VPN: the tunnel closes,
         // the screen returns to idle, and the update won't bring the tunnel back.
-        host.app.getSharedPreferences("quarovo", 0).edit().putLong("vpn_resume_after_update_at", System.currentTimeMillis()).commit();
+        host.app.getSharedPreferences("quarovo", Context.MODE_PRIVATE).edit().putLong("vpn_resume_after_update_at", System.currentTimeMillis()).commit();
         host.revokeVpn();
         host.waitMs(1000);
         assertTrue(shows(host.screen(), "\"Connect\""));
@@ -159,15 +160,15 @@ public class TunnelServiceTest {
         BackendServer.start();
         AppHost host = new AppHost();
         host.launch();
-        SharedPreferences prefs = host.app.getSharedPreferences("quarovo", 0);
+        SharedPreferences prefs = host.app.getSharedPreferences("quarovo", Context.MODE_PRIVATE);
         prefs.edit().putString("preferred_transport", "{\"wifi\":\"tcp\"}").commit();
         host.click("Connect");
         host.waitUntil(() -> shows(host.screen(), "\"Connected\"")
-                && host.app.getSharedPreferences("quarovo_ctl", 0).getString("transport_memory", "").contains("wifi"));
+                && host.app.getSharedPreferences("quarovo_ctl", Context.MODE_PRIVATE).getString("transport_memory", "").contains("wifi"));
         assertTrue(shows(host.screen(), "\"Connected\""));
         assertEquals("tcp", Tun.last().config.optString("preferred_transport"));
         assertFalse(prefs.contains("preferred_transport"));
-        JSONObject memory = new JSONObject(host.app.getSharedPreferences("quarovo_ctl", 0).getString("transport_memory", "{}"));
+        JSONObject memory = new JSONObject(host.app.getSharedPreferences("quarovo_ctl", Context.MODE_PRIVATE).getString("transport_memory", "{}"));
         assertEquals("tcp", memory.optString("wifi"));
         assertFalse(memory.has("default"));
     }
