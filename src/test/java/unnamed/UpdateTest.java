@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.res.android.ResourceTypes;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSigningInfo;
 
@@ -82,10 +83,10 @@ public class UpdateTest {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(config.getProperty("android_resource_apk")));
              ZipOutputStream out = new ZipOutputStream(zip)) {
-            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 byte[] data = in.readAllBytes();
-                if (e.getName().equals("AndroidManifest.xml")) setVersionCode(data, (int) versionCode);
-                ZipEntry stored = new ZipEntry(e.getName());
+                if (entry.getName().equals("AndroidManifest.xml")) setVersionCode(data, (int) versionCode);
+                ZipEntry stored = new ZipEntry(entry.getName());
                 stored.setMethod(ZipEntry.STORED);
                 stored.setSize(data.length);
                 CRC32 crc = new CRC32();
@@ -98,20 +99,20 @@ public class UpdateTest {
         return signV2(zip.toByteArray(), signers);
     }
 
-    // The manifest element's android:versionCode (resource id 0x0101021b) in the binary XML.
+    // The manifest element's android:versionCode in the binary XML.
     static void setVersionCode(byte[] xml, int code) {
         ByteBuffer b = ByteBuffer.wrap(xml).order(ByteOrder.LITTLE_ENDIAN);
         int[] ids = new int[0];
         for (int at = 8; at < xml.length; at += b.getInt(at + 4)) {
             int type = b.getShort(at), header = b.getShort(at + 2);
-            if (type == 0x0180) {
+            if (type == ResourceTypes.RES_XML_RESOURCE_MAP_TYPE) {
                 ids = new int[(b.getInt(at + 4) - header) / 4];
                 for (int i = 0; i < ids.length; i++) ids[i] = b.getInt(at + header + 4 * i);
-            } else if (type == 0x0102) {
+            } else if (type == ResourceTypes.RES_XML_START_ELEMENT_TYPE) {
                 int attrs = at + 16 + b.getShort(at + 16 + 8), size = b.getShort(at + 16 + 10), count = b.getShort(at + 16 + 12);
                 for (int i = 0; i < count; i++) {
                     int name = b.getInt(attrs + i * size + 4);
-                    if (name < ids.length && ids[name] == 0x0101021b) {
+                    if (name < ids.length && ids[name] == android.R.attr.versionCode) {
                         b.putInt(attrs + i * size + 16, code);
                         return;
                     }
@@ -149,11 +150,11 @@ public class UpdateTest {
         int cd = ByteBuffer.wrap(zip).order(ByteOrder.LITTLE_ENDIAN).getInt(eocd + 16);
         MessageDigest top = MessageDigest.getInstance("SHA-256");
         top.update((byte) 0x5a);
-        top.update(le(3, 4));
+        top.update(littleEndian(3, 4));
         for (int[] part : new int[][] {{0, cd}, {cd, eocd}, {eocd, zip.length}}) {
             MessageDigest chunk = MessageDigest.getInstance("SHA-256");
             chunk.update((byte) 0xa5);
-            chunk.update(le(part[1] - part[0], 4));
+            chunk.update(littleEndian(part[1] - part[0], 4));
             chunk.update(zip, part[0], part[1] - part[0]);
             top.update(chunk.digest());
         }
@@ -161,33 +162,38 @@ public class UpdateTest {
         ByteArrayOutputStream signers = new ByteArrayOutputStream();
         for (String alias : aliases) {
             X509Certificate cert = (X509Certificate) keys.getCertificate(alias);
-            byte[] signed = cat(lp(lp(cat(le(0x0103, 4), lp(digest)))), lp(lp(cert.getEncoded())), lp(new byte[0]));
+            byte[] signed = concat(lengthPrefixed(lengthPrefixed(concat(littleEndian(0x0103, 4), lengthPrefixed(digest)))),
+                    lengthPrefixed(lengthPrefixed(cert.getEncoded())), lengthPrefixed(new byte[0]));
             java.security.Signature rsa = java.security.Signature.getInstance("SHA256withRSA");
             rsa.initSign((PrivateKey) keys.getKey(alias, PASS));
             rsa.update(signed);
-            signers.write(lp(cat(lp(signed), lp(lp(cat(le(0x0103, 4), lp(rsa.sign())))), lp(cert.getPublicKey().getEncoded()))));
+            signers.write(lengthPrefixed(concat(lengthPrefixed(signed),
+                    lengthPrefixed(lengthPrefixed(concat(littleEndian(0x0103, 4), lengthPrefixed(rsa.sign())))),
+                    lengthPrefixed(cert.getPublicKey().getEncoded()))));
         }
-        byte[] value = lp(signers.toByteArray());
-        byte[] pair = cat(le(4 + value.length, 8), le(0x7109871a, 4), value);
-        byte[] block = cat(le(pair.length + 24, 8), pair, le(pair.length + 24, 8), "APK Sig Block 42".getBytes());
+        byte[] value = lengthPrefixed(signers.toByteArray());
+        byte[] pair = concat(littleEndian(4 + value.length, 8), littleEndian(0x7109871a, 4), value);
+        byte[] block = concat(littleEndian(pair.length + 24, 8), pair, littleEndian(pair.length + 24, 8), "APK Sig Block 42".getBytes());
         byte[] end = Arrays.copyOfRange(zip, eocd, zip.length);
         ByteBuffer.wrap(end).order(ByteOrder.LITTLE_ENDIAN).putInt(16, cd + block.length);
-        return cat(Arrays.copyOfRange(zip, 0, cd), block, Arrays.copyOfRange(zip, cd, eocd), end);
+        return concat(Arrays.copyOfRange(zip, 0, cd), block, Arrays.copyOfRange(zip, cd, eocd), end);
     }
 
-    static byte[] le(long v, int n) {
+    /** The value's low n bytes, little-endian. */
+    static byte[] littleEndian(long value, int n) {
         byte[] out = new byte[n];
-        for (int i = 0; i < n; i++) out[i] = (byte) (v >>> (8 * i));
+        for (int i = 0; i < n; i++) out[i] = (byte) (value >>> (8 * i));
         return out;
     }
 
-    static byte[] lp(byte[] data) {
-        return cat(le(data.length, 4), data);
+    /** The data after its length as 4 little-endian bytes. */
+    static byte[] lengthPrefixed(byte[] data) {
+        return concat(littleEndian(data.length, 4), data);
     }
 
-    static byte[] cat(byte[]... parts) {
+    static byte[] concat(byte[]... parts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] p : parts) out.writeBytes(p);
+        for (byte[] part : parts) out.writeBytes(part);
         return out.toByteArray();
     }
 
