@@ -25,7 +25,7 @@ internal class FlingHandler : Swipe {
         scope: ViewScope,
     ) : super(axis, pointerHandler, scope) {
         this.viewConfig = configuration
-        // Unlimited capacity means trySend in scrollMultiplier fails only once the channel is
+        // Unlimited capacity means trySend in queueScroll fails only once the channel is
         // closed.
         this.channel = Channel(Channel.UNLIMITED)
     }
@@ -85,7 +85,7 @@ internal class FlingHandler : Swipe {
         this.pointerHandler.invoke(velocity)
     }
 
-    internal fun scrollMultiplier(
+    internal fun queueScroll(
         event: PointerFrame,
     ): Boolean {
         val viewScope = this.scope
@@ -115,7 +115,7 @@ internal class FlingHandler : Swipe {
         val projection = this.axis.projection(this.axis.reverseOffset(delta))
         // A change is queued only if the axis can scroll in the projected direction. A zero
         // projection is never queued.
-        val isLastPressed = if (projection != 0.0f) {
+        val canScroll = if (projection != 0.0f) {
             if (projection > 0.0f)
                 this.axis.state.canScrollForward()
             else
@@ -123,7 +123,7 @@ internal class FlingHandler : Swipe {
         } else {
             false
         }
-        if (isLastPressed) {
+        if (canScroll) {
             return this.channel.trySend(ScrollChange(delta, changes.last().uptime, false)).isSuccess
         }
         // When nothing is queued, the fallback flag is returned instead.
@@ -153,17 +153,17 @@ internal class FlingHandler : Swipe {
         // Fallback mode handles the Initial pass and always consumes. Otherwise the Main pass is
         // handled, and the event is consumed only when a change was queued.
         if (pass == PointerPhase.Initial && this.fallback) {
-            this.scrollMultiplier(pointerEvent)
+            this.queueScroll(pointerEvent)
             Swipe.consume(pointerEvent)
         }
         if (pass == PointerPhase.Main && !this.fallback) {
-            if (this.scrollMultiplier(pointerEvent)) {
+            if (this.queueScroll(pointerEvent)) {
                 Swipe.consume(pointerEvent)
             }
         }
     }
 
-    internal fun startPadding(
+    internal fun startWheelLoop(
         coroutineScope: CoroutineScope
     ) {
         // Only one wheel loop runs per handler. Later calls do nothing while a job is set.
