@@ -4,11 +4,11 @@ import java.util.Map;
 
 public interface LayoutFactory extends LayoutDensity {
     /**
-     * This short form passes null as the fourth argument.
+     * This short form passes no rulers (null).
      */
-    default LayoutResult create(int i, int i2, Map map, Continuation continuation) {
-        return create(i, i2, map, null, continuation);
+    default LayoutResult create(int width, int height, Map alignmentLines, Continuation placement) {
+        return create(width, height, alignmentLines, null, placement);
     }
 
-    LayoutResult create(int i, int i2, Map map, Continuation continuation, Continuation continuation2);
+    LayoutResult create(int width, int height, Map alignmentLines, Continuation rulers, Continuation placement);
 }
