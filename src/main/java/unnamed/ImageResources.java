@@ -1,4 +1,4 @@
-// A merged class of renamed statics (the library ones plain stand-ins): Compose's rememberSaveable, collectAsState, stateIn-as-state and
+// A merged class of renamed statics: Compose's rememberSaveable, collectAsState, stateIn-as-state and
 // updateChangedFlags, the PointerId text, kotlinx-coroutines' asStateFlow, coroutineScope and delay, ContextCompat's
 // registerReceiver; plus the app's own alert display (observeAlert) and route-suggestion domain list (parseDomains).
 package unnamed;

@@ -15,8 +15,7 @@ public final class LocaleListWrapper {
         // Equality and hashing both go to the wrapped list, so wrappers of equal lists match as
         // map keys.
         if (!(o instanceof LocaleListWrapper)) return false;
-        LocaleList localeList = ((LocaleListWrapper)o).localeList;
-        return this.localeList.equals(localeList);
+        return this.localeList.equals(((LocaleListWrapper)o).localeList);
     }
     
     @Override
