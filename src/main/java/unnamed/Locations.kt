@@ -19,9 +19,9 @@ fun parseLocations(array: JSONArray?): List<String> {
 fun parseServers(array: JSONArray?): List<LocationItem> {
     if (array == null) return emptyList()
     return (0 until array.length()).mapNotNull { i ->
-        val o = array.optJSONObject(i) ?: return@mapNotNull null
-        val id = o.optString("id")
-        if (id.isEmpty()) null else LocationItem(id, o.optString("country"), o.optString("name"), o.optString("city"))
+        val server = array.optJSONObject(i) ?: return@mapNotNull null
+        val id = server.optString("id")
+        if (id.isEmpty()) null else LocationItem(id, server.optString("country"), server.optString("name"), server.optString("city"))
     }
 }
 
@@ -35,6 +35,6 @@ suspend fun MainViewModel.measureLocations() {
     if (targets.isEmpty() || phase == ConnectionState.Preparing || phase == ConnectionState.Connecting) return
     val json = withContext(Dispatchers.IO) { probes.measure(targets) }
     val latencies = LinkedHashMap<String, Int>()
-    runCatching { JSONObject(json).let { obj -> obj.keys().forEach { latencies[it] = obj.optInt(it, -1) } } }
+    runCatching { JSONObject(json).let { measured -> measured.keys().forEach { latencies[it] = measured.optInt(it, -1) } } }
     stateFlow.update { it.copy(probes = latencies) }
 }

@@ -144,8 +144,8 @@ class MainViewModel(
     @JvmField val probes = ProbeRunner(context, scope, controlLazy) { findBestNetworkForVpn() }
     @JvmField val state: StateFlow<UiState> = stateFlow.asStateFlow()
     @JvmField val servers: StateFlow<ServersState> = serversFlow.asStateFlow()
-    val analyticsHolder = KeyStore2(context)
-    @JvmField val analytics = AnalyticsTracker(analyticsHolder, scope, FlagSource { ready }, ActionAdapter(this, 1), VpnSetupProvider(this, 4))
+    val analyticsQueue = KeyStore2(context)
+    @JvmField val analytics = AnalyticsTracker(analyticsQueue, scope, FlagSource { ready }, ActionAdapter(this, 1), VpnSetupProvider(this, 4))
 
     init {
         scope.launch { loadProbes().join() }
@@ -153,7 +153,7 @@ class MainViewModel(
 
     // The server screen lists the catalogue (bundled, stored or from the bootstrap) with the measured latencies.
     init {
-        scope.launch { stateFlow.collect { s -> serversFlow.update { it.copy(items = s.servers, latency = s.latency) } } }
+        scope.launch { stateFlow.collect { uiState -> serversFlow.update { it.copy(items = uiState.servers, latency = uiState.latency) } } }
     }
 
     val updateFlow = MutableStateFlow<UpdateState>(UpdateIdle)
@@ -286,10 +286,10 @@ class MainViewModel(
             val json = withContext(Dispatchers.IO) { probes.measure(targets) }
             stateFlow.update { current ->
                 val latencies = runCatching {
-                    val obj = JSONObject(json)
+                    val measured = JSONObject(json)
                     val map = LinkedHashMap<String, Int>()
-                    for (key in obj.keys().asSequence()) {
-                        map[key] = obj.optInt(key, -1)
+                    for (key in measured.keys().asSequence()) {
+                        map[key] = measured.optInt(key, -1)
                     }
                     map
                 }.getOrDefault(emptyMap())
@@ -331,9 +331,9 @@ class MainViewModel(
      * networkFallback picks the detailed network diagnosis. Otherwise only online or offline is
      * told apart.
      */
-    fun errorToState(ne: ApiException, networkFallback: Boolean): ErrorState {
-        val details = ne.details
-        return when (ne.code) {
+    fun errorToState(error: ApiException, networkFallback: Boolean): ErrorState {
+        val details = error.details
+        return when (error.code) {
             "concurrent_limit" -> ConcurrentLimit(
                 details.optInt("limit"),
                 parseDevices(details.optJSONArray("devices"))
@@ -346,12 +346,12 @@ class MainViewModel(
             "free_quota_exhausted" -> FreeQuotaExhausted
             "entitlement_expired" -> EntitlementExpired
             "network" -> when {
-                networkFallback -> currentNetworkState(ne.maybeBlocked)
+                networkFallback -> currentNetworkState(error.maybeBlocked)
                 hasInternetAccess() -> NetworkBlocked
                 else -> NetworkOffline
             }
             "location_requires_paid" -> LocationRequiresPaid
-            else -> if (ne.status == 451) LegalBlock else Unknown(ne.code)
+            else -> if (error.status == 451) LegalBlock else Unknown(error.code)
         }
     }
 
@@ -560,11 +560,11 @@ class MainViewModel(
         control().setProtector(protector)
     }
 
-    fun saveCountry(s: String?) {
+    fun saveCountry(country: String?) {
         // Only two uppercase letters, such as "DE", are stored. The "" from optString is ignored.
-        if (s != null && VALID_COUNTRY.matches(s)) {
-            lastCountry = s
-            settings.prefs.edit().putString("last_country", s).apply()
+        if (country != null && VALID_COUNTRY.matches(country)) {
+            lastCountry = country
+            settings.prefs.edit().putString("last_country", country).apply()
         }
     }
 
@@ -593,9 +593,9 @@ class MainViewModel(
         return entitlement
     }
 
-    fun saveLocation(l: String) {
-        settings.prefs.edit().putString("location", l).apply()
-        stateFlow.update { it.copy(location = l) }
+    fun saveLocation(location: String) {
+        settings.prefs.edit().putString("location", location).apply()
+        stateFlow.update { it.copy(location = location) }
     }
 
     suspend fun connectWithBackoff() {
@@ -842,8 +842,8 @@ class MainViewModel(
     }
 
     fun handleError(e: Throwable) {
-        val ne = e as? ApiException
-        if (ne?.code == "free_quota_exhausted") {
+        val apiError = e as? ApiException
+        if (apiError?.code == "free_quota_exhausted") {
             refreshEntitlement()
             return
         }
@@ -920,7 +920,6 @@ class MainViewModel(
             }
             scheduleTunnelRenewal(config)
             refreshEntitlement()
-            val country = lastCountry
             routes.scope.launch { routes.syncRoutes() }
             appRouter.scope.launch { appRouter.sync() }
             return Verdict.Started
@@ -1230,9 +1229,9 @@ class MainViewModel(
     @JvmField val listings = ListingRepository(context, scope)
 
     // The bootstrap job: the running one, else a new one (onCreate and onStart both ask on a first launch).
-    @Volatile private var routeJob: Job? = null
-    fun getRouteJob(): Job = routeJob?.takeIf { it.isActive }
-        ?: scope.launch { BootstrapLoop(this@MainViewModel).invoke(this) }.also { routeJob = it }
+    @Volatile private var bootstrapJob: Job? = null
+    fun getRouteJob(): Job = bootstrapJob?.takeIf { it.isActive }
+        ?: scope.launch { BootstrapLoop(this@MainViewModel).invoke(this) }.also { bootstrapJob = it }
 
     // The location picker's choice; a running tunnel reconnects to it.
     fun chooseLocation(location: String) = selectLocation(location, stateFlow.value.phase != ConnectionState.Idle)
@@ -1335,8 +1334,8 @@ class MainViewModel(
         val VALID_COUNTRY = Regex("^[A-Z]{2}$")
 
         @JvmStatic
-        fun mapReasonToPaywall(ne: ApiException): PaywallReason? {
-            return when (ne.code) {
+        fun mapReasonToPaywall(error: ApiException): PaywallReason? {
+            return when (error.code) {
                 "free_unavailable_device" -> PaywallReason.FreeUnavailable
                 "free_quota_exhausted" -> PaywallReason.QuotaExhausted
                 "entitlement_expired" -> PaywallReason.Expired
@@ -1358,8 +1357,8 @@ class MainViewModel(
          * Status 0, 429 and any 5xx count as retryable.
          */
         @JvmStatic
-        fun isRetryable(ne: ApiException): Boolean {
-            val status = ne.status
+        fun isRetryable(error: ApiException): Boolean {
+            val status = error.status
             return status == 0 || status == 429 || status >= 500
         }
     }
