@@ -842,8 +842,8 @@ class MainViewModel(
     }
 
     fun handleError(e: Throwable) {
-        val apiError = e as? ApiException
-        if (apiError?.code == "free_quota_exhausted") {
+        val ne = e as? ApiException
+        if (ne?.code == "free_quota_exhausted") {
             refreshEntitlement()
             return
         }
@@ -1334,8 +1334,8 @@ class MainViewModel(
         val VALID_COUNTRY = Regex("^[A-Z]{2}$")
 
         @JvmStatic
-        fun mapReasonToPaywall(error: ApiException): PaywallReason? {
-            return when (error.code) {
+        fun mapReasonToPaywall(ne: ApiException): PaywallReason? {
+            return when (ne.code) {
                 "free_unavailable_device" -> PaywallReason.FreeUnavailable
                 "free_quota_exhausted" -> PaywallReason.QuotaExhausted
                 "entitlement_expired" -> PaywallReason.Expired
