@@ -7,40 +7,40 @@ import java.util.Map;
  * Anchors are the map keys. Each value must be a Number giving that anchor's position.
  */
 public final class MapDraggableAnchors {
-    public final Map a;
+    public final Map anchors;
 
-    public MapDraggableAnchors(Map map) {
-        this.a = map;
+    public MapDraggableAnchors(Map anchors) {
+        this.anchors = anchors;
     }
 
     /**
-     * Returns the key whose position is nearest to f, or null for an empty map. On a tie the
-     * earlier entry wins. Example: {A=0, B=100} with f=40 gives A.
+     * Returns the key whose position is nearest to position, or null for an empty map. On a tie the
+     * earlier entry wins. Example: {A=0, B=100} with position=40 gives A.
      */
-    public final Object a(float f) {
-        Object next;
-        Iterator it = ((Iterable) this.a.entrySet()).iterator();
+    public final Object closestAnchor(float position) {
+        Object closest;
+        Iterator it = this.anchors.entrySet().iterator();
         if (!it.hasNext()) {
-            next = null;
+            closest = null;
         } else {
-            Object next2 = it.next();
+            Object best = it.next();
             if (!it.hasNext()) {
-                next = next2;
+                closest = best;
             } else {
-                float floatValue = ((Number) ((Map.Entry) next2).getValue()).floatValue();
-                float abs = Math.abs(f - floatValue);
+                float bestPosition = ((Number) ((Map.Entry) best).getValue()).floatValue();
+                float bestDistance = Math.abs(position - bestPosition);
                 do {
-                    Object next3 = it.next();
-                    float abs2 = Math.abs(f - ((Number) ((Map.Entry) next3).getValue()).floatValue());
-                    if (Float.compare(abs, abs2) > 0) {
-                        next2 = next3;
-                        abs = abs2;
+                    Object candidate = it.next();
+                    float distance = Math.abs(position - ((Number) ((Map.Entry) candidate).getValue()).floatValue());
+                    if (Float.compare(bestDistance, distance) > 0) {
+                        best = candidate;
+                        bestDistance = distance;
                     }
                 } while (it.hasNext());
             }
-            next = next2;
+            closest = best;
         }
-        Map.Entry entry = (Map.Entry) next;
+        Map.Entry entry = (Map.Entry) closest;
         if (entry != null) {
             return entry.getKey();
         }
@@ -48,41 +48,42 @@ public final class MapDraggableAnchors {
     }
 
     /**
-     * Returns the nearest key on one side of f. z picks the smallest position at or above f;
-     * otherwise the largest at or below f. With no anchor on that side every distance is infinite,
-     * so the first entry is returned. Example: {A=0, B=100} with f=40 and z=true gives B.
+     * Returns the nearest key on one side of position. searchUpwards picks the smallest position at
+     * or above it; otherwise the largest at or below it. With no anchor on that side every distance
+     * is infinite, so the first entry is returned. Example: {A=0, B=100} with position=40 and
+     * searchUpwards=true gives B.
      */
-    public final Object b(float f, boolean z) {
-        Object next;
-        Iterator it = ((Iterable) this.a.entrySet()).iterator();
+    public final Object closestAnchor(float position, boolean searchUpwards) {
+        Object closest;
+        Iterator it = this.anchors.entrySet().iterator();
         if (!it.hasNext()) {
-            next = null;
+            closest = null;
         } else {
-            Object next2 = it.next();
+            Object best = it.next();
             if (!it.hasNext()) {
-                next = next2;
+                closest = best;
             } else {
-                float floatValue = ((Number) ((Map.Entry) next2).getValue()).floatValue();
-                float f2 = z ? floatValue - f : f - floatValue;
-                if (f2 < 0.0f) {
-                    f2 = Float.POSITIVE_INFINITY;
+                float bestPosition = ((Number) ((Map.Entry) best).getValue()).floatValue();
+                float bestDistance = searchUpwards ? bestPosition - position : position - bestPosition;
+                if (bestDistance < 0.0f) {
+                    bestDistance = Float.POSITIVE_INFINITY;
                 }
                 do {
-                    Object next3 = it.next();
-                    float floatValue2 = ((Number) ((Map.Entry) next3).getValue()).floatValue();
-                    float f3 = z ? floatValue2 - f : f - floatValue2;
-                    if (f3 < 0.0f) {
-                        f3 = Float.POSITIVE_INFINITY;
+                    Object candidate = it.next();
+                    float candidatePosition = ((Number) ((Map.Entry) candidate).getValue()).floatValue();
+                    float distance = searchUpwards ? candidatePosition - position : position - candidatePosition;
+                    if (distance < 0.0f) {
+                        distance = Float.POSITIVE_INFINITY;
                     }
-                    if (Float.compare(f2, f3) > 0) {
-                        next2 = next3;
-                        f2 = f3;
+                    if (Float.compare(bestDistance, distance) > 0) {
+                        best = candidate;
+                        bestDistance = distance;
                     }
                 } while (it.hasNext());
             }
-            next = next2;
+            closest = best;
         }
-        Map.Entry entry = (Map.Entry) next;
+        Map.Entry entry = (Map.Entry) closest;
         if (entry != null) {
             return entry.getKey();
         }
@@ -92,28 +93,27 @@ public final class MapDraggableAnchors {
     /**
      * Smallest position, or NaN when the map is empty.
      */
-    public final float c() {
-        Iterable iterable = (Iterable) this.a.values();
-        Iterator it = iterable.iterator();
-        Float f;
+    public final float minPosition() {
+        Iterator it = this.anchors.values().iterator();
+        Float min;
         if (!it.hasNext()) {
-            f = null;
+            min = null;
         } else {
-            float floatValue = ((Number) it.next()).floatValue();
+            float minValue = ((Number) it.next()).floatValue();
             while (it.hasNext()) {
-                floatValue = Math.min(floatValue, ((Number) it.next()).floatValue());
+                minValue = Math.min(minValue, ((Number) it.next()).floatValue());
             }
-            f = floatValue;
+            min = minValue;
         }
-        return f != null ? f.floatValue() : Float.NaN;
+        return min != null ? min.floatValue() : Float.NaN;
     }
 
     /**
      * Returns NaN for an absent key. Stored values must be Float here, not just any Number.
      */
-    public final float d(Object obj) {
-        Float f = (Float) this.a.get(obj);
-        return f != null ? f.floatValue() : Float.NaN;
+    public final float positionOf(Object anchor) {
+        Float position = (Float) this.anchors.get(anchor);
+        return position != null ? position.floatValue() : Float.NaN;
     }
 
     public final boolean equals(Object obj) {
@@ -121,16 +121,16 @@ public final class MapDraggableAnchors {
             return true;
         }
         if (obj instanceof MapDraggableAnchors) {
-            return this.a.equals(((MapDraggableAnchors) obj).a);
+            return this.anchors.equals(((MapDraggableAnchors) obj).anchors);
         }
         return false;
     }
 
     public final int hashCode() {
-        return this.a.hashCode() * 31;
+        return this.anchors.hashCode() * 31;
     }
 
     public final String toString() {
-        return "MapDraggableAnchors(" + this.a + ")";
+        return "MapDraggableAnchors(" + this.anchors + ")";
     }
 }

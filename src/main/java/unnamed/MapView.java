@@ -84,12 +84,11 @@ public final class MapView extends BaseMutableSet
                 return new EntryIterator(this.map);
             }
             default -> {
-                final HashMapBuilder map = this.map;
-                final NodeCursor[] array = new NodeCursor[8];
+                final NodeCursor[] cursors = new NodeCursor[8];
                 for (int i = 0; i < 8; ++i) {
-                    array[i] = new TaggedCursor((byte)0);
+                    cursors[i] = new TaggedCursor((byte)0);
                 }
-                return new KeyIterator(map, array);
+                return new KeyIterator(this.map, cursors);
             }
         }
     }
