@@ -15,18 +15,19 @@ internal class MissFileFetcher(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val dir = store.directory
-        val domains = store.domains
-        val api = store.api
-        val flow = store.domainsState
-        val globalScope = store.scope
+        val onDisk = store.domains
+        val icons = store.api
+        val changes = store.domainsState
+        val inFlight = store.scope
 
-        // A key qualifies only if it matches the country pattern and lacks api or domain data.
+        // A key qualifies only if it matches the domain pattern and its icon is missing in memory or
+        // on disk.
         // Adding it to the shared set claims it, so a key that another run is already handling is
         // skipped.
         val candidates = keys.filter { key ->
             SiteIconCache.country.matches(key) &&
-                    (!api.containsKey(key) || !domains.contains(key)) &&
-                    globalScope.add(key)
+                    (!icons.containsKey(key) || !onDisk.contains(key)) &&
+                    inFlight.add(key)
         }
         if (candidates.isEmpty()) return
 
@@ -38,17 +39,17 @@ internal class MissFileFetcher(
                 store.loadDomains(key)
             }
             // Signals collectors after the disk loads, before any network fetch.
-            flow.update { it + 1 }
+            changes.update { it + 1 }
 
-            // A key with domains is skipped while it is in the api map or its miss marker is younger than six hours
+            // A key on disk is skipped while its icon is in memory or its miss marker is younger than six hours
             val stale = candidates.filter { key ->
-                if (!api.containsKey(key)) {
+                if (!icons.containsKey(key)) {
                     val file = File(dir, "$key.miss-srv2")
                     if (!file.isFile || System.currentTimeMillis() - file.lastModified() >= 21600000L) {
                         return@filter true
                     }
                 }
-                !domains.contains(key)
+                !onDisk.contains(key)
             }
 
             val fetched = if (stale.isEmpty()) emptySet() else store.fetch(stale)
@@ -56,8 +57,8 @@ internal class MissFileFetcher(
             if (attempt >= 2) emptySet() else fetched
         } finally {
             // Releases the claims and signals again even when loading or fetching throws.
-            globalScope.removeAll(candidates.toSet())
-            flow.update { it + 1 }
+            inFlight.removeAll(candidates.toSet())
+            changes.update { it + 1 }
         }
 
         if (missing.isNotEmpty()) {
