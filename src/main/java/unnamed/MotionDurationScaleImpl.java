@@ -24,9 +24,9 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
     }
 
     @Override
-    public final Object fold(EffectCallback effectCallback, Object obj) {
+    public final Object fold(EffectCallback operation, Object initial) {
         // The accumulated value is passed first, then this element.
-        return effectCallback.apply(obj, this);
+        return operation.apply(initial, this);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
         return ColorUtils.minusElement(this, key);
     }
 
-    public MotionDurationScaleImpl(Context context2) {
-        this.context = context2;
+    public MotionDurationScaleImpl(Context context) {
+        this.context = context;
         // The factor stays at 1.0 until the system setting has been read.
         this.scaleFactor = new MutableFloatState(1.0f);
     }
@@ -45,46 +45,45 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
         // Only the first successful call sets up collection; later calls just read the stored
         // factor.
         if (this.scaleJob == null) {
-            Context context2 = this.context;
+            Context context = this.context;
             ContextMap cache = DurationScaleCache.CACHE;
             ReadableState state;
             // The cache is locked so that only one observer and state are created per context.
             synchronized (cache) {
-                Object obj = cache.get(context2);
-                if (obj == null) {
+                Object cached = cache.get(context);
+                if (cached == null) {
                     // observes the system animator duration scale setting, shared per context
-                    ContentResolver contentResolver = context2.getContentResolver();
-                    Uri uriFor = Settings.Global.getUriFor("animator_duration_scale");
+                    ContentResolver contentResolver = context.getContentResolver();
+                    Uri settingUri = Settings.Global.getUriFor("animator_duration_scale");
                     EventChannel channel = ColorUtils.createChannel(-1, 6, null);
                     Handler handler = Sets.asyncHandler(Looper.getMainLooper());
                     SettingObserver observer = new SettingObserver(channel, handler);
-                    SettingFlow flow = new SettingFlow(contentResolver, uriFor, observer, channel, context2, null);
+                    SettingFlow flow = new SettingFlow(contentResolver, settingUri, observer, channel, context, null);
                     ValueHolder holder = new ValueHolder(flow, (byte) 15);
                     ParentJob job = new ParentJob(null);
-                    DefaultDispatcher dispatcher = DispatcherHolder.DEFAULT;
                     ExecutionContext executionContext = ColorUtils.plusContext(job, MainDispatcher.INSTANCE);
                     // The initial value is read directly with a default of 1.0, so the state has a
                     // value before the flow emits.
-                    obj = ImageResources.toState(holder, new CoroutineScopeImpl(executionContext),
+                    cached = ImageResources.toState(holder, new CoroutineScopeImpl(executionContext),
                             SnapshotPolicy.POLICY,
-                            Float.valueOf(Settings.Global.getFloat(context2.getContentResolver(),
+                            Float.valueOf(Settings.Global.getFloat(context.getContentResolver(),
                                     "animator_duration_scale", 1.0f)));
-                    cache.put(context2, obj);
+                    cache.put(context, cached);
                 }
-                state = (ReadableState) obj;
+                state = (ReadableState) cached;
             }
-            float floatValue = ((Number) state.getValue()).floatValue();
-            this.scaleFactor.setFloatValue(floatValue);
-            CoroutineScopeImpl coroutineScopeImpl = this.scope;
+            float scale = ((Number) state.getValue()).floatValue();
+            this.scaleFactor.setFloatValue(scale);
+            CoroutineScopeImpl scope = this.scope;
             // Without a scope this returns 0 and leaves scaleJob null, so the next call tries
             // again; scaleFactor has already been updated.
-            if (coroutineScopeImpl == null) {
+            if (scope == null) {
                 Diagnostics.report(
                         "MotionDurationScale scale factor requested before recomposer loop start");
                 return 0.0f;
             }
             // The collector keeps scaleFactor in step with later setting changes.
-            this.scaleJob = Coroutines.launch(coroutineScopeImpl, null, null,
+            this.scaleJob = Coroutines.launch(scope, null, null,
                     new CollectTask(state, this, null, (byte) 3), 3);
         }
         return this.scaleFactor.getFloatValue();

@@ -8,8 +8,7 @@ final class NodeElement extends ModifierNodeElement {
 
     @Override
     public final ModifierNode create() {
-        ShapeSpec shape = this.clipShape;
-        return new ElementNode(this.layoutNode, this.pinState, shape, this.scrollState);
+        return new ElementNode(this.layoutNode, this.pinState, this.clipShape, this.scrollState);
     }
 
     @Override
@@ -19,20 +18,18 @@ final class NodeElement extends ModifierNodeElement {
         node.layoutNode.ownerNode = null;
         node.layoutNode = this.layoutNode;
         node.layoutNode.ownerNode = node;
-        NodeAnchor anchor = node.layoutNode;
         // The new anchor takes its attach state from whether the node is currently attached.
-        AttachState attachState = node.isAttached ? AttachState.Attached : AttachState.Detached;
-        anchor.attachState = attachState;
+        node.layoutNode.attachState = node.isAttached ? AttachState.Attached : AttachState.Detached;
         node.pinState = this.pinState;
         node.clipShape = this.clipShape;
         node.scrollState = this.scrollState;
     }
 
-    public NodeElement(NodeAnchor layoutNode2, StateRefresher pinState2, ShapeSpec clipShape2, ScrollSpec scrollState2) {
-        this.layoutNode = layoutNode2;
-        this.pinState = pinState2;
-        this.clipShape = clipShape2;
-        this.scrollState = scrollState2;
+    public NodeElement(NodeAnchor layoutNode, StateRefresher pinState, ShapeSpec clipShape, ScrollSpec scrollState) {
+        this.layoutNode = layoutNode;
+        this.pinState = pinState;
+        this.clipShape = clipShape;
+        this.scrollState = scrollState;
     }
 
     @Override
