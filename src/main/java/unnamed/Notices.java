@@ -69,9 +69,9 @@ public final class Notices {
         NotificationManager mgr = ctx.getSystemService(NotificationManager.class);
         mgr.createNotificationChannel(new NotificationChannel("renewal", "Plan reminders", NotificationManager.IMPORTANCE_DEFAULT));
         PendingIntent open = PendingIntent.getActivity(ctx, 0, new Intent(ctx, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
-        Notification n = new Notification.Builder(ctx, "renewal").setSmallIcon(R.drawable.ic_stat_quarovo)
+        Notification notification = new Notification.Builder(ctx, "renewal").setSmallIcon(R.drawable.ic_stat_quarovo)
                 .setContentTitle(ctx.getString(R.string.app_name)).setContentText(message(ctx, notice))
                 .setContentIntent(open).setAutoCancel(true).build();
-        mgr.notify((int) notice.id + 2, n);
+        mgr.notify((int) notice.id + 2, notification);
     }
 }

@@ -20,8 +20,8 @@ public final class NotificationBuilder {
         this.channelId = channelId;
     }
 
-    public static CharSequence limitLength(CharSequence s) {
-        return s != null && s.length() > 5120 ? s.subSequence(0, 5120) : s;
+    public static CharSequence limitLength(CharSequence value) {
+        return value != null && value.length() > 5120 ? value.subSequence(0, 5120) : value;
     }
 
     public final void setFlag(int flag) {
@@ -29,12 +29,12 @@ public final class NotificationBuilder {
     }
 
     public final Notification build() {
-        Notification.Builder b = new Notification.Builder(context, channelId)
+        Notification.Builder builder = new Notification.Builder(context, channelId)
                 .setSmallIcon(notification.icon).setColor(color).setContentTitle(title).setContentText(text)
                 .setOngoing(ongoing).setAutoCancel(autoCancel).setCategory(category).setContentIntent(contentIntent)
-                .setPriority(priority).setOnlyAlertOnce((notification.flags & 8) != 0);
-        Notification n = b.build();
-        n.flags |= notification.flags;
-        return n;
+                .setPriority(priority).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
+        Notification built = builder.build();
+        built.flags |= notification.flags;
+        return built;
     }
 }
