@@ -5,60 +5,58 @@ import kotlin.collections.EmptyList;
 
 public final class OffsetMeasurer {
     public static OffsetMeasurer cached;
-    public final DirectionMode context;
-    public final TextAppearance dataState;
-    public final ScreenDensity animationSpec;
-    public final FontResolver density;
-    public final TextAppearance offsetState;
+    public final DirectionMode layoutDirection;
+    public final TextAppearance style;
+    public final ScreenDensity density;
+    public final FontResolver fontResolver;
+    public final TextAppearance resolvedStyle;
     /**
      * Both stay NaN until the first measureItem call fills them, once per instance.
      */
-    public float offset;
-    public float scale;
+    public float lineHeight;
+    public float oneLineHeight;
 
-    public OffsetMeasurer(DirectionMode tick, TextAppearance data, ScreenDensity params, FontResolver toPixel) {
-        this.context = tick;
-        this.dataState = data;
-        this.animationSpec = params;
-        this.density = toPixel;
-        this.offsetState = Invalidator.resolve(data, tick);
-        this.offset = Float.NaN;
-        this.scale = Float.NaN;
+    public OffsetMeasurer(DirectionMode layoutDirection, TextAppearance style, ScreenDensity density, FontResolver fontResolver) {
+        this.layoutDirection = layoutDirection;
+        this.style = style;
+        this.density = density;
+        this.fontResolver = fontResolver;
+        this.resolvedStyle = Invalidator.resolve(style, layoutDirection);
+        this.lineHeight = Float.NaN;
+        this.oneLineHeight = Float.NaN;
     }
 
-    public final long measureItem(int input, long dest) {
-        float epoch = this.scale;
-        float delta = this.offset;
-        int time = 0;
+    public final long measureItem(int minLines, long constraints) {
+        float oneLineHeight = this.oneLineHeight;
+        float lineHeight = this.lineHeight;
+        int minHeight = 0;
         // Measure one- and two-line samples once to derive the base height and per-line step.
-        if (Float.isNaN(epoch) || Float.isNaN(delta)) {
-            String result = SampleTexts.ONE_LINE;
-            List range = EmptyList.INSTANCE;
-            MeasuredParagraph start = new MeasuredParagraph(new ParagraphInput(result, this.offsetState, range, range, this.density, this.animationSpec, false), 1, 1, ConstraintPacking.pack$default(0, 0, 0, 0, 15));
-            String result2 = SampleTexts.TWO_LINES;
-            float end = new MeasuredParagraph(new ParagraphInput(result2, this.offsetState, range, range, this.density, this.animationSpec, true), 2, 1, ConstraintPacking.pack$default(0, 0, 0, 0, 15)).height;
-            epoch = start.height;
-            delta = end - epoch;
-            this.scale = epoch;
-            this.offset = delta;
+        if (Float.isNaN(oneLineHeight) || Float.isNaN(lineHeight)) {
+            List noSpans = EmptyList.INSTANCE;
+            MeasuredParagraph oneLine = new MeasuredParagraph(new ParagraphInput(SampleTexts.ONE_LINE, this.resolvedStyle, noSpans, noSpans, this.fontResolver, this.density, false), 1, 1, ConstraintPacking.pack$default(0, 0, 0, 0, 15));
+            float twoLineHeight = new MeasuredParagraph(new ParagraphInput(SampleTexts.TWO_LINES, this.resolvedStyle, noSpans, noSpans, this.fontResolver, this.density, true), 2, 1, ConstraintPacking.pack$default(0, 0, 0, 0, 15)).height;
+            oneLineHeight = oneLine.height;
+            lineHeight = twoLineHeight - oneLineHeight;
+            this.oneLineHeight = oneLineHeight;
+            this.lineHeight = lineHeight;
         }
-        if (input != 1) {
+        if (minLines != 1) {
             // Height grows linearly with line count. Example: a one-line height of 20 and a
-            // two-line height of 36 give a step of 16, so input 3 yields round(16*2+20)=52. A
+            // two-line height of 36 give a step of 16, so minLines 3 yields round(16*2+20)=52. A
             // negative result becomes 0, then the height is capped at maxHeight.
-            int snapped = Math.round(delta * (input - 1) + epoch);
-            if (snapped >= 0) {
-                time = snapped;
+            int height = Math.round(lineHeight * (minLines - 1) + oneLineHeight);
+            if (height >= 0) {
+                minHeight = height;
             }
-            int max = ConstraintFields.maxHeight(dest);
-            if (time > max) {
-                time = max;
+            int maxHeight = ConstraintFields.maxHeight(constraints);
+            if (minHeight > maxHeight) {
+                minHeight = maxHeight;
             }
         } else {
             // A single line takes the constraints' own minimum height instead of a measured one.
-            time = ConstraintFields.minHeight(dest);
+            minHeight = ConstraintFields.minHeight(constraints);
         }
         // Only the minimum height changes. The widths and the maximum height are kept.
-        return ConstraintPacking.pack(ConstraintFields.minWidth(dest), ConstraintFields.maxWidth(dest), time, ConstraintFields.maxHeight(dest));
+        return ConstraintPacking.pack(ConstraintFields.minWidth(constraints), ConstraintFields.maxWidth(constraints), minHeight, ConstraintFields.maxHeight(constraints));
     }
 }
