@@ -17,9 +17,9 @@ public final class OnceSequence implements Sequence {
     public final Iterator iterator() {
         // getAndSet clears the reference atomically, so only the first caller, even across
         // threads, gets an iterator; every later call fails.
-        Sequence andSet = (Sequence) this.sequence.getAndSet(null);
-        if (andSet != null) {
-            return andSet.iterator();
+        Sequence source = (Sequence) this.sequence.getAndSet(null);
+        if (source != null) {
+            return source.iterator();
         }
         Errors.illegalState("This sequence can be consumed only once.");
         return null;

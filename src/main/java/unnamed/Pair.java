@@ -36,21 +36,21 @@ public final class Pair implements Serializable {
     @Override
     public final int hashCode() {
         final Object first = this.first;
-        int hashCode = 0;
-        int hashCode2;
+        int secondHash = 0;
+        int firstHash;
         if (first == null) {
-            hashCode2 = 0;
+            firstHash = 0;
         }
         else {
-            hashCode2 = first.hashCode();
+            firstHash = first.hashCode();
         }
         final Object second = this.second;
         if (second != null) {
-            hashCode = second.hashCode();
+            secondHash = second.hashCode();
         }
         // Null elements hash as 0. For example, (null, null) hashes to 0 and ("a", null) to
         // "a".hashCode() * 31.
-        return hashCode2 * 31 + hashCode;
+        return firstHash * 31 + secondHash;
     }
 
     @Override
