@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import com.quarovo.vpn.ui.MainActivity;
@@ -9,39 +11,34 @@ import java.util.ArrayList;
 public final class PermissionResultCallback implements PermissionCallback {
     public final Object target;
 
-    public PermissionResultCallback(Object obj) {
-        target = obj;
+    public PermissionResultCallback(Object target) {
+        this.target = target;
     }
 
     @Override
-    public void onResult(Object obj) {
-        MainActivity mainActivity = (MainActivity) target;
-        PermissionResult result = (PermissionResult) obj;
-        boolean z = true;
-        // -1 is Activity.RESULT_OK; any other code, including a cancelled request, counts as
-        // denied.
-        if (result.resultCode != -1) {
-            z = false;
+    public void onResult(Object outcome) {
+        MainActivity activity = (MainActivity) target;
+        PermissionResult result = (PermissionResult) outcome;
+        boolean granted = true;
+        // Any code other than RESULT_OK, including a cancelled request, counts as denied.
+        if (result.resultCode != Activity.RESULT_OK) {
+            granted = false;
         }
-        MainViewModel controller = mainActivity.getController();
-        String str = z ? "granted" : "denied";
-        controller.getClass();
+        MainViewModel controller = activity.getController();
+        String consent = granted ? "granted" : "denied";
         // The outcome is tracked before it is acted on, on both paths.
-        controller.analytics.trackConsent(str);
-        MainViewModel controller2 = mainActivity.getController();
-        if (z) {
-            controller2.startConnect(null);
+        controller.analytics.trackConsent(consent);
+        MainViewModel vpn = activity.getController();
+        if (granted) {
+            vpn.startConnect(null);
             return;
         }
-        MutableStateFlow mutableStateFlow = controller2.stateFlow;
+        MutableStateFlow stateFlow = vpn.stateFlow;
         // Retries until compareAndSet succeeds, so a concurrent state change is not overwritten by
         // a copy of a stale value.
         while (true) {
-            Object value = mutableStateFlow.getValue();
-            Object obj2 = value;
-            UiState uiState = (UiState) obj2;
-            Unit2 unit2 = Unit2.INSTANCE;
-            if (mutableStateFlow.compareAndSet(value, UiState.copy(uiState, null, null, 0, null, null, ConnectionState.Idle, null, null, null, null, null, 0, 0, 0, 0, null, null, null, null, false, unit2, 1048543))) {
+            Object value = stateFlow.getValue();
+            if (stateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, 0, null, null, ConnectionState.Idle, null, null, null, null, null, 0, 0, 0, 0, null, null, null, null, false, Unit2.INSTANCE, 1048543))) {
                 return;
             }
         }
@@ -52,22 +49,22 @@ public final class PermissionResultCallback implements PermissionCallback {
      * lock, and the old list is never modified.
      */
     public void unregister() {
-        EffectCallback effectCallback = (EffectCallback) target;
+        EffectCallback listener = (EffectCallback) target;
         synchronized (ListenerRegistry.lock) {
-            Iterable iterable = ListenerRegistry.listeners;
-            ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable));
-            boolean z = false;
-            for (Object next : iterable) {
-                boolean z2 = true;
-                if (!z && Intrinsics.areEqual(next, effectCallback)) {
-                    z2 = false;
-                    z = true;
+            Iterable listeners = ListenerRegistry.listeners;
+            ArrayList remaining = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(listeners));
+            boolean removed = false;
+            for (Object entry : listeners) {
+                boolean keep = true;
+                if (!removed && Intrinsics.areEqual(entry, listener)) {
+                    keep = false;
+                    removed = true;
                 }
-                if (z2) {
-                    arrayList.add(next);
+                if (keep) {
+                    remaining.add(entry);
                 }
             }
-            ListenerRegistry.listeners = arrayList;
+            ListenerRegistry.listeners = remaining;
         }
     }
 }
