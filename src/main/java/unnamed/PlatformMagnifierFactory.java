@@ -40,8 +40,7 @@ public final class PlatformMagnifierFactory implements MagnifierFactory {
                 builder.setInitialZoom(initialZoom);
             }
             builder.setClippingEnabled(clippingEnabled);
-            Magnifier magnifier = builder.build();
-            handle = new AndroidMagnifier(magnifier);
+            handle = new AndroidMagnifier(builder.build());
         }
         return handle;
     }

@@ -13,7 +13,6 @@ public abstract class PointerIconTable {
         StylusHoverIconNode sharedToSharedLeft = new StylusHoverIconNode(left, LayoutNodes.RIGHT, 0);
         int rightLeftHash = (LayoutNodes.RIGHT.hash << 6) | leftHash;
         StylusHoverIconNode sharedToSharedRight = new StylusHoverIconNode(LayoutNodes.RIGHT, left, 0);
-        PointerIconMap defaults = PointerIcons.DEFAULT;
         PointerIconMap map = new PointerIconMap();
         map.set((leftHash << 6) | leftHash, leftToLeft);
         map.set(leftRightHash, sharedToSharedLeft);

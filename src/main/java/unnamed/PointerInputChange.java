@@ -55,12 +55,12 @@ public final class PointerInputChange {
      * unchanged. Read the state through isConsumed(), not the fields.
      */
     public final void consume() {
-        PointerInputChange pointerInputChange = this.parent;
-        if (pointerInputChange == null) {
+        PointerInputChange parent = this.parent;
+        if (parent == null) {
             this.consumedByParent = true;
             this.consumedLocally = true;
-        } else if (pointerInputChange != null) {
-            pointerInputChange.consume();
+        } else if (parent != null) {
+            parent.consume();
         }
     }
 
@@ -76,9 +76,9 @@ public final class PointerInputChange {
      * When a parent exists, only the root's flags count and this object's flags are ignored.
      */
     public final boolean isConsumed() {
-        PointerInputChange pointerInputChange = this.parent;
-        if (pointerInputChange != null) {
-            return pointerInputChange.isConsumed();
+        PointerInputChange parent = this.parent;
+        if (parent != null) {
+            return parent.isConsumed();
         }
         if (!this.consumedByParent) {
             if (this.consumedLocally) {
@@ -93,8 +93,7 @@ public final class PointerInputChange {
     public final String toString() {
         String idText = ImageResources.idString(this.id);
         String positionText = TimestampBox.format(this.position);
-        long previousPositionValue = this.previousPosition;
-        String previousPositionText = TimestampBox.format(previousPositionValue);
+        String previousPositionText = TimestampBox.format(this.previousPosition);
         // Prints the derived consumed state rather than either raw flag.
         boolean consumed = isConsumed();
         String typeName = PointerTypes.nameOf(this.type);
