@@ -28,7 +28,7 @@ class ProbeRunner(
     private var active = true
 
     // The Wi-Fi quality the main screen shows (SignalStrength).
-    private val resultsFlow = MutableStateFlow<Any?>(SignalStrength.Unknown)
+    private val wifiQualityFlow = MutableStateFlow<Any?>(SignalStrength.Unknown)
 
     private var last = "{}"
 
@@ -42,13 +42,13 @@ class ProbeRunner(
         meterJob = scope.launch {
             while (this@ProbeRunner.active) {
                 val quality = runCatching { network()?.let { wifiMeter.value.check(it.toString()) } }.getOrNull()
-                resultsFlow.value = SignalStrength.of(quality ?: Mobile.WifiUnknown)
+                wifiQualityFlow.value = SignalStrength.of(quality ?: Mobile.WifiUnknown)
                 delay(10000L)
             }
         }
     }
 
-    fun results(): StateFlow<Any?> = resultsFlow.asStateFlow()
+    fun results(): StateFlow<Any?> = wifiQualityFlow.asStateFlow()
 
     // The core's answer for "host" or "host:port" (defaultPort when none); "" when the call failed.
     fun probe(target: String, defaultPort: Long): String {

@@ -10,10 +10,10 @@ internal suspend fun animateToCoroutine(host: AnimationHost, target: Float, spec
 
 internal suspend fun CoroutineScope.progressCoroutine(currentTimeProvider: TransitionClock) {
     // The scale is read once, before the loop, and reused for every emitted state.
-    val progress = durationScale(this.coroutineContext)
+    val scale = durationScale(this.coroutineContext)
     // Emits repeatedly until this scope is cancelled.
     while (isActive) {
-        val state = ConditionalFunction(currentTimeProvider, progress)
+        val state = ConditionalFunction(currentTimeProvider, scale)
         val scope = Scopes.get(currentCoroutineContext())
         scope.emit(state)
     }
