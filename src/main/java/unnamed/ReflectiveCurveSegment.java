@@ -26,10 +26,10 @@ public final class ReflectiveCurveSegment extends PathSegment
         if (!(o instanceof ReflectiveCurveSegment)) {
             return false;
         }
-        final ReflectiveCurveSegment reflectiveCurveSegment = (ReflectiveCurveSegment)o;
+        final ReflectiveCurveSegment other = (ReflectiveCurveSegment)o;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==. This
         // keeps equals consistent with the Float.hashCode based hashCode.
-        return Float.compare(this.x1, reflectiveCurveSegment.x1) == 0 && Float.compare(this.y1, reflectiveCurveSegment.y1) == 0 && Float.compare(this.x2, reflectiveCurveSegment.x2) == 0 && Float.compare(this.y2, reflectiveCurveSegment.y2) == 0;
+        return Float.compare(this.x1, other.x1) == 0 && Float.compare(this.y1, other.y1) == 0 && Float.compare(this.x2, other.x2) == 0 && Float.compare(this.y2, other.y2) == 0;
     }
     
     @Override
@@ -39,14 +39,10 @@ public final class ReflectiveCurveSegment extends PathSegment
     
     @Override
     public final String toString() {
-        final float x1 = this.x1;
-        final float y1 = this.y1;
-        final float x2 = this.x2;
-        final float y2 = this.y2;
-        final StringBuilder sb = Exceptions.startString("ReflectiveCurveTo(x1=", x1, ", y1=", y1, ", x2=");
-        sb.append(x2);
+        final StringBuilder sb = Exceptions.startString("ReflectiveCurveTo(x1=", this.x1, ", y1=", this.y1, ", x2=");
+        sb.append(this.x2);
         sb.append(", y2=");
-        sb.append(y2);
+        sb.append(this.y2);
         sb.append(")");
         return sb.toString();
     }
