@@ -12,44 +12,44 @@ import org.json.JSONObject
  * errors with a doubling back-off capped at one minute.
  */
 class RefreshTunnelLoop(
-    val networkId: Long,
-    val service: MainViewModel,
+    val delayMs: Long,
+    val controller: MainViewModel,
     val generation: Long,
     val config: JSONObject,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Waits networkId milliseconds before the first fetch; retries do not repeat this wait.
-        delay(networkId)
+        // Waits delayMs milliseconds before the first fetch; retries do not repeat this wait.
+        delay(delayMs)
 
         // Retry waits run 15 s, 30 s, 60 s, then stay at 60 s.
         var backoffMs = 15000L
         while (true) {
             try {
-                val preferences = service.settings.preferences as SharedPreferences
+                val preferences = controller.settings.preferences as SharedPreferences
                 // Without a stored device id the loop ends with no retry.
                 val deviceId = preferences.getString("device_id", null) ?: return
                 val location = preferences.getString("location", "auto") ?: "auto"
-                val response = service.locationService.attemptConnect(deviceId, location)
+                val response = controller.locationService.attemptConnect(deviceId, location)
                 // A newer connection attempt has started in the meantime.
-                if (service.generation.get() != generation) return
+                if (controller.generation.get() != generation) return
 
                 // The same tunnel is updated in place through the UPDATE action, while a different
                 // one goes through the full connect path.
-                if (Mobile.sameTunnel(config.toString() ?: "", response.toString())) {
-                    service.activeConfigJson = service.buildTunnelConfig(response)
-                    WvVpnService.startServiceWithAction(service.context, "com.quarovo.vpn.UPDATE")
-                    service.scheduleTunnelRenewal(response)
+                if (Mobile.sameTunnel(config.toString(), response.toString())) {
+                    controller.activeConfigJson = controller.buildTunnelConfig(response)
+                    WvVpnService.startServiceWithAction(controller.context, "com.quarovo.vpn.UPDATE")
+                    controller.scheduleTunnelRenewal(response)
                 } else {
-                    service.applyRenewedTunnel(response, generation)
+                    controller.applyRenewedTunnel(response, generation)
                 }
                 return
             } catch (error: ApiException) {
                 // A newer generation stops retrying, even for retryable errors.
-                if (service.generation.get() != generation) return
+                if (controller.generation.get() != generation) return
 
                 if (!MainViewModel.isRetryable(error)) {
-                    service.handleError(error)
+                    controller.handleError(error)
                     return
                 }
 
