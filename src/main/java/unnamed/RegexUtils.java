@@ -15,6 +15,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.PowerManager;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.text.style.TtsSpan;
 import android.util.Log;
@@ -559,28 +560,28 @@ public abstract class RegexUtils {
     }
 
     // Lowercases, turns spaces into underscores, keeps [a-z0-9_.+-] and truncates to maxLength
-    public static String sanitizeTag(String str, int maxLength) throws IOException {
+    public static String sanitizeTag(String text, int maxLength) throws IOException {
         // Locale.US keeps lowercasing the same on every device locale. Under some locales an 'I'
         // would otherwise map to a letter the filter drops.
-        String lowercase = str.toLowerCase(Locale.US);
-        String replaceString = lowercase.replace(' ', '_');
-        StringBuilder filterWhatYouLookFor = new StringBuilder();
+        String lowercase = text.toLowerCase(Locale.US);
+        String underscored = lowercase.replace(' ', '_');
+        StringBuilder kept = new StringBuilder();
 
         int i = 0;
 
-        for (int length = replaceString.length(); i < length; i++) {
-            char strChar = replaceString.charAt(i);
+        for (int length = underscored.length(); i < length; i++) {
+            char c = underscored.charAt(i);
 
             // '{' follows 'z' and ':' follows '9', so these are the inclusive ranges a–z and 0–9.
             // Non-ASCII letters are dropped even after lowercasing.
-            if (('a' <= strChar && strChar < '{') ||
-                    ('0' <= strChar && strChar < ':') ||
-                    bs1.x("_.+-", strChar)
-            ) filterWhatYouLookFor.append(strChar);
+            if (('a' <= c && c < '{') ||
+                    ('0' <= c && c < ':') ||
+                    bs1.x("_.+-", c)
+            ) kept.append(c);
         }
 
         // Truncation runs after filtering, so maxLength counts only the kept characters.
-        return bs1.L(filterWhatYouLookFor.toString(), maxLength);
+        return bs1.L(kept.toString(), maxLength);
     }
 
     public static final void logError(String msg, Throwable throwable) {
@@ -634,11 +635,11 @@ public abstract class RegexUtils {
             zv1 menuBuilder,
             Context context,
             boolean listSupportsPlaintextTransfers,
-            String str,
+            String text,
             long selection)
     {
         // Nothing is added when kz1.c(selection) holds or the text is empty.
-        if (!kz1.c(selection) && str.length() != 0) {
+        if (!kz1.c(selection) && text.length() != 0) {
             PackageManager packageManager = context.getPackageManager();
             List shareTargets = (List) zh0.t.i(context);
             if (!shareTargets.isEmpty()) {
@@ -653,7 +654,7 @@ public abstract class RegexUtils {
                     ResolveInfo info = (ResolveInfo) shareTargets.get(i);
                     lb1 key = new lb1(i);
                     String label = info.loadLabel(packageManager).toString();
-                    mb1 onClick = new mb1(context, info, listSupportsPlaintextTransfers, str, selection);
+                    mb1 onClick = new mb1(context, info, listSupportsPlaintextTransfers, text, selection);
                     items.a(new iw1(key, label, 0, onClick));
                 }
 
@@ -673,12 +674,12 @@ public abstract class RegexUtils {
         return new kl1(initialOffset, finalOffset, isCrossStartHandle);
     }
 
-    public static final jl1 computeHandleOffset(eb0 system, boolean crossed, boolean isStartHandle, cj positions) {
-        long j = positions.i(system, isStartHandle ? system.b : system.c);
+    public static final jl1 computeHandleOffset(eb0 info, boolean crossed, boolean isStartHandle, cj positions) {
+        long packed = positions.i(info, isStartHandle ? info.b : info.c);
         // The high 32 bits are used when exactly one of crossed and isStartHandle is set,
         // otherwise the low 32 bits.
-        long offset = (crossed ^ isStartHandle) ? j >> 32 : 0xffffffffL & j;
-        return system.a((int) offset);
+        long offset = (crossed ^ isStartHandle) ? packed >> 32 : 0xffffffffL & packed;
+        return info.a((int) offset);
     }
 
     public static final jl1 replaceAnchor(jl1 anchor, eb0 info, int offset) {
@@ -689,10 +690,10 @@ public abstract class RegexUtils {
 
     public static String getDeviceTag() throws IOException {
         String deviceManufacturer = Build.MANUFACTURER;
-        String result = sanitizeTag(deviceManufacturer == null ? "" : deviceManufacturer, 16);
+        String manufacturerTag = sanitizeTag(deviceManufacturer == null ? "" : deviceManufacturer, 16);
         String deviceModel = Build.MODEL;
         // Manufacturer and model are capped separately, at 16 and 31 characters.
-        return l3.h(result, ":", sanitizeTag(deviceModel != null ? deviceModel : "", 31));
+        return l3.h(manufacturerTag, ":", sanitizeTag(deviceModel != null ? deviceModel : "", 31));
     }
 
     /**
@@ -702,11 +703,11 @@ public abstract class RegexUtils {
     public static final int findLineStart(CharSequence text, int index) {
         int i = index;
         while (i > 0) {
-            int i2 = i - 1;
-            if (text.charAt(i2) == '\n') {
+            int previous = i - 1;
+            if (text.charAt(previous) == '\n') {
                 return i;
             }
-            i = i2;
+            i = previous;
         }
         return 0;
     }
@@ -817,102 +818,103 @@ public abstract class RegexUtils {
         } else {
             powerState = "normal";
         }
-        Pair[] pairArr = {netEntry, new Pair("power", powerState)};
-        LinkedHashMap linkedHashMap = new LinkedHashMap<>(eu0.S(2));
-        eu0.U(linkedHashMap, pairArr);
+        Pair[] entries = {netEntry, new Pair("power", powerState)};
+        LinkedHashMap attributes = new LinkedHashMap<>(eu0.S(2));
+        eu0.U(attributes, entries);
         ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
         if (connectivityManager != null && network != null) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
             if (networkCapabilities != null) {
                 String netType;
-                // Transports are tried in order: 1 is reported as "wifi", 3 as "ethernet" and 0 as
-                // cellular. The first match wins.
-                if (networkCapabilities.hasTransport(1)) {
+                // Transports are tried in order: Wi-Fi is reported as "wifi", then ethernet as
+                // "ethernet", then cellular. The first match wins.
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     netType = "wifi";
-                } else if (networkCapabilities.hasTransport(3)) {
+                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                     netType = "ethernet";
-                } else if (networkCapabilities.hasTransport(0)) {
-                    Object objectCheckNetworkInfo;
+                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                    Object subtypeResult;
                     // A failure while reading NetworkInfo is wrapped in FailureResult and then treated like
                     // a missing subtype.
                     try {
-                        NetworkInfo activeNetworkInfo = connectivityManager.getNetworkInfo(network);
-                        if (activeNetworkInfo != null) {
-                            objectCheckNetworkInfo = activeNetworkInfo.getSubtype();
+                        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+                        if (networkInfo != null) {
+                            subtypeResult = networkInfo.getSubtype();
                         } else {
-                            objectCheckNetworkInfo = null;
+                            subtypeResult = null;
                         }
                     } catch (Throwable th) {
-                        objectCheckNetworkInfo = new FailureResult(th);
+                        subtypeResult = new FailureResult(th);
                     }
-                    Integer num = (Integer) (objectCheckNetworkInfo instanceof FailureResult ? null : objectCheckNetworkInfo);
-                    // A null or unlisted subtype falls through to the plain "cell" label.
-                    netType = (num != null && num.intValue() == 20) ? "cell_5g"
-                            : ((num != null && num.intValue() == 13)
-                            || (num != null && num.intValue() == 19))
+                    Integer subtype = (Integer) (subtypeResult instanceof FailureResult ? null : subtypeResult);
+                    // A null or unlisted subtype falls through to the plain "cell" label. 19 is LTE
+                    // carrier aggregation, which has no public constant.
+                    netType = (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_NR) ? "cell_5g"
+                            : ((subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_LTE)
+                            || (subtype != null && subtype.intValue() == 19))
                             ? "cell_4g"
-                            : ((num != null && num.intValue() == 3)
-                            || (num != null && num.intValue() == 5)
-                            || (num != null && num.intValue() == 6)
-                            || (num != null && num.intValue() == 8)
-                            || (num != null && num.intValue() == 9)
-                            || (num != null && num.intValue() == 10)
-                            || (num != null && num.intValue() == 12)
-                            || (num != null && num.intValue() == 14)
-                            || (num != null && num.intValue() == 15)
-                            || (num != null && num.intValue() == 17))
+                            : ((subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_UMTS)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_EVDO_0)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_EVDO_A)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_HSDPA)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_HSUPA)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_HSPA)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_EVDO_B)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_EHRPD)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_HSPAP)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_TD_SCDMA))
                             ? "cell_3g"
-                            : ((num != null && num.intValue() == 1)
-                            || (num != null && num.intValue() == 2)
-                            || (num != null && num.intValue() == 4)
-                            || (num != null && num.intValue() == 7)
-                            || (num != null && num.intValue() == 11)
-                            || (num != null && num.intValue() == 16))
+                            : ((subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_GPRS)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_EDGE)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_CDMA)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_1xRTT)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_IDEN)
+                            || (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_GSM))
                             ? "cell_2g"
                             : "cell";
                 } else {
                     netType = "other";
                 }
-                linkedHashMap.put("net", netType);
+                attributes.put("net", netType);
                 LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
                 if (linkProperties != null) {
                     List<LinkAddress> linkAddresses = linkProperties.getLinkAddresses();
-                    ArrayList<InetAddress> mutableList = new ArrayList<>(bo.R(linkAddresses));
+                    ArrayList<InetAddress> addresses = new ArrayList<>(bo.R(linkAddresses));
                     for (LinkAddress linkAddress : linkAddresses) {
-                        mutableList.add(linkAddress.getAddress());
+                        addresses.add(linkAddress.getAddress());
                     }
-                    boolean any = false;
-                    boolean z2 = false;
+                    boolean hasV4 = false;
+                    boolean hasV6 = false;
                     // Any IPv4 address counts, whatever its range.
-                    if (!mutableList.isEmpty()) {
-                        for (InetAddress inetAddress : mutableList) {
+                    if (!addresses.isEmpty()) {
+                        for (InetAddress inetAddress : addresses) {
                             if (inetAddress instanceof Inet4Address) {
-                                any = true;
+                                hasV4 = true;
                                 break;
                             }
                         }
                     }
-                    if (!mutableList.isEmpty()) {
-                        for (InetAddress inetAddress : mutableList) {
+                    if (!addresses.isEmpty()) {
+                        for (InetAddress inetAddress : addresses) {
                             if (inetAddress instanceof Inet6Address) {
                                 Inet6Address inet6Address = (Inet6Address) inetAddress;
                                 // Skips link-local, site-local and unique local (fc00::/7) addresses
                                 if (!inet6Address.isLinkLocalAddress() && !inet6Address.isSiteLocalAddress() && (inet6Address.getAddress()[0] & 254) != 252) {
-                                    z2 = true;
+                                    hasV6 = true;
                                     break;
                                 }
                             }
                         }
                     }
                     // Both families give "dual". With neither, no "ip" entry is written.
-                    String str = (any && z2) ? "dual" : any ? "v4" : z2 ? "v6" : null;
-                    if (str != null) {
-                        linkedHashMap.put("ip", str);
+                    String ipFamilies = (hasV4 && hasV6) ? "dual" : hasV4 ? "v4" : hasV6 ? "v6" : null;
+                    if (ipFamilies != null) {
+                        attributes.put("ip", ipFamilies);
                     }
                 }
             }
         }
-        return linkedHashMap;
+        return attributes;
     }
 
     /**
@@ -929,13 +931,13 @@ public abstract class RegexUtils {
             return;
         }
         try {
-            ActivityOptions activityOptionsMakeBasic = ActivityOptions.makeBasic();
+            ActivityOptions options = ActivityOptions.makeBasic();
             if (Build.VERSION.SDK_INT >= 36) {
-                nd0.t(activityOptionsMakeBasic);
+                nd0.t(options);
             } else {
-                xv1.a(activityOptionsMakeBasic);
+                xv1.a(options);
             }
-            pendingIntent.send(activityOptionsMakeBasic.toBundle());
+            pendingIntent.send(options.toBundle());
         } catch (PendingIntent.CanceledException e) {
             Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
         }
