@@ -18,13 +18,13 @@ public final class ResumableTask implements Supplier {
     public final Object third;
 
     /**
-     * This constructor always picks state 3; the paint argument is not stored.
+     * This constructor always picks state 3; the tag argument is not stored.
      */
-    public ResumableTask(Provider contentPainter, ContextRef backgroundColorProvider, ScopeMap clipPathProvider, Tag paint) {
+    public ResumableTask(Provider provider, ContextRef context, ScopeMap scopeMap, Tag tag) {
         this.state = 3;
-        this.first = contentPainter;
-        this.second = backgroundColorProvider;
-        this.third = clipPathProvider;
+        this.first = provider;
+        this.second = context;
+        this.third = scopeMap;
     }
 
     public ResumableTask(Object first, Object second, Object third, byte state) {
@@ -54,46 +54,46 @@ public final class ResumableTask implements Supplier {
                 return unit;
             case 1:
                 ViewRequestNode node = (ViewRequestNode) this.first;
-                Coordinates pivotInLocal = (Coordinates) this.second;
-                RectSource size = (RectSource) this.third;
-                Bounds localRect = ViewRequestNode.localRectOf(node, pivotInLocal, size);
+                Coordinates coordinates = (Coordinates) this.second;
+                RectSource rectSource = (RectSource) this.third;
+                Bounds localRect = ViewRequestNode.localRectOf(node, coordinates, rectSource);
                 if (localRect != null) {
-                    CollectionOwner rootPx = node.container;
+                    CollectionOwner container = node.container;
 
                     // Going by the failure message, a packed size of -1L means the parents are not
                     // placed yet.
-                    if (PackedSize.equalsPacked(rootPx.containerSize, -1L)) {
+                    if (PackedSize.equalsPacked(container.containerSize, -1L)) {
                         Checks.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
 
                     // Flipping both sign bits negates the packed offset.
-                    return localRect.offsetBy(rootPx.relocationOffset(localRect, rootPx.currentSize(), 0L) ^ 0x8000000080000000L);
+                    return localRect.offsetBy(container.relocationOffset(localRect, container.currentSize(), 0L) ^ 0x8000000080000000L);
                 }
                 return null;
             case 2:
                 CollectionOwner owner = (CollectionOwner) this.first;
-                ResultRef ref2 = (ResultRef) this.second;
-                ScrollAnimation localRect2 = (ScrollAnimation) this.third;
+                ResultRef result = (ResultRef) this.second;
+                ScrollAnimation animation = (ScrollAnimation) this.third;
 
-                RequestQueue responses = owner.requests;
+                RequestQueue requests = owner.requests;
                 // Requests are settled from the end of the queue. Each one whose bounds are null
                 // or already visible is removed and resumed. The loop stops at the first that is
                 // still off screen, leaving it and all before it queued.
-                while (responses.items.size != 0) {
-                    Buffer queue = responses.items;
+                while (requests.items.size != 0) {
+                    Buffer queue = requests.items;
                     if (queue.size == 0) throw new NoSuchElementException("MutableVector is empty.");
 
-                    ViewRequest response = (ViewRequest) queue.content[queue.size - 1];
-                    Bounds target = (Bounds) response.bounds.invoke();
-                    boolean canCalcurate = false;
+                    ViewRequest request = (ViewRequest) queue.content[queue.size - 1];
+                    Bounds target = (Bounds) request.bounds.invoke();
+                    boolean offScreen = false;
                     if (target != null) {
-                        canCalcurate = !CollectionOwner.isVisible(owner, target, 0, 0, 3);
+                        offScreen = !CollectionOwner.isVisible(owner, target, 0, 0, 3);
                     }
-                    if (canCalcurate) break;
+                    if (offScreen) break;
 
-                    Buffer queue2 = responses.items;
-                    response = (ViewRequest) queue2.removeAt(queue2.size - 1);
-                    response.continuation.resumeWith(Unit.INSTANCE);
+                    Buffer items = requests.items;
+                    request = (ViewRequest) items.removeAt(items.size - 1);
+                    request.continuation.resumeWith(Unit.INSTANCE);
                 }
                 // Focus tracking ends once the focused rect is visible; a null rect leaves
                 // tracking on.
@@ -105,100 +105,98 @@ public final class ResumableTask implements Supplier {
                         }
                     }
                 }
-                // The result goes back through ref2, not the return value.
-                ref2.value = owner.computeTarget(localRect2, 0L);
-                Unit _ignored = Unit.INSTANCE;
-                return _ignored;
+                // The result goes back through result, not the return value.
+                result.value = owner.computeTarget(animation, 0L);
+                return Unit.INSTANCE;
             case 3:
-                Provider contentPainter = (Provider) this.first;
-                ContextRef backgroundColorProvider = (ContextRef) this.second;
-                ScopeMap clipPathProvider = (ScopeMap) this.third;
+                Provider provider = (Provider) this.first;
+                ContextRef context = (ContextRef) this.second;
+                ScopeMap scopeMap = (ScopeMap) this.third;
 
-                Recorder drawResult = contentPainter.recorder;
-                ContextRef backgroundColorProv = drawResult.context;
-                ScopeMap clipPathProv = contentPainter.scopeMap;
-                int[] bitmapData = contentPainter.offsets;
-                PointerIconMap canvasWrapper = contentPainter.pending;
+                Recorder recorder = provider.recorder;
+                ContextRef savedContext = recorder.context;
+                ScopeMap savedScopeMap = provider.scopeMap;
+                int[] savedOffsets = provider.offsets;
+                PointerIconMap savedPending = provider.pending;
                 // Saves four fields, swaps in the captured context and scope map, clears offsets
                 // and pending, then composes. The finally blocks restore every field even when
                 // compose throws.
                 try {
-                    drawResult.context = backgroundColorProvider;
-                    contentPainter.scopeMap = clipPathProvider;
-                    contentPainter.offsets = null;
-                    contentPainter.pending = null;
-                    boolean hasOverrideProgram = drawResult.enabled;
+                    recorder.context = context;
+                    provider.scopeMap = scopeMap;
+                    provider.offsets = null;
+                    provider.pending = null;
+                    boolean wasEnabled = recorder.enabled;
                     try {
                         // Recording stays off during compose, and the earlier flag comes back
                         // afterwards.
-                        drawResult.enabled = false;
-                        contentPainter.compose(null, null);
+                        recorder.enabled = false;
+                        provider.compose(null, null);
                     } finally {
-                        drawResult.enabled = hasOverrideProgram;
+                        recorder.enabled = wasEnabled;
                     }
                 } finally {
-                    contentPainter.scopeMap = clipPathProv;
-                    contentPainter.offsets = bitmapData;
-                    contentPainter.pending = canvasWrapper;
-                    drawResult.context = backgroundColorProv;
+                    provider.scopeMap = savedScopeMap;
+                    provider.offsets = savedOffsets;
+                    provider.pending = savedPending;
+                    recorder.context = savedContext;
                 }
                 return Unit.INSTANCE;
             case 4:
-                EffectCallback drawScope = (EffectCallback) this.first;
-                Pattern2 state = (Pattern2) this.second;
+                EffectCallback callback = (EffectCallback) this.first;
+                Pattern2 pattern = (Pattern2) this.second;
                 ScopeKey key = (ScopeKey) this.third;
 
-                NodeState coordinator = (NodeState) state.owner;
-                ObjectMap innerNodeCoordinator = coordinator.scopes;
-                // The scope map is made on first use and kept on the coordinator.
-                if (innerNodeCoordinator == null) {
-                    long[] imageBucket = ScatterDefaults.emptyGroup;
-                    innerNodeCoordinator = new ObjectMap();
-                    coordinator.scopes = innerNodeCoordinator;
+                NodeState nodeState = (NodeState) pattern.owner;
+                ObjectMap scopes = nodeState.scopes;
+                // The scope map is made on first use and kept on the node state.
+                if (scopes == null) {
+                    scopes = new ObjectMap();
+                    nodeState.scopes = scopes;
                 }
 
-                Object obj = innerNodeCoordinator.get(key);
+                Object existing = scopes.get(key);
 
                 // Get or create the entry for the key. pending is cleared before the callback
                 // runs, for new and existing entries alike.
-                if (obj == null) {
-                    obj = new ScopeEntry(coordinator);
-                    innerNodeCoordinator.set(key, obj);
+                if (existing == null) {
+                    existing = new ScopeEntry(nodeState);
+                    scopes.set(key, existing);
                 }
-                ScopeEntry defaultAttrsProvider = (ScopeEntry) obj;
+                ScopeEntry scopeEntry = (ScopeEntry) existing;
 
-                defaultAttrsProvider.pending = false;
-                drawScope.invoke(defaultAttrsProvider, key);
+                scopeEntry.pending = false;
+                callback.invoke(scopeEntry, key);
                 return Unit.INSTANCE;
             case 5:
-                Anchor switchSide = (Anchor) this.first;
-                LineBuffer textRenderer = (LineBuffer) this.second;
-                LineSource textBuilder = (LineSource) this.third;
+                Anchor anchor = (Anchor) this.first;
+                LineBuffer buffer = (LineBuffer) this.second;
+                LineSource source = (LineSource) this.third;
 
                 // A null anchor keeps the current scroll position.
-                if (switchSide != null) {
-                    int textViewportStart = textRenderer.offsetOf(switchSide) - textRenderer.start;
-                    textRenderer.scrollTo(textViewportStart);
+                if (anchor != null) {
+                    int scrollOffset = buffer.offsetOf(anchor) - buffer.start;
+                    buffer.scrollTo(scrollOffset);
                 }
 
-                List<LineEntry> lastLine = LineSplitter.split(textRenderer, null, textRenderer.start, null);
-                LineEntry lastEntry = (LineEntry) ListOps.lastOrNull(lastLine);
-                Integer existingRouteNo = lastEntry != null ? lastEntry.routeNo : null;
-                List<LineEntry> lines = textBuilder.linesFrom(existingRouteNo);
+                List<LineEntry> splitLines = LineSplitter.split(buffer, null, buffer.start, null);
+                LineEntry lastEntry = (LineEntry) ListOps.lastOrNull(splitLines);
+                Integer lastRouteNo = lastEntry != null ? lastEntry.routeNo : null;
+                List<LineEntry> lines = source.linesFrom(lastRouteNo);
                 // When the lines resume from the last entry's routeNo, the first returned line is
                 // swapped for a copy with its index, a null middle value and that routeNo. The
                 // rest keep their order, e.g. [a, b, c] becomes [a', b, c].
-                if (existingRouteNo != null && !lines.isEmpty()) {
-                    LineEntry routes = (LineEntry) ListOps.first(lines);
+                if (lastRouteNo != null && !lines.isEmpty()) {
+                    LineEntry firstLine = (LineEntry) ListOps.first(lines);
                     int count = lines.size() - 1;
-                    List newLines;
+                    List rest;
                     // count is at least 0 here, since lines is not empty. Index access is used
                     // only for RandomAccess lists; otherwise an iterator from 1 avoids repeated
                     // walks over a linked list.
                     if (count <= 0) {
-                        newLines = EmptyList.INSTANCE;
+                        rest = EmptyList.INSTANCE;
                     } else if (count == 1) {
-                        newLines = Sets.listOf(ListOps.last(lines));
+                        rest = Sets.listOf(ListOps.last(lines));
                     } else {
                         ArrayList list = new ArrayList(count);
                         if (lines instanceof RandomAccess) {
@@ -211,36 +209,35 @@ public final class ResumableTask implements Supplier {
                                 list.add(iterator.next());
                             }
                         }
-                        newLines = list;
+                        rest = list;
                     }
 
-                    LineEntry route = new LineEntry(routes.index, null, existingRouteNo);
-                    List _lines = Sets.listOf(route);
-                    lines = ListOps.plus(_lines, newLines);
+                    LineEntry resumedFirst = new LineEntry(firstLine.index, null, lastRouteNo);
+                    lines = ListOps.plus(Sets.listOf(resumedFirst), rest);
                 }
                 // Result order: the lines already split, then the new ones.
-                return new LinesResult(ListOps.plus(lastLine, lines), textBuilder.state());
+                return new LinesResult(ListOps.plus(splitLines, lines), source.state());
             default:
                 // Every state outside 0 to 5 lands here. The first entry not disabled supplies the
-                // code. If there is none, or its code is null, the value of eligibleRemoteCodes is
+                // code. If there is none, or its code is null, the value of fallbackCode is
                 // sent.
-                Continuation prstout = (Continuation) this.first;
-                List supportLangAndCodes = (List) this.second;
-                ReadableState eligibleRemoteCodes = (MutableStateValue) this.third;
+                Continuation sink = (Continuation) this.first;
+                List entries = (List) this.second;
+                ReadableState fallbackCode = (MutableStateValue) this.third;
 
-                Object any_of = null;
-                for (Object _code : supportLangAndCodes) {
-                    if (!((CodeEntry) _code).disabled) {
-                        any_of = _code;
+                Object firstEnabled = null;
+                for (Object candidate : entries) {
+                    if (!((CodeEntry) candidate).disabled) {
+                        firstEnabled = candidate;
                         break;
                     }
                 }
-                CodeEntry code = (CodeEntry) any_of;
-                String region_code;
-                if (code == null || (region_code = code.code) == null)
-                    region_code = (String) eligibleRemoteCodes.getValue();
+                CodeEntry codeEntry = (CodeEntry) firstEnabled;
+                String code;
+                if (codeEntry == null || (code = codeEntry.code) == null)
+                    code = (String) fallbackCode.getValue();
 
-                prstout.send(region_code);
+                sink.send(code);
                 return Unit.INSTANCE;
         }
     }
