@@ -24,7 +24,7 @@ data class RouteState(
 fun JSONArray?.unwrap(): List<RouteRule> {
     if (this == null) return emptyList()
     return (0 until length()).mapNotNull { i ->
-        optJSONObject(i)?.let { o -> o.optString("domain").ifEmpty { null }?.let { RouteRule(it, o.optString("via", "tunnel")) } }
+        optJSONObject(i)?.let { rule -> rule.optString("domain").ifEmpty { null }?.let { RouteRule(it, rule.optString("via", "tunnel")) } }
     }
 }
 

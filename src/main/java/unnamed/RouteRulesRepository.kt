@@ -11,6 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 import org.json.JSONObject
+import java.net.HttpURLConnection
 
 class RouteRulesRepository(
     private val storage: PrefsStore,
@@ -94,10 +95,10 @@ class RouteRulesRepository(
                     // Keeps only rules added while the request ran; for example, 2 sent and 3
                     // stored keeps the third.
                     val remaining = JSONArray(storage.getMyRouteOps())
-                    val unchanged = JSONArray(
+                    val addedMeanwhile = JSONArray(
                         (local.length() until remaining.length()).map(remaining::get)
                     )
-                    storage.setMyRouteOps(unchanged.toString())
+                    storage.setMyRouteOps(addedMeanwhile.toString())
                     refreshRules()
                     if (loadRules() != previousRules) onChanged()
                     // If rules remain, the next attempt fetches again and sends them.
@@ -105,7 +106,7 @@ class RouteRulesRepository(
                 } catch (error: ApiException) {
                     when (error.status) {
                         // Version conflict: fetch the newer version and merge again.
-                        409 -> return@repeat
+                        HttpURLConnection.HTTP_CONFLICT -> return@repeat
                         422 -> {
                             // Rejected rules are dropped and the server copy is kept; rules added
                             // while the request ran were not sent and stay queued.
