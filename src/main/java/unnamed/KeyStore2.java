@@ -50,16 +50,16 @@ public class KeyStore2 {
 
     public final void logEvent(String event, Object session, String result, Object detail, Object value, long time, Map extra) {
         try {
-            JSONObject e = new JSONObject().put("name", event).put("ts", time).putOpt("session", session)
+            JSONObject record = new JSONObject().put("name", event).put("ts", time).putOpt("session", session)
                     .putOpt("result", result).putOpt("detail", detail).putOpt("value", value);
             if (extra != null) {
                 for (Object entry : extra.entrySet()) {
                     Map.Entry kv = (Map.Entry) entry;
-                    e.put(String.valueOf(kv.getKey()), kv.getValue());
+                    record.put(String.valueOf(kv.getKey()), kv.getValue());
                 }
             }
             synchronized (lock) {
-                JSONArray queue = readQueue().put(e);
+                JSONArray queue = readQueue().put(record);
                 // The oldest events go once the queue passes 500.
                 JSONArray kept = new JSONArray();
                 for (int i = Math.max(0, queue.length() - 500); i < queue.length(); i++) kept.put(queue.get(i));
