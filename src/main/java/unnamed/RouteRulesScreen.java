@@ -58,10 +58,10 @@ public final class RouteRulesScreen {
 
     static Callback add(AppListActions actions, StateRef domain, boolean direct) {
         return ScreenKit.call(() -> {
-            String d = ((String) domain.getValue()).trim().toLowerCase(java.util.Locale.ROOT);
+            String name = ((String) domain.getValue()).trim().toLowerCase(java.util.Locale.ROOT);
             // Each label of the domain must match the rule label pattern.
-            if (d.isEmpty() || !java.util.Arrays.stream(d.split("\\.", -1)).allMatch(RouteRulesRepository.Companion.getLABEL_PATTERN()::matches)) return;
-            actions.addRule.invoke(d, direct);
+            if (name.isEmpty() || !java.util.Arrays.stream(name.split("\\.", -1)).allMatch(RouteRulesRepository.Companion.getLABEL_PATTERN()::matches)) return;
+            actions.addRule.invoke(name, direct);
             domain.setValue("");
         });
     }

@@ -92,8 +92,7 @@ public final class RouteSuggestCache {
             }
             Pair data = (Pair) _data;
 
-            // 0 marks that a new list file was written; 1 that none was.
-            int hasNewResponse = 1;
+            boolean wroteNewList = false;
             if (data != null) {
                 // Written to a temp file and then renamed onto the list, so the list file is never
                 // half written. If the rename fails, the meta file is not touched.
@@ -102,7 +101,7 @@ public final class RouteSuggestCache {
 
                 File dest = new File(target, "route_suggest.json");
                 if (!tmpFile.renameTo(dest)) return;
-                hasNewResponse = 0;
+                wroteNewList = true;
             }
 
             File metaPath = new File(target, "route_suggest_meta.json");
@@ -115,7 +114,7 @@ public final class RouteSuggestCache {
 
             Scopes.writeText(metaPath, meta);
             // Reloads when a new list was written or when the memory holds another country.
-            if (hasNewResponse == 0 || !Coroutines.areEqual(this.country, country))
+            if (wroteNewList || !Coroutines.areEqual(this.country, country))
                 loadDomains();
         } catch (Throwable t) {
             // Checked exceptions are rethrown as they are, not wrapped.
@@ -144,15 +143,15 @@ public final class RouteSuggestCache {
 
         ((kotlinx.coroutines.flow.MutableStateFlow) domainsState).setValue(domains = ImageResources.parseDomains(jsonDomains));
 
-        Object _data1;
+        Object _country;
         try {
-            _data1 = new JSONObject(Scopes.readText(new File(target, "route_suggest_meta.json"))).optString("country");
+            _country = new JSONObject(Scopes.readText(new File(target, "route_suggest_meta.json"))).optString("country");
         } catch (Throwable e) {
-            _data1 = new FailureResult(e);
+            _country = new FailureResult(e);
         }
-        Throwable error = Outcome.exceptionOf(_data1);
+        Throwable error = Outcome.exceptionOf(_country);
         // country becomes null when the meta file cannot be read.
-        country = error == null ? (String) _data1 : null;
+        country = error == null ? (String) _country : null;
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -9,36 +9,36 @@ internal class RunAndWatch(
     private val action: ClickAction
 ) : suspend (FlowCollector<Any?>) -> Unit {
 
-    override suspend fun invoke(holder: FlowCollector<Any?>) {
-        val scope = ValueHolder(18, false)
-        scope.value = RetryState()
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val managerHolder = ValueHolder(18, false)
+        managerHolder.value = RetryState()
         // Capacity 1 keeps at most one pending change signal, so signals that arrive during one
         // recompute lead to a single further recompute.
         val watcher = Channel<Any>(1)
         try {
-            var last = scope.runScoped(watcher, action)
-            holder.emit(last)
+            var last = managerHolder.runScoped(watcher, action)
+            collector.emit(last)
             watcher.receive()
             while (true) {
-                val next = scope.runScoped(watcher, action)
+                val next = managerHolder.runScoped(watcher, action)
                 // Results equal to the last emitted one are dropped, so collectors only see
                 // changes.
                 if (next != last) {
-                    holder.emit(next)
+                    collector.emit(next)
                     last = next
                 }
                 watcher.receive()
             }
         } catch (e: Throwable) {
-            (scope.value as ObserverManager?)?.unregister(watcher)
-            val manager = scope.value as ObserverManager?
+            (managerHolder.value as ObserverManager?)?.unregister(watcher)
+            val manager = managerHolder.value as ObserverManager?
             if (manager == null) {
                 SubscriptionErrors.fail("Called dispose on a manager that has been disposed of")
             }
             // Runs on any Throwable, cancellation included: the watcher is unregistered and the
             // manager disposed before the exception is rethrown.
             manager!!.dispose()
-            scope.value = null
+            managerHolder.value = null
             throw e
         }
     }
