@@ -9,51 +9,51 @@ import kotlin.Unit;
  * Composer it is given.
  */
 public final class ScrollableNodeElement implements Function2 {
-    public final Function1 flingBehavior;
-    public final int flags;
-    public final ImeSettings overscroll;
-    public final boolean reverse;
-    public final SessionSnapshot scope;
-    public final UiModifier orientation;
-    public final TextAppearance state;
-    public final DisplayTransform density;
-    public final Function1 anchor;
-    public final InteractionSink layoutInfo;
-    public final CursorPaint interactionSource;
+    public final Function1 onValueChange;
+    public final int changed;
+    public final ImeSettings imeOptions;
+    public final boolean hasMinLines;
+    public final SessionSnapshot value;
+    public final UiModifier modifier;
+    public final TextAppearance style;
+    public final DisplayTransform transform;
+    public final Function1 onLayout;
+    public final InteractionSink interactions;
+    public final CursorPaint cursor;
+    public final boolean singleLine;
+    public final int maxLines;
+    public final KeyboardHandlers keyboard;
     public final boolean enabled;
-    public final int maxValue;
-    public final KeyboardHandlers snapSpec;
-    public final boolean fling;
-    public final DecorationSlot bounds;
-    public final int mask;
+    public final DecorationSlot decoration;
+    public final int changed1;
 
-    public ScrollableNodeElement(SessionSnapshot sessionSnapshot, Function1 callback, UiModifier modifier2, TextAppearance textAppearance, DisplayTransform displayTransform, Function1 callback2, InteractionSink interactionSink, CursorPaint cursorPaint, boolean z, int i2, int i3, ImeSettings imeSettings, KeyboardHandlers keyboardHandlers, boolean z2, DecorationSlot bounds, int i4, int i5) {
-        this.scope = sessionSnapshot;
-        this.flingBehavior = callback;
-        this.orientation = modifier2;
-        this.state = textAppearance;
-        this.density = displayTransform;
-        this.anchor = callback2;
-        this.layoutInfo = interactionSink;
-        this.interactionSource = cursorPaint;
-        this.enabled = z;
-        this.maxValue = i2;
-        // Any nonzero i3 is stored as true and passed back as 1, so values other than 0 and 1 are
-        // not preserved.
-        this.reverse = i3 != 0;
-        this.overscroll = imeSettings;
-        this.snapSpec = keyboardHandlers;
-        this.fling = z2;
-        this.bounds = bounds;
-        this.flags = i4;
-        this.mask = i5;
+    public ScrollableNodeElement(SessionSnapshot value, Function1 onValueChange, UiModifier modifier, TextAppearance style, DisplayTransform transform, Function1 onLayout, InteractionSink interactions, CursorPaint cursor, boolean singleLine, int maxLines, int minLines, ImeSettings imeOptions, KeyboardHandlers keyboard, boolean enabled, DecorationSlot decoration, int changed, int changed1) {
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.style = style;
+        this.transform = transform;
+        this.onLayout = onLayout;
+        this.interactions = interactions;
+        this.cursor = cursor;
+        this.singleLine = singleLine;
+        this.maxLines = maxLines;
+        // Any nonzero minLines is stored as true and passed back as 1, so values other than 0 and 1
+        // are not preserved.
+        this.hasMinLines = minLines != 0;
+        this.imeOptions = imeOptions;
+        this.keyboard = keyboard;
+        this.enabled = enabled;
+        this.decoration = decoration;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // flags always gets its lowest bit set before updateChangedFlags, while mask is passed
-        // through unchanged. The second invoke argument is ignored.
-        KeyBindings.TextInput(this.scope, this.flingBehavior, this.orientation, this.state, this.density, this.anchor, this.layoutInfo, this.interactionSource, this.enabled, this.maxValue, this.reverse ? 1 : 0, this.overscroll, this.snapSpec, this.fling, this.bounds, (Composer) obj, ImageResources.updateChangedFlags(this.flags | 1), ImageResources.updateChangedFlags(this.mask));
+    public final Object invoke(Object composer, Object ignored) {
+        // changed always gets its lowest bit set before updateChangedFlags, while changed1 is
+        // passed through unchanged. The second invoke argument is ignored.
+        KeyBindings.TextInput(this.value, this.onValueChange, this.modifier, this.style, this.transform, this.onLayout, this.interactions, this.cursor, this.singleLine, this.maxLines, this.hasMinLines ? 1 : 0, this.imeOptions, this.keyboard, this.enabled, this.decoration, (Composer) composer, ImageResources.updateChangedFlags(this.changed | 1), ImageResources.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }

@@ -32,10 +32,8 @@ public final class SelectionToolbar implements ScopeOwner {
     @Override
     public final Object run(Emitter emitter, Completion completion) {
         SelectionLambda selectionLambda = new SelectionLambda(this, emitter, null, (byte) 1);
-        ToolbarScope toolbarScope = this.scope;
-        toolbarScope.getClass();
         // Runs the selection lambda on the Default dispatcher, inside this toolbar's own scope.
-        Object result = ImageResources.withContext(new ScopedCoroutine(CoroutineDispatcherKind.Default, toolbarScope, selectionLambda, null), completion);
+        Object result = ImageResources.withContext(new ScopedCoroutine(CoroutineDispatcherKind.Default, this.scope, selectionLambda, null), completion);
         // A suspended marker passes straight through so the caller suspends too, and any finished
         // result is reported as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
