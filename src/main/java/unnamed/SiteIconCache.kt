@@ -4,6 +4,7 @@ import android.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
+import java.net.HttpURLConnection
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -24,13 +25,13 @@ class SiteIconCache(val directory: File, val client: ControlPlaneClient, val cor
     val domainsState = MutableStateFlow(0)
 
     // Reads the icon file of the domain into memory when there is one.
-    fun refresh(key: String) {
-        val file = File(directory, "$key.png")
-        if (file.isFile) api[key] = file.readBytes()
+    fun refresh(domain: String) {
+        val file = File(directory, "$domain.png")
+        if (file.isFile) api[domain] = file.readBytes()
     }
 
-    fun loadDomains(key: String) {
-        if (File(directory, "$key.png").isFile) domains.add(key)
+    fun loadDomains(domain: String) {
+        if (File(directory, "$domain.png").isFile) domains.add(domain)
     }
 
     /**
@@ -39,17 +40,17 @@ class SiteIconCache(val directory: File, val client: ControlPlaneClient, val cor
      */
     fun fetch(keys: List<String>): Set<String> {
         val failed = LinkedHashSet<String>()
-        for (key in keys) {
+        for (domain in keys) {
             try {
-                val icon = ControlPlaneClient.request(client, "GET", "/v1/icons?domain=$key", null, 4).optString("icon")
+                val icon = ControlPlaneClient.request(client, "GET", "/v1/icons?domain=$domain", null, 4).optString("icon")
                 val bytes = Base64.decode(icon, Base64.DEFAULT)
-                File(directory, "$key.png").writeBytes(bytes)
-                api[key] = bytes
-                domains.add(key)
+                File(directory, "$domain.png").writeBytes(bytes)
+                api[domain] = bytes
+                domains.add(domain)
             } catch (e: ApiException) {
-                if (e.status == 404) File(directory, "$key.miss-srv2").writeText("") else failed.add(key)
+                if (e.status == HttpURLConnection.HTTP_NOT_FOUND) File(directory, "$domain.miss-srv2").writeText("") else failed.add(domain)
             } catch (e: Exception) {
-                failed.add(key)
+                failed.add(domain)
             }
         }
         return failed
