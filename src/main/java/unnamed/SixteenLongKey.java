@@ -21,24 +21,24 @@ public final class SixteenLongKey {
     public final long part8;
     public final long part9;
 
-    public SixteenLongKey(long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8,
-            long j9, long j10, long j11, long j12, long j13, long j14, long j15, long j16) {
-        this.part0 = j;
-        this.part1 = j2;
-        this.part2 = j3;
-        this.part3 = j4;
-        this.part4 = j5;
-        this.part5 = j6;
-        this.part6 = j7;
-        this.part7 = j8;
-        this.part8 = j9;
-        this.part9 = j10;
-        this.part10 = j11;
-        this.part11 = j12;
-        this.part12 = j13;
-        this.part13 = j14;
-        this.part14 = j15;
-        this.part15 = j16;
+    public SixteenLongKey(long part0, long part1, long part2, long part3, long part4, long part5, long part6, long part7,
+            long part8, long part9, long part10, long part11, long part12, long part13, long part14, long part15) {
+        this.part0 = part0;
+        this.part1 = part1;
+        this.part2 = part2;
+        this.part3 = part3;
+        this.part4 = part4;
+        this.part5 = part5;
+        this.part6 = part6;
+        this.part7 = part7;
+        this.part8 = part8;
+        this.part9 = part9;
+        this.part10 = part10;
+        this.part11 = part11;
+        this.part12 = part12;
+        this.part13 = part13;
+        this.part14 = part14;
+        this.part15 = part15;
     }
 
     @Override
@@ -50,7 +50,6 @@ public final class SixteenLongKey {
             return false;
         }
         SixteenLongKey key = (SixteenLongKey) other;
-        int defaultId = ColorConstants.DEFAULT_ID;
         // Parts are compared with bitsEqual in order from part0 to part15, and the first mismatch
         // returns false.
         if (!FloatingPointParser.bitsEqual(this.part0, key.part0)) {
@@ -106,7 +105,6 @@ public final class SixteenLongKey {
 
     @Override
     public final int hashCode() {
-        int defaultId = ColorConstants.DEFAULT_ID;
         // Starts from Long.hashCode(part0) * 31, so part0 = 2 gives 62, then folds part1 to part14
         // in through combine with 31.
         int result = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(
