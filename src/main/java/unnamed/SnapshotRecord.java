@@ -5,8 +5,8 @@ public final class SnapshotRecord extends SnapshotRecordBase {
 	public int oelComponents;
 	public int oelRects;
 
-	public SnapshotRecord(long l, ListContent owner) {
-		super(l);
+	public SnapshotRecord(long snapshotId, ListContent owner) {
+		super(snapshotId);
 		this.owner = owner;
 	}
 
@@ -22,8 +22,8 @@ public final class SnapshotRecord extends SnapshotRecordBase {
 	}
 
 	@Override
-	public final SnapshotRecordBase create(long l) {
+	public final SnapshotRecordBase create(long snapshotId) {
 		// The new record keeps the same owner; both counters start at zero.
-		return new SnapshotRecord(l, owner);
+		return new SnapshotRecord(snapshotId, owner);
 	}
 }

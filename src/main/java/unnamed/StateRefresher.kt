@@ -16,13 +16,13 @@ internal class StateRefresher(
 
             val info = source.info
             if (info != null) {
-                val handler = info as DefaultInfoProvider
+                val provider = info as DefaultInfoProvider
 
                 // The refresh needs a non-empty id and a non-zero timestamp.
                 if (id.isNotEmpty() && !TimestampValue.isZero(timestamp)) {
                     withContext(
-                        handler.scope,
-                        HandlerTask(handler, EntitlementRefresh(timestamp, null, handler, id), null)
+                        provider.scope,
+                        HandlerTask(provider, EntitlementRefresh(timestamp, null, provider, id), null)
                     )
                 }
             }
