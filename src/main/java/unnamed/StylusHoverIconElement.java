@@ -2,9 +2,9 @@ package unnamed;
 
 public final class StylusHoverIconElement extends StylusHoverIconNodeHolder {
     @Override
-    public final boolean isRelevantPointerType(int n) {
+    public final boolean isRelevantPointerType(int pointerType) {
         // Only pointer type codes 3 and 4 are relevant to this element.
-        return n == 3 || n == 4;
+        return pointerType == 3 || pointerType == 4;
     }
     
     @Override

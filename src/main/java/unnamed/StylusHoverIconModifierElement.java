@@ -10,18 +10,18 @@ public final class StylusHoverIconModifierElement extends ModifierNodeElement {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof StylusHoverIconModifierElement)) {
+        if (!(other instanceof StylusHoverIconModifierElement)) {
             return false;
         }
-        StylusHoverIconModifierElement stylusHoverIconModifierElement = (StylusHoverIconModifierElement) obj;
-        PointerIconType pointerIconType = PointerIconDefaults.ICON;
+        StylusHoverIconModifierElement element = (StylusHoverIconModifierElement) other;
+        PointerIconType icon = PointerIconDefaults.ICON;
         // Only touchBoundsExpansion can differ between instances, because the icon always comes
         // from PointerIconDefaults.ICON.
-        if (!pointerIconType.equals(pointerIconType) || !Intrinsics.areEqual(touchBoundsExpansion, stylusHoverIconModifierElement.touchBoundsExpansion)) {
+        if (!icon.equals(icon) || !Intrinsics.areEqual(touchBoundsExpansion, element.touchBoundsExpansion)) {
             return false;
         }
         return true;
@@ -31,32 +31,29 @@ public final class StylusHoverIconModifierElement extends ModifierNodeElement {
     public final int hashCode() {
         // The base part is constant, so the hash varies only with touchBoundsExpansion, which
         // matches equals. A null value adds 0.
-        int d = HashUtils.combine(1022 * 31, 31, false);
-        PointerIcon pointerIcon = touchBoundsExpansion;
-        return d + (pointerIcon == null ? 0 : pointerIcon.hashCode());
+        int base = HashUtils.combine(1022 * 31, 31, false);
+        return base + (touchBoundsExpansion == null ? 0 : touchBoundsExpansion.hashCode());
     }
 
     @Override
     public final ModifierNode create() {
-        PointerIcon pointerIcon = touchBoundsExpansion;
-        PointerIconType pointerIconType = PointerIconDefaults.ICON;
-        return new StylusHoverIconModifierNode(pointerIconType, pointerIcon);
+        return new StylusHoverIconModifierNode(PointerIconDefaults.ICON, touchBoundsExpansion);
     }
 
     @Override
     public final void updateNode(ModifierNode modifierNode) {
-        StylusHoverIconModifierNode stylusHoverIconModifierNode = (StylusHoverIconModifierNode) modifierNode;
-        PointerIconType pointerIconType = PointerIconDefaults.ICON;
+        StylusHoverIconModifierNode node = (StylusHoverIconModifierNode) modifierNode;
+        PointerIconType icon = PointerIconDefaults.ICON;
         // The icon is reassigned only when it differs, and shown again only while hovered, so an
         // unchanged update makes no showIcon call.
-        if (!Intrinsics.areEqual(stylusHoverIconModifierNode.icon, pointerIconType)) {
-            stylusHoverIconModifierNode.icon = pointerIconType;
-            if (stylusHoverIconModifierNode.hovered) {
-                stylusHoverIconModifierNode.showIcon();
+        if (!Intrinsics.areEqual(node.icon, icon)) {
+            node.icon = icon;
+            if (node.hovered) {
+                node.showIcon();
             }
         }
         // Copied on every update, whether or not the icon changed.
-        stylusHoverIconModifierNode.touchBoundsExpansion = touchBoundsExpansion;
+        node.touchBoundsExpansion = touchBoundsExpansion;
     }
 
     @Override
