@@ -5,15 +5,15 @@ public final class SuspendContinuation extends BaseContinuation {
     public int label;
     public Object result;
 
-    public SuspendContinuation(CoroutineOwner coroutineOwner, BaseContinuation baseContinuation) {
-        super(baseContinuation);
-        owner = coroutineOwner;
+    public SuspendContinuation(CoroutineOwner owner, BaseContinuation completion) {
+        super(completion);
+        this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Stored first so that execute, given this continuation, can read the resumed value.
-        result = obj;
+        this.result = result;
         // sign bit marks this call as a resumption
         label |= 0x80000000;
         return owner.execute(0L, null, this);

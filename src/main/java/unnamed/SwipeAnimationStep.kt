@@ -9,12 +9,10 @@ internal class SwipeAnimationStep(
 ) : suspend (SwipeScope) -> Unit {
 
     override suspend fun invoke(scope: SwipeScope) {
-        val anim = this.anim
         val swipeState = SwipeState(anim, scope)
 
         val range = anim.current
-        val v = valueIn
-        val start = v.value
+        val start = valueIn.value
 
         // The duration is projected onto the axis that matches the orientation.
         val offset = anim.offset(
@@ -27,7 +25,7 @@ internal class SwipeAnimationStep(
         val end = anim.offset((result as Number).toFloat())
 
         // The end offset goes on the orientation's axis, with zero on the other axis.
-        v.value = if (anim.orientation == Orientation.Horizontal) {
+        valueIn.value = if (anim.orientation == Orientation.Horizontal) {
             Range.compute(start, end, 0.0f, 2)
         } else {
             Range.compute(start, 0.0f, end, 1)
