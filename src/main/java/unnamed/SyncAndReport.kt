@@ -9,21 +9,21 @@ import kotlinx.coroutines.launch
  */
 class SyncAndReport(
     val scope: CoroutineScope,
-    val komets: TunnelState,
+    val tunnelState: TunnelState,
     val settings: SyncSettings,
 ) : suspend (KometEntry, TunTimeStamp) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(komet: KometEntry, sendMsgResult: TunTimeStamp) {
+    override suspend fun invoke(entry: KometEntry, timestamp: TunTimeStamp) {
         // Launched before waiting, so this task runs while the entry's result is awaited.
         scope.launch(
-            block = TunnelStateTask(komets, sendMsgResult.value, settings, null, 2)
+            block = TunnelStateTask(tunnelState, timestamp.value, settings, null, 2)
                 as suspend CoroutineScope.() -> Unit
         )
         // Suspends until the entry has a result, so the second task always starts after it.
-        val result = komet.awaitResult()
+        val result = entry.awaitResult()
         scope.launch(
-            block = TunnelResultTask(komets, result, settings, null)
+            block = TunnelResultTask(tunnelState, result, settings, null)
                 as suspend CoroutineScope.() -> Unit
         )
     }
