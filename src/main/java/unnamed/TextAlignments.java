@@ -8,34 +8,33 @@ public abstract class TextAlignments {
 
     // ALIGN_LEFT / ALIGN_RIGHT are looked up by name, falling back to ALIGN_NORMAL
     static {
-        Layout.Alignment alignment;
-        Layout.Alignment alignment2;
-        Layout.Alignment alignment3 = Layout.Alignment.ALIGN_NORMAL;
-        Layout.Alignment[] alignmentArr = (Layout.Alignment[]) Layout.Alignment.values();
-        int length = alignmentArr.length;
+        Layout.Alignment nextRight;
+        Layout.Alignment nextLeft;
+        Layout.Alignment normal = Layout.Alignment.ALIGN_NORMAL;
+        Layout.Alignment[] alignments = Layout.Alignment.values();
+        int length = alignments.length;
         int i = 0;
-        Layout.Alignment alignment4 = alignment3;
-        Layout.Alignment alignment5 = alignment3;
+        Layout.Alignment left = normal;
+        Layout.Alignment right = normal;
         // If a name is absent, the field keeps ALIGN_NORMAL, so both fields can end up as
         // ALIGN_NORMAL.
         while (i < length) {
-            Layout.Alignment alignment6 = alignmentArr[i];
-            if (Coroutines.areEqual(((Enum<?>) alignment6).name(), "ALIGN_LEFT")) {
-                alignment2 = alignment6;
-                alignment = alignment5;
-            } else if (Coroutines.areEqual(((Enum<?>) alignment6).name(), "ALIGN_RIGHT")) {
-                alignment2 = alignment4;
-                alignment = alignment6;
+            Layout.Alignment candidate = alignments[i];
+            if (Coroutines.areEqual(candidate.name(), "ALIGN_LEFT")) {
+                nextLeft = candidate;
+                nextRight = right;
+            } else if (Coroutines.areEqual(candidate.name(), "ALIGN_RIGHT")) {
+                nextLeft = left;
+                nextRight = candidate;
             } else {
-                alignment = alignment5;
-                alignment2 = alignment4;
+                nextRight = right;
+                nextLeft = left;
             }
             i++;
-            alignment5 = alignment;
-            alignment4 = alignment2;
+            right = nextRight;
+            left = nextLeft;
         }
-        // alignment4 holds the left match and alignment5 the right match.
-        LEFT_ALIGNMENT = alignment4;
-        RIGHT_ALIGNMENT = alignment5;
+        LEFT_ALIGNMENT = left;
+        RIGHT_ALIGNMENT = right;
     }
 }
