@@ -1,4 +1,4 @@
-// The main screen's widgets: plain stand-ins for Compose modifiers and Material widgets the screens use (graphicsLayer, drawBehind, offset, the
+// The main screen's widgets: plain versions of the Compose modifiers and Material widgets the screens use (graphicsLayer, drawBehind, offset, the
 // icon button's padding, TextButton) and the content lambdas of the main screen's buttons and settings icon.
 package unnamed;
 
@@ -11,8 +11,8 @@ public final class UiWidgets {
     public static final Callback2 manageContent = label("Manage");
     // The renewal notice's buttons as the card wires them: the first hands the notice id to the dismissal, the
     // second opens the app's store page to renew.
-    public static final Callback2 noticeActionContent = label("Dismiss");
-    public static final Callback2 noticeDismissContent = label("Renew");
+    public static final Callback2 dismissNoticeContent = label("Dismiss");
+    public static final Callback2 renewNoticeContent = label("Renew");
     public static final Callback2 settingsIcon = (composer, changed) -> {
         ImageNode node = (ImageNode) ComposeNodes.emit((UiComposer) composer, new NodeConstructor(NodeConstructor.IMAGE),
                 Sizes.size(null, 24.0F));

@@ -1037,14 +1037,14 @@ public abstract class VpnScreens {
                 remembered = new NoticeAction(onAction, notice, (byte) 15);
                 composer.updateRememberedValue(remembered);
             }
-            UiWidgets.textButton((Callback0) remembered, null, false, null, null, null, UiWidgets.noticeActionContent, composer, 805306368);
+            UiWidgets.textButton((Callback0) remembered, null, false, null, null, null, UiWidgets.dismissNoticeContent, composer, 805306368);
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedOpen = composer.rememberedValue();
             if (contextChanged || rememberedOpen == empty) {
                 rememberedOpen = new ContextAction(context, (byte) 0);
                 composer.updateRememberedValue(rememberedOpen);
             }
-            UiWidgets.textButton((Callback0) rememberedOpen, null, false, null, null, null, UiWidgets.noticeDismissContent, composer,
+            UiWidgets.textButton((Callback0) rememberedOpen, null, false, null, null, null, UiWidgets.renewNoticeContent, composer,
                     805306368);
             composer.end(true);
             composer.end(true);
