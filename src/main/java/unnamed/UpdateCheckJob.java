@@ -12,7 +12,6 @@ import android.util.Log;
 import com.quarovo.core.mobile.Control;
 
 import java.io.File;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -29,13 +28,12 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
     public final byte state;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        byte b = this.state;
+    public final Object invoke(Object scope, Object completion) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         // Cases 0 and 1 always return Unit; only the release check returns its body's result.
-        switch (b) {
+        switch (this.state) {
             case 0:
                 ((UpdateCheckJob) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
@@ -48,88 +46,78 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        byte b = state;
-        Object payload = this.payload;
-        // Only state 0 keeps this.scope; the other bodies take their scope from the argument obj.
-        switch (b) {
+    public final Continuation create(Continuation continuation, Object coroutineScope) {
+        // Only state 0 keeps this.scope; the other bodies take their scope from the argument
+        // coroutineScope.
+        switch (state) {
             case 0:
                 return new UpdateCheckJob((MainViewModel) scope, (JSONObject) payload, startTime, continuation);
             case 1:
-                UpdateCheckJob appOpenTracker$logOpenOnce$1 = new UpdateCheckJob((AnalyticsTracker) payload, startTime, continuation, (byte) 1);
-                appOpenTracker$logOpenOnce$1.scope = obj;
-                return appOpenTracker$logOpenOnce$1;
+                UpdateCheckJob logOpenJob = new UpdateCheckJob((AnalyticsTracker) payload, startTime, continuation, (byte) 1);
+                logOpenJob.scope = coroutineScope;
+                return logOpenJob;
             default:
-                UpdateCheckJob updateManager$boot$1$1 = new UpdateCheckJob((UpdateManager) payload, startTime, continuation, (byte) 2);
-                updateManager$boot$1$1.scope = obj;
-                return updateManager$boot$1$1;
+                UpdateCheckJob releaseCheckJob = new UpdateCheckJob((UpdateManager) payload, startTime, continuation, (byte) 2);
+                releaseCheckJob.scope = coroutineScope;
+                return releaseCheckJob;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            byte b = this.state;
-            int i = 0;
-            switch (b) {
+            switch (this.state) {
                 case 0: {
-                    ResultChecks.throwOnFailure(obj);
-                    MainViewModel mainViewModel = (MainViewModel) scope;
-                    JSONObject jSONObject = (JSONObject) payload;
-                    long j = startTime;
-                    List list = MainViewModel.DNS_PROBE_HOSTS;
-                    mainViewModel.applyRenewedTunnel(jSONObject, j);
+                    ResultChecks.throwOnFailure(result);
+                    ((MainViewModel) scope).applyRenewedTunnel((JSONObject) payload, startTime);
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    CoroutineScope coroutineScope = (CoroutineScope) scope;
-                    ResultChecks.throwOnFailure(obj);
-                    AnalyticsTracker appOpenTracker = (AnalyticsTracker) payload;
-                    long j2 = startTime;
+                    ResultChecks.throwOnFailure(result);
+                    AnalyticsTracker tracker = (AnalyticsTracker) payload;
                     try {
-                        KeyStore2 keyStore2 = appOpenTracker.store;
-                        SharedPreferences sharedPreferences = (SharedPreferences) keyStore2.prefs;
-                        String str;
+                        KeyStore2 store = tracker.store;
+                        SharedPreferences prefs = store.prefs;
+                        String visit;
                         // The "opened" flag is set once, so only the first run logs "first".
                         // apply() writes the flag asynchronously.
-                        if (sharedPreferences.getBoolean("opened", false)) {
-                            str = "again";
+                        if (prefs.getBoolean("opened", false)) {
+                            visit = "again";
                         } else {
-                            SharedPreferences.Editor edit = sharedPreferences.edit();
-                            edit.putBoolean("opened", true);
-                            edit.apply();
-                            str = "first";
+                            SharedPreferences.Editor editor = prefs.edit();
+                            editor.putBoolean("opened", true);
+                            editor.apply();
+                            visit = "first";
                         }
-                        CountsLoader counts = appOpenTracker.counts;
-                        Object obj2;
+                        CountsLoader counts = tracker.counts;
+                        Object loaded;
                         try {
-                            obj2 = counts.load();
-                        } catch (Throwable th) {
+                            loaded = counts.load();
+                        } catch (Throwable e) {
                             // A failed counts load is replaced by an empty map, so the event is
                             // still logged.
-                            obj2 = new Result.Failure(th);
+                            loaded = new Result.Failure(e);
                         }
-                        keyStore2.logEvent("app_open", null, str, null, null, j2, (Map) (obj2 instanceof Result.Failure ? kotlin.collections.MapsKt.emptyMap() : obj2));
-                        appOpenTracker.waitForQueueDrain();
-                    } catch (Throwable th2) {
+                        store.logEvent("app_open", null, visit, null, null, startTime, (Map) (loaded instanceof Result.Failure ? kotlin.collections.MapsKt.emptyMap() : loaded));
+                        tracker.waitForQueueDrain();
+                    } catch (Throwable ignored) {
                         // failures while logging the app open are ignored
                     }
                     return Unit.INSTANCE;
                 }
                 default: {
-                    CoroutineScope coroutineScope2 = (CoroutineScope) scope;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultChecks.throwOnFailure(result);
                     UpdateManager updateManager = (UpdateManager) payload;
-                    Object obj4;
+                    Object fetched;
                     try {
                         // A failed call, an empty string or unparseable JSON all end as a null
                         // release and take the failure path.
-                        obj4 = ((Control) updateManager.dataStore.getValue()).appRelease("android-web");
-                    } catch (Throwable th3) {
-                        obj4 = new Result.Failure(th3);
+                        fetched = ((Control) updateManager.dataStore.getValue()).appRelease("android-web");
+                    } catch (Throwable e) {
+                        fetched = new Result.Failure(e);
                     }
-                    String release = (String) (obj4 instanceof Result.Failure ? null : obj4);
-                    JSONObject jSONObject2;
+                    String release = (String) (fetched instanceof Result.Failure ? null : fetched);
+                    JSONObject releaseInfo;
                     if (release != null) {
                         if (release.length() <= 0) {
                             release = null;
@@ -138,56 +126,49 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
                             Object parsed;
                             try {
                                 parsed = new JSONObject(release);
-                            } catch (Throwable th) {
-                                parsed = new Result.Failure(th);
+                            } catch (Throwable e) {
+                                parsed = new Result.Failure(e);
                             }
-                            jSONObject2 = (JSONObject) (parsed instanceof Result.Failure ? null : parsed);
+                            releaseInfo = (JSONObject) (parsed instanceof Result.Failure ? null : parsed);
                         } else {
-                            jSONObject2 = null;
+                            releaseInfo = null;
                         }
                     } else {
-                        jSONObject2 = null;
+                        releaseInfo = null;
                     }
-                    if (jSONObject2 == null) {
+                    if (releaseInfo == null) {
                         Log.w("ExampleUpdate", "release check failed");
-                        Object obj5 = updateManager.lock;
-                        long j3 = startTime;
                         // Written under updateManager.lock. The stored time is 21,000,000 ms
                         // before startTime, not startTime itself.
-                        synchronized (obj5) {
-                            updateManager.lastCheckMillis = j3 - 21000000L;
+                        synchronized (updateManager.lock) {
+                            updateManager.lastCheckMillis = startTime - 21000000L;
                         }
                         return Unit.INSTANCE;
                     }
-                    long optLong = jSONObject2.optLong("version_code");
+                    long versionCode = releaseInfo.optLong("version_code");
                     // Accepted only if version_code exceeds 10, min_sdk is at most the device SDK,
                     // and cert_sha256 equals a non-null expected hash. Missing numbers read as 0
                     // through optLong and optInt.
-                    boolean z2 = optLong > 10 && jSONObject2.optInt("min_sdk") <= Build.VERSION.SDK_INT && (String) updateManager.expectedHash.getValue() != null && Intrinsics.areEqual(jSONObject2.optString("cert_sha256"), (String) updateManager.expectedHash.getValue());
-                    if (z2) {
-                        String optString = jSONObject2.optString("blob");
-                        if (optString.length() <= 0) {
-                            z2 = false;
+                    boolean accepted = versionCode > 10 && releaseInfo.optInt("min_sdk") <= Build.VERSION.SDK_INT && (String) updateManager.expectedHash.getValue() != null && Intrinsics.areEqual(releaseInfo.optString("cert_sha256"), (String) updateManager.expectedHash.getValue());
+                    if (accepted) {
+                        if (releaseInfo.optString("blob").length() <= 0) {
+                            accepted = false;
                         }
                     }
-                    if (z2) {
-                        String optString2 = jSONObject2.optString("version_name");
-                        if (optString2.length() <= 0) {
-                            z2 = false;
+                    if (accepted) {
+                        if (releaseInfo.optString("version_name").length() <= 0) {
+                            accepted = false;
                         }
-                        if (z2) {
-                            ((UpdateManager) payload).updateInfo = jSONObject2;
-                            MutableStateFlow mutableStateFlow = updateManager.stateFlow;
-                            UpdateState updateStateValue2 = (UpdateState) mutableStateFlow.getValue();
+                        if (accepted) {
+                            updateManager.updateInfo = releaseInfo;
+                            MutableStateFlow stateFlow = updateManager.stateFlow;
+                            UpdateState current = (UpdateState) stateFlow.getValue();
                             if (!updateManager.checking) {
-                                UpdateState updateStateValue3 = UpdateIdle.INSTANCE;
                                 // Moves to Available only from Idle, Checking or Downloading, and
                                 // only while checking is false; other states are kept.
-                                if (Intrinsics.areEqual(updateStateValue2, updateStateValue3) || Intrinsics.areEqual(updateStateValue2, CheckingUpdateState.INSTANCE) || Intrinsics.areEqual(updateStateValue2, DownloadingUpdateState.INSTANCE)) {
-                                    String string = Objects.requireNonNull(jSONObject2.getString("version_name"));
-                                    AvailableUpdateState availableUpdateState = new AvailableUpdateState(string);
-                                    mutableStateFlow.getClass();
-                                    mutableStateFlow.updateState(null, availableUpdateState);
+                                if (Intrinsics.areEqual(current, UpdateIdle.INSTANCE) || Intrinsics.areEqual(current, CheckingUpdateState.INSTANCE) || Intrinsics.areEqual(current, DownloadingUpdateState.INSTANCE)) {
+                                    String versionName = Objects.requireNonNull(releaseInfo.getString("version_name"));
+                                    stateFlow.updateState(null, new AvailableUpdateState(versionName));
                                 }
                             }
                             return Unit.INSTANCE;
@@ -195,16 +176,17 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
                     }
                     // Reached for any rejected release. Files are cleared only when version_code
                     // is at most 10, so a rejected release with a higher code keeps them.
-                    if (jSONObject2.optLong("version_code") <= 10) {
-                        File parentFile = updateManager.getApkFile().getParentFile();
-                        if (parentFile != null) {
-                            File[] fileArr = parentFile.listFiles();
-                            if (fileArr != null) {
-                                int length = fileArr.length;
+                    if (releaseInfo.optLong("version_code") <= 10) {
+                        File dir = updateManager.getApkFile().getParentFile();
+                        if (dir != null) {
+                            File[] files = dir.listFiles();
+                            if (files != null) {
+                                int length = files.length;
+                                int i = 0;
                                 while (i < length) {
                                     // Deletion results are ignored. File.delete fails on non-empty
                                     // subdirectories, which are left in place.
-                                    fileArr[i].delete();
+                                    files[i].delete();
                                     i++;
                                 }
                             }
@@ -213,26 +195,26 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
                     return Unit.INSTANCE;
                 }
             }
-        } catch (Throwable th4) {
+        } catch (Throwable t) {
             // Any throwable, including a failed resume reported by throwOnFailure, propagates
             // unchanged.
-            throw sneakyThrow(th4);
+            throw sneakyThrow(t);
         }
     }
 
-    public UpdateCheckJob(MainViewModel mainViewModel, JSONObject jSONObject, long j, Continuation continuation) {
-        super(2, continuation);
+    public UpdateCheckJob(MainViewModel viewModel, JSONObject config, long startTime, Continuation completion) {
+        super(2, completion);
         state = 0;
-        scope = mainViewModel;
-        payload = jSONObject;
-        startTime = j;
+        scope = viewModel;
+        payload = config;
+        this.startTime = startTime;
     }
 
-    public UpdateCheckJob(Object obj, long j, Continuation continuation, byte b) {
-        super(2, continuation);
-        state = b;
-        payload = obj;
-        startTime = j;
+    public UpdateCheckJob(Object payload, long startTime, Continuation completion, byte state) {
+        super(2, completion);
+        this.state = state;
+        this.payload = payload;
+        this.startTime = startTime;
     }
 
     // rethrows checked exceptions without wrapping them
