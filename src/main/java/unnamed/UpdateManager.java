@@ -19,7 +19,6 @@ import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -57,8 +56,7 @@ public final class UpdateManager {
       this.uiState = ImageResources.readOnly(this.stateFlow);
       this.lock = new Object();
       // The expected certificate hash is computed only on first use.
-      LazyInitializer initializer = new LazyInitializer(this, (byte)28);
-      this.expectedHash = new LazyValue(initializer);
+      this.expectedHash = new LazyValue(new LazyInitializer(this, (byte)28));
       this.installReceiver = new InstallReceiver(this);
    }
 
@@ -86,22 +84,21 @@ public final class UpdateManager {
          // A new digest instance is created for each certificate.
          byte[] digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray());
          StringBuilder builder = new StringBuilder();
-         ((Appendable)builder).append((CharSequence)"");
+         builder.append("");
          int count = 0;
          for (byte value : digest) {
             if (++count > 1) {
-               ((Appendable)builder).append((CharSequence)"");
+               builder.append("");
             }
-            ((Appendable)builder).append((CharSequence)String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1)));
+            builder.append(String.format("%02x", value));
          }
-         ((Appendable)builder).append((CharSequence)"");
+         builder.append("");
          hashes.add(builder.toString());
       }
       return hashes;
    }
 
    public final boolean verifyApk(File file, JSONObject info) throws IOException, NoSuchAlgorithmException {
-      Context context = this.context;
       Object archiveInfo;
       try {
          PackageManager packageManager = context.getPackageManager();
@@ -111,11 +108,9 @@ public final class UpdateManager {
          if (sdk >= 33) {
             archiveInfo = packageManager.getPackageArchiveInfo(file.getPath(), SigningFlags.signingFlags());
          } else if (sdk >= 28) {
-            // GET_SIGNING_CERTIFICATES
-            archiveInfo = packageManager.getPackageArchiveInfo(file.getPath(), 134217728);
+            archiveInfo = packageManager.getPackageArchiveInfo(file.getPath(), PackageManager.GET_SIGNING_CERTIFICATES);
          } else {
-            // GET_SIGNATURES
-            archiveInfo = packageManager.getPackageArchiveInfo(file.getPath(), 64);
+            archiveInfo = packageManager.getPackageArchiveInfo(file.getPath(), PackageManager.GET_SIGNATURES);
          }
       } catch (Throwable e) {
          archiveInfo = new FailureResult(e);
@@ -170,8 +165,7 @@ public final class UpdateManager {
          // Failures are ignored.
       }
 
-      MutableStateFlow stateFlow = this.stateFlow;
-      stateFlow.updateState(null, DownloadingUpdateState.INSTANCE);
+      this.stateFlow.updateState(null, DownloadingUpdateState.INSTANCE);
    }
 
    public final File getApkFile() {
@@ -184,9 +178,9 @@ public final class UpdateManager {
    }
 
    public final void launchPendingInstall(MainActivity activity) {
-      Intent pendingInstallIntent = this.pendingInstallIntent;
+      Intent intent = this.pendingInstallIntent;
 
-      if (pendingInstallIntent != null) {
+      if (intent != null) {
          // The intent is cleared before starting, so it launches at most once, even when
          // startActivity throws.
          this.pendingInstallIntent = null;
@@ -195,7 +189,7 @@ public final class UpdateManager {
 
          Object outcome;
          try {
-            activity.startActivity(pendingInstallIntent);
+            activity.startActivity(intent);
             outcome = Unit.INSTANCE;
          } catch (Throwable e) {
             outcome = new FailureResult(e);
