@@ -17,11 +17,11 @@ fun createUpdateManager(
     onState: (UpdateState) -> Unit
 ): UpdateManager {
     val flag = UpdatingFlag { updating ->
-        val prefs = context.getSharedPreferences("quarovo", 0).edit()
+        val editor = context.getSharedPreferences("quarovo", Context.MODE_PRIVATE).edit()
         if (updating == true && VpnServiceController.isServiceRunning()) {
-            prefs.putLong("vpn_resume_after_update_at", System.currentTimeMillis()).apply()
+            editor.putLong("vpn_resume_after_update_at", System.currentTimeMillis()).apply()
         } else if (updating != true) {
-            prefs.remove("vpn_resume_after_update_at").apply()
+            editor.remove("vpn_resume_after_update_at").apply()
         }
     }
     val manager = UpdateManager(context, control, scope, flag)

@@ -1,6 +1,6 @@
 package unnamed
 
-// The self-update states beside UpdateIdle, as the update code sets them (the first commit's names):
+// The self-update states beside UpdateIdle, as the update code sets them:
 // AvailableUpdateState when a checked release is offered, and again once its APK is downloaded and
 // verified (then its install session is committed); UpdateDownloadState while the APK downloads;
 // CheckingUpdateState after a download that failed or was rejected; DownloadingUpdateState after an

@@ -9,47 +9,46 @@ class ValueConsumer(val sourceState: MutableValue<Any?>, val wrapLatest: Boolean
     var state: MutableValue<Any?>? = null
     var resumed = false
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScope
-        return (create(p2 as Continuation<*>, scope) as ValueConsumer).invokeSuspend(Unit)
+    override fun invoke(scopeArg: Any?, completion: Any?): Any? {
+        val scope = scopeArg as CoroutineScope
+        return (create(completion as Continuation<*>, scope) as ValueConsumer).invokeSuspend(Unit)
     }
 
     /**
-     * data, the scope, is not stored because this coroutine never uses it.
+     * The scope is not stored because this coroutine never uses it.
      */
-    override fun create(value: Continuation<*>?, data: Any?): Continuation<*> {
-        val coroutine = ValueConsumer(sourceState, wrapLatest, callback, value)
-        return coroutine
+    override fun create(completion: Continuation<*>?, scope: Any?): Continuation<*> {
+        return ValueConsumer(sourceState, wrapLatest, callback, completion)
     }
 
-    override fun invokeSuspend(temp: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         if  (resumed) {
-            val context2 = state!!
-            ResultChecks.throwOnFailure(temp)
-            context2.value = null
+            val source = state!!
+            ResultChecks.throwOnFailure(result)
+            source.value = null
         }
         else {
-            ResultChecks.throwOnFailure(temp)
-            val context2 = sourceState
-            val it = context2.value as PendingEntry?
-            if (it != null) {
+            ResultChecks.throwOnFailure(result)
+            val source = sourceState
+            val pending = source.value as PendingEntry?
+            if (pending != null) {
                 // wrapLatest only picks the wrapper; the same pending entry goes into both.
-                val entry: ValueEntry = if (wrapLatest) LatestEntry(it) else ImmediateEntry(it)
+                val entry: ValueEntry = if (wrapLatest) LatestEntry(pending) else ImmediateEntry(pending)
                 val emitter = callback
                 if (emitter != null) {
                     // This is kept so the resumed branch can clear the same source once accept
                     // completes.
-                    state = context2
+                    state = source
                     resumed = true
 
-                    val emitCallback = emitter.accept(entry, this)
-                    if (emitCallback == COROUTINE_SUSPENDED) {
+                    val outcome = emitter.accept(entry, this)
+                    if (outcome == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 // The value is cleared even when there is no callback, so the pending entry is
                 // dropped rather than kept.
-                context2.value = null
+                source.value = null
             }
         }
         return Unit
