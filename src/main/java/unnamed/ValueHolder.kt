@@ -12,7 +12,6 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import com.quarovo.core.mobile.Store
 import java.util.ArrayList
 import java.util.Arrays
-import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReadWriteLock
 import kotlin.coroutines.coroutineContext
@@ -54,7 +53,7 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
      * case.
      */
     override fun onResultCode(resultCode: Int, throwable: Any?) {
-        val r: String = when (resultCode) {
+        val name: String = when (resultCode) {
             2 -> "RESULT_ALREADY_INSTALLED"
             6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
             11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
@@ -68,9 +67,9 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
             else -> ""
         }
         if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
-            Log.e("ProfileInstaller", r, throwable as Throwable?)
+            Log.e("ProfileInstaller", name, throwable as Throwable?)
         } else {
-            Log.d("ProfileInstaller", r)
+            Log.d("ProfileInstaller", name)
         }
         (value as ProfileInstallReceiver).setResultCode(resultCode)
     }
@@ -247,7 +246,6 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
     constructor(owner: ListenerOwner) {
         kind = 10
         value = CopyOnWriteArrayList<Any?>()
-        HashMap<Any?, Any?>()
     }
 
     /**
@@ -489,11 +487,10 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
                 // the view moving between events is taken into account.
                 previousPosition = mapper.screenToLocal(last.positionOnScreen)
             }
-            val changeId = data.id
             changes.put(
-                changeId,
+                id,
                 PointerChange(
-                    changeId, data.uptime, data.position, data.down, data.pressure,
+                    id, data.uptime, data.position, data.down, data.pressure,
                     previousUptime, previousPosition, previousDown, data.type, data.hoverActive,
                     data.history, data.scrollDelta, data.originalPosition, data.flags
                 )
@@ -595,8 +592,8 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
         return if (state == 1) {
             FixedState(true)
         } else {
-            val tu = Invalidator.stateOf(false)
-            val loadToken = LoadCallback(tu, this)
+            val loaded = Invalidator.stateOf(false)
+            val loadToken = LoadCallback(loaded, this)
             (loader.lock as ReadWriteLock).writeLock().lock()
             try {
                 // The state is read again under the write lock. For states 1 and 2 the callback is
@@ -619,7 +616,7 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
                 (loader.lock as ReadWriteLock).writeLock().unlock()
             }
 
-            tu
+            loaded
         }
     }
 
@@ -627,16 +624,16 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
      * A missing key yields an empty string, never null.
      */
     override fun get(key: String): String {
-        val shared = (value as MultiObject).storage as SharedPreferences
-        val a: String? = shared.getString(key, "")
-        return a ?: ""
+        val prefs = (value as MultiObject).storage as SharedPreferences
+        val stored: String? = prefs.getString(key, "")
+        return stored ?: ""
     }
 
     /**
      * A new render object is built on every call.
      */
     override fun get(): Any {
-        val c = (value as ContextHolder).context
-        return RenderObject(c as Context?, OptionObject(7.toByte()), OptionObject(2.toByte()), 5.toByte())
+        val context = (value as ContextHolder).context
+        return RenderObject(context as Context?, OptionObject(7.toByte()), OptionObject(2.toByte()), 5.toByte())
     }
 }
