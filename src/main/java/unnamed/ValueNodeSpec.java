@@ -28,20 +28,19 @@ final class ValueNodeSpec extends ModifierNodeElement {
 
     @Override
     public final NodeInstance create() {
-        ValueNode modifier = new ValueNode();
-        modifier.value = this.value;
-        return modifier;
+        ValueNode node = new ValueNode();
+        node.value = this.value;
+        return node;
     }
 
     @Override
     public final void update(NodeInstance node) {
-        ValueNode modifier = (ValueNode) node;
-        NodeValue current = modifier.value;
-        NodeValue value = this.value;
+        ValueNode valueNode = (ValueNode) node;
+        NodeValue current = valueNode.value;
         // Invalidates only when the value really changed.
-        if (!value.equals(current)) {
-            modifier.value = value;
-            modifier.invalidate();
+        if (!this.value.equals(current)) {
+            valueNode.value = this.value;
+            valueNode.invalidate();
         }
     }
 }
