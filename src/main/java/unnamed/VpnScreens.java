@@ -7,13 +7,10 @@ import android.view.View;
 import com.quarovo.vpn.R;
 
 import java.text.DateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -327,7 +324,7 @@ public abstract class VpnScreens {
             String text = StringResources.format(R.string.traffic,
                     new Object[]{minutes < 60L ? minutes + " min"
                     : String.format(Locale.US, "%d h %02d min",
-                    Arrays.copyOf(new Object[]{Long.valueOf(minutes / 60L), Long.valueOf(minutes % 60L)}, 2)),
+                    minutes / 60L, minutes % 60L),
                     formatBytes(state.rxBytes), formatBytes(state.txBytes)}, composer);
             long fontSize = ComposeNodes.sp(13);
             long color = ((ThemeColors) composer.consume(ThemeLocals.colors)).textSecondary;
@@ -363,8 +360,6 @@ public abstract class VpnScreens {
         // is the Same bit of all nine slots). The footer's Same bit is never computed here, so it
         // can only come from the caller's changed value.
         if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            // This field is read but not used further in this function.
-            WeakHashMap insetsByView = InsetsHolder.byView;
             View view = (View) composer.consume(AndroidLocals.view);
             InsetsHolder insets = ComposeNodes.insetsFor(view);
             boolean insetsChanged = composer.changedInstance(insets) | composer.changedInstance(view);
@@ -639,8 +634,8 @@ public abstract class VpnScreens {
             Texts.text(title, null, ((ThemeColors) composer.consume(colorsKey)).textSecondary, titleSize, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             int stateFlags = dirty & 0xe;
-            // This group is closed on every path below (608, 613 or 616). Any new branch must
-            // close it exactly once, after its own inner group.
+            // This group is closed on every path below. Any new branch must close it exactly once,
+            // after its own inner group.
             composer.startReplaceGroup(1943359010);
             ConnectionState connected = ConnectionState.Connected;
             Pair display;
@@ -882,7 +877,7 @@ public abstract class VpnScreens {
                 Object[] args = new Object[1];
                 // expiresAt is in seconds, so it is multiplied by 1000 for Date. The medium date
                 // style with Locale.US gives the same format whatever the device locale is.
-                args[0] = DateFormat.getDateInstance(2, Locale.US).format(new Date(expiresAt.longValue() * 1000L));
+                args[0] = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US).format(new Date(expiresAt.longValue() * 1000L));
                 text = StringResources.format(R.string.plan_member_until, args, composer);
                 composer.end(false);
             } else if (plan.isPremium()) {
@@ -1083,13 +1078,12 @@ public abstract class VpnScreens {
             } else {
                 color = ColorPalette.connectedColor;
             }
-            int stateOrdinal = connectionState.ordinal();
             int textRes;
-            if (stateOrdinal != 0) {
-                if (stateOrdinal != 1) {
-                    if (stateOrdinal != 2) {
-                        if (stateOrdinal != 3) {
-                            if (stateOrdinal != 4) {
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal != 3) {
+                            if (ordinal != 4) {
                                 // An ordinal beyond the five handled ones leaves through
                                 // noWhenBranch and returns without closing the restart group.
                                 CommonLambda.noWhenBranch();
@@ -1111,7 +1105,6 @@ public abstract class VpnScreens {
             String text = StringResources.string(textRes, composer);
             long fontSize = ComposeNodes.sp(12);
             TextWeight weight = TextWeight.bold;
-            RoundedShape circle = ShapeUtils.circle;
             // 50% corners turn the chip into a pill whatever its height is.
             PercentCorner corner = new PercentCorner(50.0F);
             UiModifier chip = ComposeUtils.background(ColorMath.clip(modifier, new RoundedShape(corner, corner, corner, corner)),
@@ -1197,7 +1190,7 @@ public abstract class VpnScreens {
                         return;
                     }
                     Integer label = R.string.wifi_poor;
-                    ColorValue labelColor = new ColorValue(VpnScreens.wifiPoorColor);
+                    ColorValue labelColor = new ColorValue(wifiPoorColor);
                     quality = new Pair(label, labelColor);
                 } else {
                     Integer label = R.string.wifi_fair;
@@ -1206,7 +1199,7 @@ public abstract class VpnScreens {
                 }
             } else {
                 Integer label = R.string.wifi_good;
-                ColorValue labelColor = new ColorValue(VpnScreens.wifiGoodColor);
+                ColorValue labelColor = new ColorValue(wifiGoodColor);
                 quality = new Pair(label, labelColor);
             }
             int labelRes = ((Number) quality.first).intValue();
@@ -1227,7 +1220,6 @@ public abstract class VpnScreens {
                     composer.updateRememberedValue(remembered);
                 }
                 Callback1 clearProperties = (Callback1) remembered;
-                AtomicInteger idCounter = SemanticsUtils.idCounter;
                 semanticsModifier = new ClearSemanticsModifier(clearProperties);
             } else {
                 composer.startReplaceGroup(2122134303);
@@ -1287,11 +1279,11 @@ public abstract class VpnScreens {
      */
     public static final long lighten(float amount, long color) {
         float red = ColorValue.red(color);
-        float lightRed = (1.0F - ColorValue.red(color)) * amount + red;
+        float lightRed = (1.0F - red) * amount + red;
         float green = ColorValue.green(color);
-        float lightGreen = (1.0F - ColorValue.green(color)) * amount + green;
+        float lightGreen = (1.0F - green) * amount + green;
         float blue = ColorValue.blue(color);
-        return ColorMath.fromComponents(lightRed, lightGreen, (1.0F - ColorValue.blue(color)) * amount + blue, ColorValue.alpha(color),
+        return ColorMath.fromComponents(lightRed, lightGreen, (1.0F - blue) * amount + blue, ColorValue.alpha(color),
                 ColorSpaceRefs.srgb);
     }
 
@@ -1310,6 +1302,6 @@ public abstract class VpnScreens {
             size /= 1024.0;
             unit = largerUnit;
         }
-        return String.format(Locale.US, "%.2f %s", Arrays.copyOf(new Object[]{Double.valueOf(size), unit}, 2));
+        return String.format(Locale.US, "%.2f %s", size, unit);
     }
 }
