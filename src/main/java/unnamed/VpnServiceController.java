@@ -45,16 +45,15 @@ public final class VpnServiceController {
     }
 
     public static boolean startVpnService(Context context) {
-        Intent action = new Intent(context, WvVpnService.class).setAction("com.quarovo.vpn.START");
-        action.getClass();
+        Intent intent = new Intent(context, WvVpnService.class).setAction("com.quarovo.vpn.START");
         // A plain start is tried first. Only if that is refused does it retry as a foreground
         // start, with the "foreground" extra set to true.
         try {
-            context.startService(action);
+            context.startService(intent);
             return true;
         } catch (IllegalStateException e) {
             try {
-                context.startForegroundService(action.putExtra("foreground", true));
+                context.startForegroundService(intent.putExtra("foreground", true));
                 return true;
             } catch (IllegalStateException e2) {
                 Log.w("SampleVpn", "后台不允许启动服务，回到前台再启动: " + e2.getMessage());
