@@ -13,9 +13,9 @@ public final class VpnSetupProvider implements Supplier {
     public final byte kind;
     public final MainViewModel owner;
 
-    public VpnSetupProvider(MainViewModel vpnManager, byte b) {
-        this.kind = b;
-        this.owner = vpnManager;
+    public VpnSetupProvider(MainViewModel owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -35,19 +35,19 @@ public final class VpnSetupProvider implements Supplier {
                 PrefsStore store = this.owner.settings;
                 TransportMemory memory = Mobile.newTransportMemory((TransportStorage) store.transportStorage);
                 ActionAdapter adapter = new ActionAdapter(Objects.requireNonNull(memory));
-                SharedPreferences prefs = (SharedPreferences) store.prefs;
-                String string = prefs.getString("preferred_transport", (String) null);
+                SharedPreferences prefs = store.prefs;
+                String legacyTransport = prefs.getString("preferred_transport", null);
                 // The old key is removed after its value is copied, so the migration runs at most
                 // once per stored value.
-                if (string != null) {
+                if (legacyTransport != null) {
                     // migrate the legacy preference into the transport memory
-                    adapter.invoke(string);
-                    SharedPreferences.Editor edit = prefs.edit();
-                    edit.getClass();
-                    edit.remove("preferred_transport");
+                    adapter.invoke(legacyTransport);
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.getClass();
+                    editor.remove("preferred_transport");
                     // apply() writes asynchronously, so the removal may not be on disk when this
                     // returns.
-                    edit.apply();
+                    editor.apply();
                 }
                 return memory;
             case 3:
