@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
  * always reset on exit as well.
  */
 suspend fun kotlinx.coroutines.CoroutineScope.runSuspendWorker(
-    it: zs,
+    worker: zs,
     decoration: w32,
     layout: ak,
     startY: Long
@@ -17,26 +17,26 @@ suspend fun kotlinx.coroutines.CoroutineScope.runSuspendWorker(
     var cancellation: CancellationException? = null
     val job = nm.J(this.coroutineContext)
     try {
-        it.B = true
-        it.u.g(
+        worker.B = true
+        worker.u.g(
             MutationPriority.Default,
             xs(
                 decoration,
-                it,
+                worker,
                 layout,
                 startY,
                 job,
                 null
             )
         )
-        it.y.b()
+        worker.y.b()
     } catch (e: CancellationException) {
         cancellation = e
         throw e
     } finally {
         // Pending requests are cancelled with the cancellation cause, or with null after a normal finish.
-        it.B = false
-        it.y.a(cancellation)
-        it.z = false
+        worker.B = false
+        worker.y.a(cancellation)
+        worker.z = false
     }
 }

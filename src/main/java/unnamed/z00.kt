@@ -27,8 +27,6 @@ class ChannelCollector : g70 {
     }
 
     override suspend fun n(value: Any?) {
-        val target = this.target
-        val collector = this.collector
         // Each branch follows its own rule, and classId decides which branch runs for the whole
         // life of the instance.
         when (classId.toInt()) {
