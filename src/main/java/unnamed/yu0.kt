@@ -96,8 +96,8 @@ class PrefsStore : j52, kd1 {
     }
 
     constructor(context: Context) {
-        preferences = context.getSharedPreferences("quarovo", 0)
-        controlPreferences = context.getSharedPreferences("quarovo_ctl", 0)
+        preferences = context.getSharedPreferences("quarovo", Context.MODE_PRIVATE)
+        controlPreferences = context.getSharedPreferences("quarovo_ctl", Context.MODE_PRIVATE)
         prefs = preferences as SharedPreferences
         controlListener = ValueHolder(MultiObject(controlPreferences), 0.toByte())
         transportStorage = TransportStorage(controlPreferences as SharedPreferences)
@@ -257,16 +257,16 @@ class PrefsStore : j52, kd1 {
     }
 
     fun getAccessTokenPrefix(): String? {
-        val string = (preferences as SharedPreferences).getString("access_token", null)
-        if (string != null) {
+        val token = (preferences as SharedPreferences).getString("access_token", null)
+        if (token != null) {
             // Keeps everything before the last '.': "a.b.c" gives "a.b". No dot, or a leading dot,
             // gives null.
-            val lastIndexOf = string.lastIndexOf('.', string.length - 1)
+            val lastDot = token.lastIndexOf('.', token.length - 1)
             val prefix: String
-            if (lastIndexOf == -1) {
+            if (lastDot == -1) {
                 prefix = ""
             } else {
-                prefix = string.substring(0, lastIndexOf)
+                prefix = token.substring(0, lastDot)
             }
             if (prefix.length != 0) {
                 return prefix
@@ -277,11 +277,11 @@ class PrefsStore : j52, kd1 {
 
     fun getAppOps(): String {
         // Falls back to "[]" both when the key is absent and if getString yields null.
-        val string = (preferences as SharedPreferences).getString("app_ops", "[]")
-        if (string == null) {
+        val ops = (preferences as SharedPreferences).getString("app_ops", "[]")
+        if (ops == null) {
             return "[]"
         }
-        return string
+        return ops
     }
 
     /**
@@ -338,11 +338,11 @@ class PrefsStore : j52, kd1 {
     }
 
     fun getMyRouteOps(): String {
-        val string = (preferences as SharedPreferences).getString("my_route_ops", "[]")
-        if (string == null) {
+        val ops = (preferences as SharedPreferences).getString("my_route_ops", "[]")
+        if (ops == null) {
             return "[]"
         }
-        return string
+        return ops
     }
 
     fun obtain(modelClass: fn, key: String): q62 {
@@ -352,9 +352,9 @@ class PrefsStore : j52, kd1 {
             var viewModel = (preferences as u62).b.get(key) as q62?
             val jClass = modelClass.a
             val arities = fn.b
-            val number = arities.get(jClass) as Int?
-            val matches = if (number != null) {
-                l22.u(number.toInt(), viewModel)
+            val arity = arities.get(jClass) as Int?
+            val matches = if (arity != null) {
+                l22.u(arity.toInt(), viewModel)
             } else {
                 (if (jClass.isPrimitive) tm.C(xe1.a(jClass)) else jClass).isInstance(viewModel)
             }
@@ -390,9 +390,9 @@ class PrefsStore : j52, kd1 {
         }
     }
 
-    fun setAppOps(string: String) {
+    fun setAppOps(ops: String) {
         val editor = (preferences as SharedPreferences).edit()
-        editor.putString("app_ops", string)
+        editor.putString("app_ops", ops)
         editor.apply()
     }
 
@@ -402,15 +402,15 @@ class PrefsStore : j52, kd1 {
         editor.apply()
     }
 
-    fun setMyRouteOps(string: String) {
+    fun setMyRouteOps(ops: String) {
         val editor = (preferences as SharedPreferences).edit()
-        editor.putString("my_route_ops", string)
+        editor.putString("my_route_ops", ops)
         editor.apply()
     }
 
-    fun setMyRoutes(string: String) {
+    fun setMyRoutes(routes: String) {
         val editor = (preferences as SharedPreferences).edit()
-        editor.putString("my_routes", string)
+        editor.putString("my_routes", routes)
         editor.apply()
     }
 
