@@ -27,8 +27,8 @@ public final class ScopeUpdateLambda implements EffectCallback {
     }
     
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final UiComposer composer = (UiComposer)o;
+    public final Object invoke(final Object composerArg, final Object ignored) {
+        final UiComposer composer = (UiComposer)composerArg;
         // Bit 1 is always set on the captured flags before update; for example, changed 4 becomes
         // 5 and 5 stays 5.
         final int flags = ImageResources.updateChangedFlags(this.changed | 1);

@@ -31,19 +31,19 @@ public final class StatusInfo {
 
     /** Reads the core's status JSON: state, error, retry, transport, server, reason, rx/tx bytes. */
     public static StatusInfo parse(String json) {
-        JSONObject o;
+        JSONObject status;
         try {
-            o = new JSONObject(json == null || json.isEmpty() ? "{}" : json);
+            status = new JSONObject(json == null || json.isEmpty() ? "{}" : json);
         } catch (Exception e) {
-            o = new JSONObject();
+            status = new JSONObject();
         }
-        return new StatusInfo(o.optString("state"), opt(o, "transport"), o.optLong("rx_bytes"), o.optLong("tx_bytes"),
-                opt(o, "error"), o.optBoolean("retry"), opt(o, "server"), opt(o, "reason"), null, null, null);
+        return new StatusInfo(status.optString("state"), opt(status, "transport"), status.optLong("rx_bytes"), status.optLong("tx_bytes"),
+                opt(status, "error"), status.optBoolean("retry"), opt(status, "server"), opt(status, "reason"), null, null, null);
     }
 
-    static String opt(JSONObject o, String key) {
-        String v = o.optString(key, "");
-        return o.isNull(key) || v.isEmpty() ? null : v;
+    static String opt(JSONObject status, String key) {
+        String value = status.optString(key, "");
+        return status.isNull(key) || value.isEmpty() ? null : value;
     }
 
     public final boolean getCanRetry() { return retry; }
