@@ -4,17 +4,17 @@ public abstract class AbstractNode {
     public final int width;
     public final int height;
 
-    public AbstractNode(int a, int b, int c) {
-        // Bit 1 of c zeroes a and bit 2 zeroes b, so (5, 7, 3) gives width 0 and height 0.
-        this((c & 1) != 0 ? 0 : a, (c & 2) != 0 ? 0 : b);
+    public AbstractNode(int width, int height, int defaultsMask) {
+        // Bit 1 of defaultsMask zeroes width and bit 2 zeroes height, so (5, 7, 3) gives width 0 and height 0.
+        this((defaultsMask & 1) != 0 ? 0 : width, (defaultsMask & 2) != 0 ? 0 : height);
     }
 
-    public void render(OperationArgs view, ValueTracker tracker, SlotCursor buffered, RememberLog construct, OperationContext closeable) {
+    public void render(OperationArgs args, ValueTracker tracker, SlotCursor cursor, RememberLog rememberLog, OperationContext context) {
         // By default skips as many slots as int argument 0.
-        buffered.advanceBy(view.intArg(0));
+        cursor.advanceBy(args.intArg(0));
     }
 
-    public Descriptor provideDescriptor(OperationArgs val) {
+    public Descriptor provideDescriptor(OperationArgs args) {
         return null;
     }
 
@@ -24,8 +24,8 @@ public abstract class AbstractNode {
         return name == null ? "" : name;
     }
 
-    public AbstractNode(int a, int b) {
-        this.width = a;
-        this.height = b;
+    public AbstractNode(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }
