@@ -10,8 +10,6 @@ import android.view.KeyEvent;
 import com.quarovo.core.mobile.TransportMemory;
 import com.quarovo.vpn.ui.MainActivity;
 
-import java.util.Set;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -103,7 +101,6 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                activity.getController().analytics.track("app_add");
                AppStoreRepository repository = activity.getController().appRouter;
                repository.getClass();
-               Set knownPackages = AppStoreRepository.KNOWN_STORE_PACKAGES;
                // The package goes in as a single ("add", name) pair. Case 6 takes the same path
                // with "remove".
                repository.saveApps(ListUtils.listOf(Pairs.pairOf("add", packageName)));
@@ -113,7 +110,6 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                String packageName = (String)argument;
                AppStoreRepository repository = (AppStoreRepository)this.receiver;
                repository.getClass();
-               Set knownPackages = AppStoreRepository.KNOWN_STORE_PACKAGES;
                repository.saveApps(ListUtils.listOf(Pairs.pairOf("remove", packageName)));
                return Unit.INSTANCE;
             }
@@ -130,13 +126,11 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                kotlinx.coroutines.flow.MutableStateFlow state = manager.stateFlow;
 
                Object current;
-               UiState snapshot;
                // Retry loop: each attempt copies the value just read, and compareAndSet fails if
                // another writer changed the state in between, so no concurrent update is lost.
                do {
                   current = state.getValue();
-                  snapshot = (UiState)current;
-               } while(!state.compareAndSet(current, UiState.copy(snapshot, null, null, 0L, null, null, null, null, null, null, null, null, 0L, 0L, 0L, 0L, null, null, null, null, enabled, null, 1572863)));
+               } while(!state.compareAndSet(current, UiState.copy((UiState)current, null, null, 0L, null, null, null, null, null, null, null, null, 0L, 0L, 0L, 0L, null, null, null, null, enabled, null, 1572863)));
 
                return Unit.INSTANCE;
             }
@@ -185,9 +179,9 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                InputSession session = handler.selectionState;
                boolean editable = handler.editable;
                TextInput input;
-               // Only key-down events (action 0) whose character is not a control character can
+               // Only key-down events whose character is not a control character can
                // produce text. Everything else falls through to motion handling.
-               if (event.getAction() == 0 && !Character.isISOControl(event.getUnicodeChar())) {
+               if (event.getAction() == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.getUnicodeChar())) {
                   DeadKeyState deadKeys = handler.deadKeys;
                   int unicodeChar = event.getUnicodeChar();
                   Integer codePoint;
@@ -237,7 +231,7 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                   int metaState = KeyEvents.metaState(event);
                   // These two meta states are checked before the default mapping, so their line
                   // motions win over whatever the default mapping would return.
-                  if (metaState == 9) {
+                  if (metaState == (KeyEvent.META_SHIFT_ON | KeyEvent.META_FUNCTION_ON)) {
                      long key = KeyCodes.of(event.getKeyCode());
                      if (KeyMotions.matches(key, KeyMotions.KEY_LEFT)) {
                         motion = LineMotion.SELECT_LINE_LEFT;
@@ -248,7 +242,7 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                      } else if (KeyMotions.matches(key, KeyMotions.KEY_END)) {
                         motion = LineMotion.SELECT_END;
                      }
-                  } else if (metaState == 1) {
+                  } else if (metaState == KeyEvent.META_SHIFT_ON) {
                      long key = KeyCodes.of(event.getKeyCode());
                      if (KeyMotions.matches(key, KeyMotions.KEY_LEFT)) {
                         motion = LineMotion.LINE_LEFT;
