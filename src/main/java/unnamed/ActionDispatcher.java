@@ -13,7 +13,7 @@ public final class ActionDispatcher implements UnaryFunction {
     }
     
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object argument) {
         // Every branch returns the shared unit result.
         Unit unit = Unit.INSTANCE;
         DispatchTarget target = this.target;
@@ -21,18 +21,18 @@ public final class ActionDispatcher implements UnaryFunction {
         // is consumed only after its offset is sent.
         switch (this.kind) {
             case 1: {
-                PointerChange change = (PointerChange)o;
+                PointerChange change = (PointerChange)argument;
                 target.sendOffset(Scopes.offsetOf(change, false));
                 change.consume();
                 return unit;
             }
             case 0: {
-                TimestampBox timestampBox = (TimestampBox)o;
+                TimestampBox timestampBox = (TimestampBox)argument;
                 target.send(timestampBox.value, DispatchMode.standard);
                 return unit;
             }
             default: {
-                PointerChange input = (PointerChange)o;
+                PointerChange input = (PointerChange)argument;
                 target.sendOffset(Scopes.offsetOf(input, false));
                 input.consume();
                 return unit;
