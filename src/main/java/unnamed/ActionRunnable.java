@@ -13,8 +13,6 @@ public final class ActionRunnable implements java.lang.Runnable {
 
    @Override
    public final void run() {
-      byte kind = this.kind;
-      WvVpnService target = this.target;
       // 0 revoke, 1 STOP, 2 START without a config: the tunnel goes down. 3 ROUTES: the running
       // session takes the controller's config, built again with the current routes. 4 APPS before a
       // session exists: once the START queued before it has set the tunnel up, it is rebuilt from

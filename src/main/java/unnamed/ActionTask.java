@@ -20,16 +20,12 @@ public final class ActionTask implements Continuation {
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        final byte kind = this.kind;
-        final Object targetPoint = this.targetPoint;
-        final float amount = this.amount;
-        final Object action = this.action;
+    public final Object invoke(final Object argument) {
         switch (kind) {
             case 0: {
                 final DrawItem item = (DrawItem)action;
                 final DrawParams params = (DrawParams)targetPoint;
-                final ContentScope scope = (ContentScope)o;
+                final ContentScope scope = (ContentScope)argument;
                 // The content is drawn before the shifted and rotated item, so the item paints
                 // over it.
                 scope.drawContent();
@@ -52,13 +48,13 @@ public final class ActionTask implements Continuation {
             case 1: {
                 final LayoutItem item = (LayoutItem)action;
                 final DensityScope density = (LayoutScope)targetPoint;
-                Placer.placeRelative((Placer)o, item, density.roundToPx(amount), 0);
+                Placer.placeRelative((Placer)argument, item, density.roundToPx(amount), 0);
                 return Unit.INSTANCE;
             }
             case 2: {
                 final LayoutItem item = (LayoutItem)action;
                 final OffsetHolder holder = (OffsetHolder)targetPoint;
-                final Placer placer = (Placer)o;
+                final Placer placer = (Placer)argument;
                 final ValueSource x = holder.offset;
                 // An offset source, when present, wins over the stored amount. Its value is
                 // truncated toward zero, so 12.9 places at x 12.
@@ -68,7 +64,7 @@ public final class ActionTask implements Continuation {
             default: {
                 final DecayAnimationRunner runner = (DecayAnimationRunner)action;
                 final Continuation continuation = (Continuation)targetPoint;
-                final long frameTime = (Long)o;
+                final long frameTime = (Long)argument;
                 long startTime = runner.startTime;
                 // Long.MIN_VALUE marks a runner that has not had a frame yet. The first frame
                 // becomes the start, giving zero elapsed time.
