@@ -17,19 +17,19 @@ public final class ActivityAction implements ValueCallback {
 
     @Override
     public final Object invoke(Object value) {
-        MainViewModel vpn = activity.getController();
+        MainViewModel controller = activity.getController();
         switch (kind) {
             case 0:
-                vpn.selectLocation((String) value, ((UiState) vpn.stateFlow.getValue()).phase != ConnectionState.Idle);
+                controller.selectLocation((String) value, ((UiState) controller.stateFlow.getValue()).phase != ConnectionState.Idle);
                 break;
             case 1:
                 // A running tunnel is moved there as kind 0 does (toggle would end it). Otherwise the choice is stored
                 // before the connect starts, which reads it (selectLocation stores it later, on the controller's scope).
-                if (((UiState) vpn.stateFlow.getValue()).phase != ConnectionState.Idle) {
-                    vpn.selectLocation((String) value, true);
+                if (((UiState) controller.stateFlow.getValue()).phase != ConnectionState.Idle) {
+                    controller.selectLocation((String) value, true);
                     break;
                 }
-                vpn.saveLocation((String) value);
+                controller.saveLocation((String) value);
                 activity.toggle();
                 break;
             default:
