@@ -7,19 +7,19 @@ import kotlin.Unit;
  */
 public final class AlphaLambda implements Continuation {
     public final long color;
-    public final StateValue leftAlpha;
+    public final StateValue alpha;
 
-    public AlphaLambda(long j, StateValue state) {
-        this.color = j;
-        this.leftAlpha = state;
+    public AlphaLambda(long color, StateValue alpha) {
+        this.color = color;
+        this.alpha = alpha;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CanvasScope canvas = (CanvasScope) obj;
+    public final Object invoke(Object scope) {
+        CanvasScope canvas = (CanvasScope) scope;
         // fills with the color at the current alpha, clamped to [0, 1]
         CanvasScope.drawFill(canvas, this.color, 0L, 0L,
-                ColorUtils.clamp(((Number) this.leftAlpha.getValue()).floatValue(),
+                ColorUtils.clamp(((Number) this.alpha.getValue()).floatValue(),
                         0.0F, 1.0F), 118);
         return Unit.INSTANCE;
     }
