@@ -36,14 +36,14 @@ public final class AnalyticsTracker {
     public String lastTransport;
     public boolean userEndedSession;
 
-    public AnalyticsTracker(KeyStore2 keyStore2, kotlinx.coroutines.CoroutineScope appScope, FlagSource flagSource, ActionAdapter actionAdapter, VpnSetupProvider vpnSetupProvider) {
+    public AnalyticsTracker(KeyStore2 store, kotlinx.coroutines.CoroutineScope appScope, FlagSource flushEnabled, ActionAdapter adapter, VpnSetupProvider setupProvider) {
         appScope.getClass();
-        this.store = keyStore2;
+        this.store = store;
         this.holder = appScope;
-        this.flushEnabled = flagSource;
-        this.adapter = actionAdapter;
-        this.setupProvider = vpnSetupProvider;
-        this.counts = () -> (Map) vpnSetupProvider.get();
+        this.flushEnabled = flushEnabled;
+        this.adapter = adapter;
+        this.setupProvider = setupProvider;
+        this.counts = () -> (Map) setupProvider.get();
         this.lock = new Object();
         // -1 means no traffic baseline, and trackTraffic does nothing until trackTunnelSwitch sets
         // one.
@@ -52,30 +52,29 @@ public final class AnalyticsTracker {
     }
 
     // Mask bits 2, 4, 8 and 32 drop the matching argument; bit 16 lets the current session id fill in a missing one.
-    public static void trackEvent(AnalyticsTracker analyticsTracker, String event, String result, String detail, Long value, String session, int mask) {
+    public static void trackEvent(AnalyticsTracker tracker, String event, String result, String detail, Long value, String session, int mask) {
         String resultArg = (mask & 2) != 0 ? null : result;
         String detailArg = (mask & 4) != 0 ? null : detail;
         Long valueArg = (mask & 8) != 0 ? null : value;
         boolean useSessionId = (mask & 16) != 0;
         String sessionArg = (mask & 32) != 0 ? null : session;
-        analyticsTracker.getClass();
+        tracker.getClass();
         // Bit 16 only fills in a missing session, so an unmasked explicit session argument wins.
         if (sessionArg == null) {
-            sessionArg = useSessionId ? analyticsTracker.sessionId : null;
+            sessionArg = useSessionId ? tracker.sessionId : null;
         }
         // The time is taken here, before the coroutine runs, so the event carries the call time.
         long currentTimeMillis = System.currentTimeMillis();
-        Coroutines.launch$default(analyticsTracker.holder, null, null, new TrackEventJob(analyticsTracker, event, sessionArg, resultArg, detailArg, valueArg, currentTimeMillis, null), 3);
+        Coroutines.launch$default(tracker.holder, null, null, new TrackEventJob(tracker, event, sessionArg, resultArg, detailArg, valueArg, currentTimeMillis, null), 3);
     }
 
-    public static void trackPendingEvents(AnalyticsTracker analyticsTracker) {
-        analyticsTracker.trackPurchase("pending", null);
+    public static void trackPendingEvents(AnalyticsTracker tracker) {
+        tracker.trackPurchase("pending", null);
     }
 
     public final void startFlush() {
         long currentTimeMillis = System.currentTimeMillis();
-        UpdateCheckJob updateCheckJob = new UpdateCheckJob(this, currentTimeMillis, null, (byte) 1);
-        Coroutines.launch$default(this.holder, null, null, updateCheckJob, 3);
+        Coroutines.launch$default(this.holder, null, null, new UpdateCheckJob(this, currentTimeMillis, null, (byte) 1), 3);
     }
 
     public final void trackConfig(String reason, boolean success) {
@@ -131,11 +130,11 @@ public final class AnalyticsTracker {
         if (this.sessionStartMillis > 0) {
             // Reason priority: user end, then the stored referrer, then SessionEndReasons, then
             // "system".
-            String implicitReferrer = this.userEndedSession ? "user" : this.referrer;
-            if (implicitReferrer == null && (implicitReferrer = SessionEndReasons.reasonFor(uiState)) == null) {
-                implicitReferrer = "system";
+            String reason = this.userEndedSession ? "user" : this.referrer;
+            if (reason == null && (reason = SessionEndReasons.reasonFor(uiState)) == null) {
+                reason = "system";
             }
-            trackEvent(this, "session_end", null, implicitReferrer, Long.valueOf((System.currentTimeMillis() - this.sessionStartMillis) / 1000), this.sessionServerName, 18);
+            trackEvent(this, "session_end", null, reason, Long.valueOf((System.currentTimeMillis() - this.sessionStartMillis) / 1000), this.sessionServerName, 18);
         }
         // The reset runs even when no session was open.
         this.sessionStartMillis = 0L;
@@ -159,7 +158,7 @@ public final class AnalyticsTracker {
             this.sessionServerName = this.sessionId;
             // The given byte count becomes the baseline that trackTraffic measures against.
             this.trafficBytes = bytes;
-            SharedPreferences preferences = (SharedPreferences) this.store.preferences;
+            SharedPreferences preferences = this.store.preferences;
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("ever_connected", true);
             editor.apply();
@@ -206,7 +205,7 @@ public final class AnalyticsTracker {
             this.referrer = null;
             // Mask 56 = 8|16|32. The result is "again" once "ever_connected" has been written by
             // trackTunnelSwitch, otherwise "first".
-            trackEvent(this, "connect_tap", ((SharedPreferences) this.store.preferences).getBoolean("ever_connected", false) ? "again" : "first", source, null, null, 56);
+            trackEvent(this, "connect_tap", this.store.preferences.getBoolean("ever_connected", false) ? "again" : "first", source, null, null, 56);
         }
     }
 
@@ -255,23 +254,21 @@ public final class AnalyticsTracker {
         }
     }
 
-    public final void trackPaywall(PaywallReason paywall, PaywallReason paywall2) {
+    public final void trackPaywall(PaywallReason previous, PaywallReason current) {
         // Opening is null to non-null, and closing is non-null to null. Switching straight from
         // one paywall to another reports nothing.
-        if (paywall2 != null && paywall == null) {
+        if (current != null && previous == null) {
             this.paywallStartMillis = System.currentTimeMillis();
             this.purchaseSucceeded = false;
-            String lowerCase = paywall2.name().toLowerCase(Locale.ROOT);
-            lowerCase.getClass();
-            trackEvent(this, "paywall_view", null, lowerCase, null, null, 42);
+            String name = current.name().toLowerCase(Locale.ROOT);
+            trackEvent(this, "paywall_view", null, name, null, null, 42);
         }
-        if (paywall2 == null && paywall != null) {
+        if (current == null && previous != null) {
             String outcome = this.purchaseSucceeded ? "purchased" : null;
-            String lowerCase2 = paywall.name().toLowerCase(Locale.ROOT);
-            lowerCase2.getClass();
+            String name = previous.name().toLowerCase(Locale.ROOT);
             // Mask 32 drops only the session. The outcome stays null unless a purchase succeeded
             // since the paywall opened. The duration is in seconds.
-            trackEvent(this, "paywall_close", outcome, lowerCase2, Long.valueOf((System.currentTimeMillis() - this.paywallStartMillis) / 1000), null, 32);
+            trackEvent(this, "paywall_close", outcome, name, Long.valueOf((System.currentTimeMillis() - this.paywallStartMillis) / 1000), null, 32);
         }
     }
 
@@ -280,18 +277,17 @@ public final class AnalyticsTracker {
      * as false), or until fewer than 20 queue entries remain.
      */
     public final void waitForQueueDrain() {
-        if (((Boolean) this.flushEnabled.isEnabled()).booleanValue()) {
+        if (this.flushEnabled.isEnabled().booleanValue()) {
             int length;
             do {
                 Object result;
                 try {
                     result = this.store.runAction(this.adapter);
-                } catch (Throwable th) {
-                    result = new FailureResult(th);
+                } catch (Throwable error) {
+                    result = new FailureResult(error);
                 }
-                Boolean fallback = Boolean.FALSE;
                 if (result instanceof FailureResult) {
-                    result = fallback;
+                    result = Boolean.FALSE;
                 }
                 if (!((Boolean) result).booleanValue()) {
                     return;
