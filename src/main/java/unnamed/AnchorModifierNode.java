@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 final class AnchorModifierNode extends ModifierNodeElement {
     public final Function1 anchor;
 
-    public AnchorModifierNode(Function1 callback) {
-        this.anchor = callback;
+    public AnchorModifierNode(Function1 anchor) {
+        this.anchor = anchor;
     }
 
     @Override

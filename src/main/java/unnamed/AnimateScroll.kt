@@ -9,20 +9,16 @@ internal class AnimateScroll : suspend (CoroutineScope) -> Unit {
     private val animator: TimestampBox
     private val offset: Float
 
-    /**
-     * Parameter names differ from the fields they fill: merge goes to kind, updateMode to
-     * animator, settledClick to offset, mainScope to source.
-     */
     constructor(
-        updateMode: TimestampBox,
-        settledClick: Float,
-        mainScope: NodeHolder,
-        merge: Byte
+        animator: TimestampBox,
+        offset: Float,
+        source: NodeHolder,
+        kind: Byte
     ) {
-        this.kind = merge
-        this.animator = updateMode
-        this.offset = settledClick
-        this.source = mainScope
+        this.kind = kind
+        this.animator = animator
+        this.offset = offset
+        this.source = source
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
