@@ -12,14 +12,14 @@ public final class ApiCallTask extends TaskBase {
     public final WriteRequest request;
     public final FailureHandler failureHandler;
 
-    public ApiCallTask(WriteRequest writeRequest, CompletionSource completionSource, FailureHandler failureHandler) {
+    public ApiCallTask(WriteRequest request, CompletionSource completionSource, FailureHandler failureHandler) {
         super(2);
         this.completionSource = completionSource;
-        this.request = writeRequest;
+        this.request = request;
         this.failureHandler = failureHandler;
         // Construction always throws for auto-resolve requests, so isAvailable returns false for
         // every built instance.
-        if (writeRequest.autoResolve) {
+        if (request.autoResolve) {
             Checks.fail("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
             throw null;
         }
@@ -32,7 +32,7 @@ public final class ApiCallTask extends TaskBase {
 
     @Override
     public final ApiFeature[] getFeatures(ClientContext clientContext) {
-        return (ApiFeature[]) this.request.features;
+        return this.request.features;
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class ApiCallTask extends TaskBase {
     }
 
     @Override
-    public final void failWithException(Exception exc) {
-        this.completionSource.setException(exc);
+    public final void failWithException(Exception exception) {
+        this.completionSource.setException(exception);
     }
 
     @Override
@@ -54,10 +54,10 @@ public final class ApiCallTask extends TaskBase {
             this.request.execute(clientContext.client, this.completionSource);
         } catch (DeadObjectException e) {
             throw e;
-        } catch (RemoteException e2) {
-            fail(TaskBase.statusFrom(e2));
-        } catch (RuntimeException e3) {
-            this.completionSource.setException(e3);
+        } catch (RemoteException remoteError) {
+            fail(TaskBase.statusFrom(remoteError));
+        } catch (RuntimeException error) {
+            this.completionSource.setException(error);
         }
     }
 
