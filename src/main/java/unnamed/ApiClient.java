@@ -12,6 +12,7 @@ import android.util.Log;
 import com.quarovo.core.mobile.KeyPair;
 import com.quarovo.core.mobile.Mobile;
 
+import java.net.HttpURLConnection;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
@@ -62,9 +63,6 @@ public final class ApiClient {
             // Two tries at most. A failure on the second try propagates as is.
             while (attempt < 2) {
                 try {
-                    if (false) {
-                        throw (ApiException) null;
-                    }
                     ensureAccount();
                     return attemptConnect(ensureDeviceId(), location);
                 } catch (ApiException e) {
@@ -73,8 +71,8 @@ public final class ApiClient {
                     }
                     // A 401 drops the token and all account-bound data, so the retry creates a new
                     // account and registers again. The wg_* keys are kept and reused.
-                    if (e.status == 401) {
-                        SharedPreferences prefs = (SharedPreferences) store.prefs;
+                    if (e.status == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                        SharedPreferences prefs = store.prefs;
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.remove("access_token");
                         editor.remove("device_id");
@@ -115,9 +113,6 @@ public final class ApiClient {
             // May be null. Then a 428 is rethrown rather than answered with attestation.
             String androidId = (String) ((LazyValue) provider.androidId).getValue();
             try {
-                if (false) {
-                    throw (ApiException) null;
-                }
                 // The first call carries no attestation; it is built only when the backend answers
                 // 428.
                 return backend.connect(deviceId, location, androidId, null);
@@ -138,7 +133,7 @@ public final class ApiClient {
                     need = null;
                 }
                 // The nonce and challenge bind the stored wg_public_key.
-                String ownPublicKey = ((SharedPreferences) ((PrefsStore) storage).prefs).getString("wg_public_key", null);
+                String ownPublicKey = ((PrefsStore) storage).prefs.getString("wg_public_key", null);
                 if (ownPublicKey == null) {
                     ownPublicKey = "";
                 }
@@ -233,16 +228,16 @@ public final class ApiClient {
     public void ensureAccount() {
         try {
             synchronized (lock) {
-                if (((SharedPreferences) ((PrefsStore) this.storage).prefs).getString("access_token", null) == null) {
+                if (((PrefsStore) this.storage).prefs.getString("access_token", null) == null) {
                     JSONObject response = ((ControlPlaneClient) api)
                             .performRequest("POST", "/v1/accounts", new JSONObject().put("platform", "android"), false);
                     PrefsStore store = (PrefsStore) this.storage;
                     String token = response.optString("access_token");
                     // A missing or empty token counts as a bad response with status 500.
                     if (token.length() == 0) {
-                        throw new ApiException(500, "bad_response", null, false, 12);
+                        throw new ApiException(HttpURLConnection.HTTP_INTERNAL_ERROR, "bad_response", null, false, 12);
                     }
-                    SharedPreferences prefs = (SharedPreferences) store.prefs;
+                    SharedPreferences prefs = store.prefs;
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("access_token", token);
                     editor.apply();
@@ -262,21 +257,21 @@ public final class ApiClient {
         try {
             String deviceId;
             synchronized (lock) {
-                deviceId = ((SharedPreferences) ((PrefsStore) this.storage).prefs).getString("device_id", null);
+                deviceId = ((PrefsStore) this.storage).prefs.getString("device_id", null);
                 if (deviceId == null) {
                     int attempt = 0;
                     while (attempt < 2) {
                         // A key pair is generated only when no private key is stored, so a kept
                         // pair is reused.
-                        if (((SharedPreferences) ((PrefsStore) this.storage).prefs).getString("wg_private_key", null) == null) {
+                        if (((PrefsStore) this.storage).prefs.getString("wg_private_key", null) == null) {
                             KeyPair pair = Mobile.newKeyPair();
                             String privateKey = pair.getPrivateKey();
-                            SharedPreferences prefs = (SharedPreferences) ((PrefsStore) this.storage).prefs;
+                            SharedPreferences prefs = ((PrefsStore) this.storage).prefs;
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("wg_private_key", privateKey);
                             editor.apply();
                             String publicKey = pair.getPublicKey();
-                            SharedPreferences prefs2 = (SharedPreferences) ((PrefsStore) this.storage).prefs;
+                            SharedPreferences prefs2 = ((PrefsStore) this.storage).prefs;
                             SharedPreferences.Editor editor2 = prefs2.edit();
                             editor2.putString("wg_public_key", publicKey);
                             editor2.apply();
@@ -286,13 +281,13 @@ public final class ApiClient {
                             String name = deviceName();
                             // apply() updated the in-memory prefs above, so this read sees a
                             // freshly generated key.
-                            String publicKey = ((SharedPreferences) ((PrefsStore) this.storage).prefs).getString("wg_public_key", null);
+                            String publicKey = ((PrefsStore) this.storage).prefs.getString("wg_public_key", null);
                             Objects.requireNonNull(publicKey);
                             String id = backend.registerDevice(name, publicKey).optString("id");
                             if (id.length() == 0) {
-                                throw new ApiException(500, "bad_response", null, false, 12);
+                                throw new ApiException(HttpURLConnection.HTTP_INTERNAL_ERROR, "bad_response", null, false, 12);
                             }
-                            SharedPreferences prefs = (SharedPreferences) ((PrefsStore) this.storage).prefs;
+                            SharedPreferences prefs = ((PrefsStore) this.storage).prefs;
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("device_id", id);
                             editor.apply();
@@ -303,7 +298,7 @@ public final class ApiClient {
                             if (attempt == 1 || !e.code.equals("key_in_use")) {
                                 throw e;
                             }
-                            SharedPreferences prefs = (SharedPreferences) ((PrefsStore) this.storage).prefs;
+                            SharedPreferences prefs = ((PrefsStore) this.storage).prefs;
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.remove("wg_private_key");
                             editor.remove("wg_public_key");
