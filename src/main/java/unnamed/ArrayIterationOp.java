@@ -7,16 +7,16 @@ public final class ArrayIterationOp extends AbstractNode {
     public static final ArrayIterationOp DEFAULT = new ArrayIterationOp(0, 1, 1);
 
     @Override
-    public final void render(OperationArgs view, ValueTracker tracker, SlotCursor buffered, RememberLog construct, OperationContext closeable) {
+    public final void render(OperationArgs args, ValueTracker tracker, SlotCursor cursor, RememberLog rememberLog, OperationContext context) {
         // Argument 0 must be an Object[]. Each element is tracked in order, and the base class
         // cursor advance is not done.
-        Object[] values = (Object[]) view.objectArg(0);
-        for (Object val : values) {
-            tracker.track(val);
+        Object[] values = (Object[]) args.objectArg(0);
+        for (Object value : values) {
+            tracker.track(value);
         }
     }
 
-    public ArrayIterationOp(int a, int b, int c) {
-        super(a, b, c);
+    public ArrayIterationOp(int width, int height, int defaultsMask) {
+        super(width, height, defaultsMask);
     }
 }

@@ -15,14 +15,13 @@ public final class BiAction implements EffectCallback {
     }
 
     @Override
-    public final Object accept(Object obj, Object changed) {
-        byte kind = this.kind;
+    public final Object accept(Object composerObject, Object changed) {
         Unit unit = Unit.INSTANCE;
         ScreenContent content = this.target;
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) composerObject;
         // Kind 0 renders through ScreenContents, any other kind through AppSingletons; changed is
         // ignored.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ScreenContents.content(content, composer, ImageResources.updateChangedFlags(439));
                 return unit;
