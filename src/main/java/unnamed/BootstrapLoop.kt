@@ -9,39 +9,38 @@ import org.json.JSONObject
 // doubling delay capped at 30 seconds. Cancellation is rethrown; HTTP 451 is
 // reported and ends the loop, as do other 4xx errors except 429.
 internal class BootstrapLoop(
-    private val vpn: MainViewModel,
+    private val controller: MainViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits after failed attempts grow 2, 4, 8, 16, then 30 (capped from 32), then 30 seconds.
         var wait = 2_000L
         repeat(6) {
-            val response = runCatching { ControlPlaneClient.request(vpn.api, "GET", "/v1/bootstrap", null, 4) }
+            val response = runCatching { ControlPlaneClient.request(controller.api, "GET", "/v1/bootstrap", null, 4) }
             val json = response.getOrNull()
             if (json != null) {
-                val vm = vpn
                 // The country is stored only while the connection phase is Idle.
-                if (vm.stateFlow.value.phase == ConnectionState.Idle) {
-                    vm.saveCountry(json.optString("country"))
+                if (controller.stateFlow.value.phase == ConnectionState.Idle) {
+                    controller.saveCountry(json.optString("country"))
                 }
 
                 val locations = json.optJSONArray("locations")
                 // A missing or empty array leaves the stored locations and state untouched. The
                 // same holds for servers below.
                 if (locations != null && locations.length() > 0) {
-                    vm.settings.prefs.edit()
+                    controller.settings.prefs.edit()
                         .putString("locations", locations.toString())
                         .apply()
-                    vm.stateFlow.update { s -> s.copy(locations = parseLocations(locations)) }
+                    controller.stateFlow.update { s -> s.copy(locations = parseLocations(locations)) }
                 }
 
                 val serversArray = json.optJSONArray("servers")
                 val servers = parseServers(serversArray)
                 if (servers.isNotEmpty()) {
-                    vm.settings.prefs.edit()
+                    controller.settings.prefs.edit()
                         .putString("servers", serversArray.toString())
                         .apply()
-                    vm.stateFlow.update { s -> s.copy(servers = servers) }
+                    controller.stateFlow.update { s -> s.copy(servers = servers) }
                 }
 
                 val fromServers = servers.filter { it.name.isNotEmpty() }
@@ -49,20 +48,20 @@ internal class BootstrapLoop(
                 // Names from servers take precedence. The "probes" object is read only when no
                 // server has a non-empty name.
                 val probeMap = fromServers.ifEmpty {
-                    json.optJSONObject("probes")?.let { obj ->
-                        obj.keys().asSequence().associateWith { obj.optString(it) }
+                    json.optJSONObject("probes")?.let { probes ->
+                        probes.keys().asSequence().associateWith { probes.optString(it) }
                     }
                 }
                 if (!probeMap.isNullOrEmpty()) {
-                    vm.probeResults = probeMap
-                    vm.settings.prefs.edit()
+                    controller.probeResults = probeMap
+                    controller.settings.prefs.edit()
                         .putString("probes", JSONObject(probeMap as Map<*, Any>).toString())
                         .apply()
                 }
 
                 // The timestamp is written only after a successful response.
-                vm.settings.prefs.edit().putLong("bootstrap_at", System.currentTimeMillis()).apply()
-                return Unit
+                controller.settings.prefs.edit().putLong("bootstrap_at", System.currentTimeMillis()).apply()
+                return
             }
             val error = response.exceptionOrNull()
             // Cancellation ends the loop at once instead of being retried.
@@ -70,20 +69,19 @@ internal class BootstrapLoop(
                 throw error
             }
             if (error is ApiException && error.status == 451) {
-                vm@ vpn.setErrorState(RegionUnavailable)
-                return Unit
+                controller.setErrorState(RegionUnavailable)
+                return
             }
             if (error is ApiException) {
                 val code = error.status
                 // 429 and everything that is not a 4xx, such as 5xx or non-HTTP failures, falls
                 // through to the delay and is retried.
                 if (code in 400..499 && code != 429) {
-                    return Unit
+                    return
                 }
             }
             kotlinx.coroutines.delay(wait)
             wait = (wait * 2).coerceAtMost(30_000L)
         }
-        return Unit
     }
 }
