@@ -8,23 +8,23 @@ import kotlin.Unit;
  */
 public final class CallbackTask implements Supplier
 {
-    public final Saver cred;
-    public final Supplier datafetch;
-    public final Registry invalidation;
+    public final Saver saver;
+    public final Supplier valueProvider;
+    public final Registry registry;
     public final String key;
-    public final EntryState options;
+    public final EntryState entry;
     
-    public CallbackTask(final Registry invalidation, final Supplier datafetch, final Saver cred, final String key, final EntryState options) {
-        this.invalidation = invalidation;
-        this.datafetch = datafetch;
-        this.cred = cred;
+    public CallbackTask(final Registry registry, final Supplier valueProvider, final Saver saver, final String key, final EntryState entry) {
+        this.registry = registry;
+        this.valueProvider = valueProvider;
+        this.saver = saver;
         this.key = key;
-        this.options = options;
+        this.entry = entry;
     }
     
     @Override
     public final Object get() {
-        this.invalidation.registerEntry(this.datafetch, this.cred, this.key, this.options);
+        this.registry.registerEntry(this.valueProvider, this.saver, this.key, this.entry);
         return Unit.INSTANCE;
     }
 }
