@@ -10,19 +10,19 @@ internal class CancelableBlock : suspend (CoroutineScope) -> Any? {
     private val callback: Callback
 
     constructor(
-        handle: HandleOwner,
-        holder: GuardedSlot,
-        cb: Callback
+        owner: HandleOwner,
+        slot: GuardedSlot,
+        callback: Callback
     ) {
-        this.owner = handle
-        this.slot = holder
-        this.callback = cb
+        this.owner = owner
+        this.slot = slot
+        this.callback = callback
     }
 
-    override suspend fun invoke(token: CoroutineScope): Any? {
+    override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
         val scope = CancelableScope(
             source = this.owner,
-            coil = token.coroutineContext[CompositionLocals.Key]!! as Job
+            coil = coroutineScope.coroutineContext[CompositionLocals.Key]!! as Job
         )
         // The scope is installed before the mutex is taken, so it is visible even while this call
         // waits for the lock.
@@ -30,7 +30,7 @@ internal class CancelableBlock : suspend (CoroutineScope) -> Any? {
         val mutex = this.slot.mutex
         mutex.lock()
         try {
-            val atomic = this.slot.ref
+            val ref = this.slot.ref
             try {
                 return this.callback.invoke()
             } finally {
@@ -38,8 +38,8 @@ internal class CancelableBlock : suspend (CoroutineScope) -> Any? {
                 while (true) {
                     // The slot is cleared only while it still holds this scope. A scope installed
                     // by another call is left in place.
-                    if (atomic.compareAndSet(scope, null)) break
-                    if (atomic.get() != scope) break
+                    if (ref.compareAndSet(scope, null)) break
+                    if (ref.get() != scope) break
                 }
             }
         } finally {
