@@ -17,27 +17,27 @@ class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHol
     var label: Byte = 0
     var spill: Any? = null
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scopeOwner = p1 as ScopeOwner
-        return (create(p2 as Continuation<*>, scopeOwner) as ClockTickCoroutine).invokeSuspend(Unit)
+    override fun invoke(owner: Any?, completion: Any?): Any? {
+        val scopeOwner = owner as ScopeOwner
+        return (create(completion as Continuation<*>, scopeOwner) as ClockTickCoroutine).invokeSuspend(Unit)
     }
 
     /**
-     * Each invocation gets a fresh instance; data is the scope owner that label 0 reads back from
+     * Each invocation gets a fresh instance; owner is the scope owner that label 0 reads back from
      * spill.
      */
-    override fun create(value: Continuation<*>?, data: Any?): Continuation<*> {
-        val coroutine = ClockTickCoroutine(coroutineScope, block, value)
-        coroutine.spill = data
+    override fun create(completion: Continuation<*>?, owner: Any?): Continuation<*> {
+        val coroutine = ClockTickCoroutine(coroutineScope, block, completion)
+        coroutine.spill = owner
         return coroutine
     }
 
-    override fun invokeSuspend(temp: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         // label is always set before the suspending call, so a resume lands in the branch that
         // expects that call's result.
         when (label.toInt()) {
             0 -> {
-                ResultChecks.throwOnFailure(temp)
+                ResultChecks.throwOnFailure(result)
                 val clockScope = spill as ScopeOwner
                 val flag = MutableStateFlow(false)
                 // The press timeout comes from the scope's clock and is kept in delayMillis for
@@ -55,13 +55,13 @@ class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHol
                 return onDown(down)
             }
             1 -> {
-                ResultChecks.throwOnFailure(temp)
-                return onDown(temp)
+                ResultChecks.throwOnFailure(result)
+                return onDown(result)
             }
             2 -> {
                 val flag = this.flag!!
                 try {
-                    ResultChecks.throwOnFailure(temp)
+                    ResultChecks.throwOnFailure(result)
                 } catch (e: PointerTimeoutException) {
                     // A timeout delivered on resume takes the same path as one thrown directly in
                     // onDown.
@@ -76,12 +76,12 @@ class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHol
             3 -> {
                 val flag = spill as MutableStateFlow<Boolean>
                 try {
-                    ResultChecks.throwOnFailure(temp)
+                    ResultChecks.throwOnFailure(result)
                 } catch (e: Throwable) {
                     flag.value = false
                     throw e
                 }
-                return onUp(flag, temp)
+                return onUp(flag, result)
             }
             else -> {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
