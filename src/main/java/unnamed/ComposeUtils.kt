@@ -105,16 +105,16 @@ fun jw0.padding(start: Float = 0.0f, top: Float = 0.0f, end: Float = 0.0f, botto
 }
 
 fun UiState.getCustomLocationName(): String? {
-    val gn = this.getConnectedLocation()
-    val p = this.location
+    val connected = this.getConnectedLocation()
+    val location = this.location
     // location is returned only when nothing is connected, it is not "auto", and it
     // differs, ignoring case, from the selected id. With no selected location it is
     // returned.
     return when {
-        gn != null -> null
-        p == "auto" -> null
-        p.equals(this.findSelectedLocation()?.id, ignoreCase = true) -> null
-        else -> p
+        connected != null -> null
+        location == "auto" -> null
+        location.equals(this.findSelectedLocation()?.id, ignoreCase = true) -> null
+        else -> location
     }
 }
 
@@ -135,18 +135,17 @@ suspend fun runUntilAborted(onEvent: y90, block: na0) {
     }
 }
 
-fun sv.applyValueToSlot(o: Any?) {
+fun sv.applyValueToSlot(value: Any?) {
     when {
         // The marker means there is nothing to apply, so the slot is left untouched.
-        o === noThreadElementsMarker -> {
+        value === noThreadElementsMarker -> {
             return
         }
-        o is c02 -> {
-            o.b(this)
+        value is c02 -> {
+            value.b(this)
         }
         else -> {
-            val o1: Any? = this.r(resultStateKey, null)
-            (o1 as yz1).o(o)
+            (this.r(resultStateKey, null) as yz1).o(value)
         }
     }
 }
@@ -169,14 +168,13 @@ fun jw0.scrollable(
     interactionSource: xx0,
     spec: ur1
 ): jw0 {
-    val a = gw0.a
-    return this.e(if (orientation == p41.Vertical) nm.o(a, b62.b) else nm.o(a, pe0.a))
+    val base = gw0.a
+    return this.e(if (orientation == p41.Vertical) nm.o(base, b62.b) else nm.o(base, pe0.a))
         .e(fk1(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
 }
 
 fun sv.readStateInt(): Any {
-    val o: Any? = this.r(intStateKey, 0)
-    return o!!
+    return this.r(intStateKey, 0)!!
 }
 
 fun normalizeColorSpace(color: Long): Long {
@@ -219,15 +217,14 @@ fun normalizeColorSpaceOrDefault(color: Long): Long {
 }
 
 fun sv.resolveComposeValue(value: Any?): Any? {
-    val o: Any = value ?: readStateInt()
+    val current: Any = value ?: readStateInt()
     return when {
-        o === 0 -> noThreadElementsMarker
-        o is Int -> {
-            val c = c02(o, this)
-            this.r(lambdaStateKey, c)
+        current === 0 -> noThreadElementsMarker
+        current is Int -> {
+            this.r(lambdaStateKey, c02(current, this))
         }
         else -> {
-            (o as yz1).s()
+            (current as yz1).s()
             Unit
         }
     }
@@ -630,8 +627,7 @@ fun UiState.getConnectedLocation(): LocationItem? {
 }
 
 fun jw0.border(brush: tq0): jw0 {
-    val n = ej0.n
-    return this.e(gg(0L, brush, n, 1))
+    return this.e(gg(0L, brush, ej0.n, 1))
 }
 
 fun jw0.background(color: Long, shape: qn1): jw0 {
@@ -683,45 +679,45 @@ fun binarySearchLong(longs: LongArray, size: Int, value: Long): Int {
     return low.inv()
 }
 
-fun q51.startPadding(ol: ol0): Float {
+fun q51.startPadding(direction: ol0): Float {
     // For Ltr the start side is b. In any other direction a is used, and endPadding swaps the two.
-    if (ol == ol0.Ltr) {
-        return this.b(ol)
+    if (direction == ol0.Ltr) {
+        return this.b(direction)
     }
-    return this.a(ol)
+    return this.a(direction)
 }
 
-fun q51.endPadding(ol: ol0): Float {
-    if (ol == ol0.Ltr) {
-        return this.a(ol)
+fun q51.endPadding(direction: ol0): Float {
+    if (direction == ol0.Ltr) {
+        return this.a(direction)
     }
-    return this.b(ol)
+    return this.b(direction)
 }
 
-fun isBundleSafe(o: Any?): Boolean {
+fun isBundleSafe(value: Any?): Boolean {
     // A bq1 counts only when its a() is one of the three t3 values, and then only if its value
     // passes the same check. A null value is accepted.
-    if (o !is bq1) {
+    if (value !is bq1) {
         // Rejected before the type loop, because the Serializable entry there would otherwise
         // accept it.
-        if (o is va0 && o is Serializable) {
+        if (value is va0 && value is Serializable) {
             return false
         }
-        // The bound 7 must match the size of bundleSafeTypes. A null o matches no type and returns
+        // The bound 7 must match the size of bundleSafeTypes. A null value matches no type and returns
         // false.
         for (index in 0 until 7) {
-            if (bundleSafeTypes[index].isInstance(o)) {
+            if (bundleSafeTypes[index].isInstance(value)) {
                 return true
             }
         }
         return false
     }
-    if (o.a() != t3.T && o.a() != t3.Z && o.a() != t3.W) {
+    if (value.a() != t3.T && value.a() != t3.Z && value.a() != t3.W) {
         return false
     }
-    val value: Any? = o.value
-    if (value != null) {
-        return isBundleSafe(value)
+    val inner: Any? = value.value
+    if (inner != null) {
+        return isBundleSafe(inner)
     }
     return true
 }
@@ -730,15 +726,15 @@ fun isBundleSafe(o: Any?): Boolean {
  * Priority: connected id, then the selected id when the location is "auto", then the location.
  */
 fun UiState.getSelectedLocationName(): String? {
-    val p: String = this.location
-    val gn: LocationItem? = this.getConnectedLocation()
-    if (gn != null) {
-        return gn.id
+    val location: String = this.location
+    val connected: LocationItem? = this.getConnectedLocation()
+    if (connected != null) {
+        return connected.id
     }
-    if (p == "auto") {
+    if (location == "auto") {
         return this.findSelectedLocation()?.id
     }
-    return p
+    return location
 }
 
 fun jw0.selectable(
@@ -753,11 +749,11 @@ fun jw0.selectable(
         indication != null -> kn(interactionSource, indication, false, enabled, label, role, onClick)
         indication == null -> kn(interactionSource, null, false, enabled, label, role, onClick)
         else -> {
-            val a = gw0.a
+            val base = gw0.a
             when {
-                interactionSource != null -> zf0.a(a, interactionSource, indication)
+                interactionSource != null -> zf0.a(base, interactionSource, indication)
                     .e(kn(interactionSource, null, false, enabled, label, role, onClick))
-                else -> nm.v(a, nn(indication, enabled, label, role, onClick))
+                else -> nm.v(base, nn(indication, enabled, label, role, onClick))
             }
         }
     }
@@ -773,15 +769,15 @@ fun jw0.onGloballyPositioned(interactionSource: xx0, callback: y90): jw0 {
 }
 
 /**
- * Keeps every field except the second constructor argument, which becomes f. The velocity is
+ * Keeps every field except the second constructor argument, which becomes alpha. The velocity is
  * rewrapped in a new jb.
  */
-fun ib.withAlpha(f: Float): ib {
+fun ib.withAlpha(alpha: Float): ib {
     val velocity: Float = (this.h as jb).a
     val lastFrameTime: Long = this.i
     val finishedTime: Long = this.j
     val running: Boolean = this.k
-    return ib(this.f, f, jb(velocity), lastFrameTime, finishedTime, running)
+    return ib(this.f, alpha, jb(velocity), lastFrameTime, finishedTime, running)
 }
 
 fun getCountryName(countryCode: String): String {
