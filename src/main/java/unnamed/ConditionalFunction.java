@@ -18,15 +18,12 @@ public final class ConditionalFunction implements UnaryFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        byte kind = this.kind;
-        float threshold = this.threshold;
-        Object scoped = this.state;
-        switch (kind) {
+    public final Object invoke(Object argument) {
+        switch (this.kind) {
             case 0:
                 {
-                    BooleanFlag flag = (BooleanFlag) scoped;
-                    GestureTarget target = (GestureTarget) obj;
+                    BooleanFlag flag = (BooleanFlag) this.state;
+                    GestureTarget target = (GestureTarget) argument;
                     boolean waiting = Checks.areEqual(target.status(), "waiting");
                     boolean inRange;
                     if (target.axis() != null) {
@@ -44,8 +41,8 @@ public final class ConditionalFunction implements UnaryFunction {
                 }
             default:
                 {
-                    TransitionClock clock = (TransitionClock) scoped;
-                    long frameTime = (Long) obj;
+                    TransitionClock clock = (TransitionClock) this.state;
+                    long frameTime = (Long) argument;
                     MutableStateValue paused = clock.paused;
                     LongStateBox startTime = clock.startTime;
                     // Paused frames record nothing.
