@@ -5,26 +5,26 @@ import kotlin.Unit;
 public final class ContentLambda implements TriFunction {
     public final int index;
 
-    public ContentLambda(int i) {
-        this.index = i;
+    public ContentLambda(int index) {
+        this.index = index;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ContentScope scope = (ContentScope) obj;
-        Composer provider = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ContentScope scope = (ContentScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int dirty = ((Number) changedArg).intValue();
         // When bits 1 and 2 are both clear, set 4 if the scope changed, else 2; bit 8 switches to
         // instance comparison.
-        if ((intValue & 6) == 0) {
-            intValue |= ((intValue & 8) == 0 ? provider.changed(scope) : provider.changedInstance(scope)) ? 4 : 2;
+        if ((dirty & 6) == 0) {
+            dirty |= ((dirty & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
         }
         // With flags 18, the second argument is false because 18 & 19 is 18.
-        if (provider.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            ContentRenderer.DEFAULT.render(Float.NaN, 0.0F, 196656, 0L, provider,
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            ContentRenderer.DEFAULT.render(Float.NaN, 0.0F, 196656, 0L, composer,
                     new ContentItem(scope.modifierChain, this.index, scope.style), null);
         } else {
-            provider.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
