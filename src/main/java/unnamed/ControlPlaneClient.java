@@ -6,6 +6,7 @@ import com.quarovo.core.mobile.Control;
 import com.quarovo.core.mobile.Response;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -75,10 +76,9 @@ public final class ControlPlaneClient {
                     } catch (Throwable e) {
                         result = new FailureResult(e);
                     }
-                    JSONObject fallback = new JSONObject();
                     // A body that does not parse becomes an empty object, so a status 500 with an
                     // HTML body gives the code "http_500".
-                    parsed = (JSONObject) (result instanceof FailureResult ? fallback : result);
+                    parsed = (JSONObject) (result instanceof FailureResult ? new JSONObject() : result);
                 } else {
                     parsed = new JSONObject();
                 }
@@ -89,13 +89,11 @@ public final class ControlPlaneClient {
                 return parsed;
             }
             String pathWithoutQuery = bs1.J(path, '?');
-            String error2 = response.getError();
             // The pattern drops each '?' and the text after it up to a quote or whitespace. For
             // example, "GET /x?a=1 failed" becomes "GET /x failed".
-            String sanitizedError = bs1.L(((Pattern) QUERY_PATTERN.g).matcher(error2).replaceAll(""), 300);
+            String sanitizedError = bs1.L(((Pattern) QUERY_PATTERN.g).matcher(response.getError()).replaceAll(""), 300);
             Log.w("Lumavane", "控制面请求失败 " + method + " " + pathWithoutQuery + ": " + sanitizedError);
-            String error3 = response.getError();
-            Iterable lines = bs1.E(error3);
+            Iterable lines = bs1.E(response.getError());
             ArrayList nonBlankLines = new ArrayList();
             for (Object line : lines) {
                 if (!bs1.D((String) line)) {
@@ -127,8 +125,8 @@ public final class ControlPlaneClient {
             }
             // Status 0 marks a failure before any HTTP status was received.
             throw new ApiException(0, "network", null, connectivityError, 4);
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -143,8 +141,8 @@ public final class ControlPlaneClient {
                 payload.put("attestation", new JSONObject().put("token", (String) attestation.g).put("key_chain", new JSONArray((List) attestation.h)));
             }
             return request(this, "POST", "/v1/connect", payload, 8);
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -212,7 +210,7 @@ public final class ControlPlaneClient {
         String error = response.getError();
         if (!(error.length() > 0)) {
             int status = (int) response.getStatus();
-            if (status == 304) {
+            if (status == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 return null;
             }
             if (status < 400) {
@@ -220,9 +218,8 @@ public final class ControlPlaneClient {
             }
             throw new ApiException(status, "http_" + status, null, false, 12);
         }
-        String error2 = response.getError();
         // Status 0 marks a transport failure; here the connectivity flag is always false.
-        throw new ApiException(0, "network: ".concat(bs1.L(error2, 200)), null, false, 12);
+        throw new ApiException(0, "network: ".concat(bs1.L(response.getError(), 200)), null, false, 12);
     }
 
     // Rethrows any throwable unchanged, without declaring or wrapping it.
