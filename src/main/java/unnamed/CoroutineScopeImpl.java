@@ -19,7 +19,7 @@ public final class CoroutineScopeImpl implements CoroutineScope {
         return "CoroutineScope(coroutineContext=" + coroutineContext + ')';
     }
 
-    public CoroutineScopeImpl(CoroutineContext coroutineContext2) {
-        coroutineContext = coroutineContext2;
+    public CoroutineScopeImpl(CoroutineContext coroutineContext) {
+        this.coroutineContext = coroutineContext;
     }
 }

@@ -12,10 +12,10 @@ public final class CoroutineTask extends SuspendLambda implements EffectCallback
     public final Object owner;
     public final byte kind;
 
-    public CoroutineTask(PurchaseClient client, MainViewModel manager, Continuation continuation, byte kind) {
+    public CoroutineTask(PurchaseClient client, MainViewModel controller, Continuation continuation, byte kind) {
         super(2, continuation);
         this.target = client;
-        this.owner = manager;
+        this.owner = controller;
         this.kind = kind;
     }
 
