@@ -35,8 +35,8 @@ public abstract class DebugPrinter {
         // Lists and maps are flattened, so each element or entry prints as a repeated field under
         // the same name.
         if (object instanceof List) {
-            for(Object _object : (List)object) {
-                appendField(sb, indentLevel, fieldName, _object);
+            for(Object element : (List)object) {
+                appendField(sb, indentLevel, fieldName, element);
             }
         } else if(object instanceof Map) {
             for(Object entry : ((Map)object).entrySet()) {
@@ -62,43 +62,42 @@ public abstract class DebugPrinter {
             sb.append(fieldName);
             if (object instanceof String) {
                 sb.append(": \"");
-                String str = (String) object;
-                int bc = 0;
-                int sq = 0;
-                int dq = 0;
-                for (int i = 0; i < str.length(); i++) {
-                    char ch = str.charAt(i);
+                String text = (String) object;
+                int hasBackslash = 0;
+                int hasSingleQuote = 0;
+                int hasDoubleQuote = 0;
+                for (int i = 0; i < text.length(); i++) {
+                    char ch = text.charAt(i);
                     // One char outside printable ASCII (space to tilde) makes escapeBytes escape
                     // the whole UTF-8 encoding. The flags are cleared so that output is not
                     // escaped a second time.
                     if (ch < ' ' || ch > '~') {
-                        byte[] byteArray = str.getBytes(StandardCharsets.UTF_8);
-                        str = KeyCodes.escapeBytes(byteArray);
-                        bc = 0;
-                        sq = 0;
-                        dq = 0;
+                        text = KeyCodes.escapeBytes(text.getBytes(StandardCharsets.UTF_8));
+                        hasBackslash = 0;
+                        hasSingleQuote = 0;
+                        hasDoubleQuote = 0;
                         break;
                     }
                     if (ch == '"') {
-                        dq = 1;
+                        hasDoubleQuote = 1;
                     } else if (ch == '\'') {
-                        sq = 1;
+                        hasSingleQuote = 1;
                     } else if (ch == '\\') {
-                        bc = 1;
+                        hasBackslash = 1;
                     }
                 }
                 // Backslashes are doubled before the quotes are escaped. In the other order the
                 // backslashes added for quotes would be doubled too.
-                if (bc != 0) {
-                    str = str.replace("\\", "\\\\");
+                if (hasBackslash != 0) {
+                    text = text.replace("\\", "\\\\");
                 }
-                if (sq != 0) {
-                    str = str.replace("'", "\\'");
+                if (hasSingleQuote != 0) {
+                    text = text.replace("'", "\\'");
                 }
-                if (dq != 0) {
-                    str = str.replace("\"", "\\\"");
+                if (hasDoubleQuote != 0) {
+                    text = text.replace("\"", "\\\"");
                 }
-                sb.append(str);
+                sb.append(text);
                 sb.append('"');
             } else if (object instanceof ProtoBytes) {
                 sb.append(": \"");
@@ -241,7 +240,7 @@ public abstract class DebugPrinter {
                 } else if (fieldValue instanceof ProtoValue) {
                     // A message prints unless it is the very instance runMethod(6) returns; the
                     // check is by identity, not equals.
-                    ProtoMessage defaultInstance = (ProtoMessage) ((ProtoMessage) (ProtoValue) fieldValue).runMethod(6);
+                    ProtoMessage defaultInstance = (ProtoMessage) ((ProtoMessage) fieldValue).runMethod(6);
                     printField = fieldValue != defaultInstance;
                 } else if (fieldValue instanceof Enum<?>) {
                     // Enums print unless their ordinal is 0.
