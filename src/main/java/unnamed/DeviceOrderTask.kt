@@ -10,7 +10,7 @@ import org.json.JSONObject
  * polls a pending order, and any other kind deletes a device.
  */
 class DeviceOrderTask(
-    @JvmField val service: MainViewModel,
+    @JvmField val controller: MainViewModel,
     @JvmField val orderId: String,
     @JvmField var retry: Boolean,
     continuation: Continuation<Any?>?,
@@ -19,8 +19,8 @@ class DeviceOrderTask(
     @JvmField
     var value: Any? = null
 
-    constructor(service: MainViewModel, orderId: String, continuation: Continuation<Any?>?) :
-        this(service, orderId, false, continuation, 1.toByte())
+    constructor(controller: MainViewModel, orderId: String, continuation: Continuation<Any?>?) :
+        this(controller, orderId, false, continuation, 1.toByte())
 
     /**
      * Kinds 0 and 2 carry `retry` into the copy; kind 1 starts over with `retry` false.
@@ -28,19 +28,19 @@ class DeviceOrderTask(
     override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (kind.toInt()) {
             0 -> {
-                DeviceOrderTask(service, orderId, retry, continuation, 0.toByte()).apply {
+                DeviceOrderTask(controller, orderId, retry, continuation, 0.toByte()).apply {
                     this.value = value
                 }
 
             }
 
             1 -> {
-                DeviceOrderTask(service, orderId, continuation).apply {
+                DeviceOrderTask(controller, orderId, continuation).apply {
                     this.value = value
                 }
             }
             else -> {
-                DeviceOrderTask(service, orderId, retry, continuation, 2.toByte()).apply {
+                DeviceOrderTask(controller, orderId, retry, continuation, 2.toByte()).apply {
                     this.value = value
                 }
 
@@ -68,59 +68,53 @@ class DeviceOrderTask(
     private fun finish(
         result: Any?,
         done: Any?,
-        m: MainViewModel,
+        controller: MainViewModel,
         orderId: String,
-        b: PrefsStore? = null
+        settings: PrefsStore? = null
     ): Any? {
-        val retry = retry
         // On success, the stored device is cleared when its id matches, a service task is
         // launched, and a reconnect follows if `retry` is set. A failure is passed to
         // `handleError` instead.
         if (result !is FailureResult) {
-            if (b != null && orderId == (b.preferences as SharedPreferences).getString("device_id", null)) {
-                b.clearDeviceId()
+            if (settings != null && orderId == (settings.preferences as SharedPreferences).getString("device_id", null)) {
+                settings.clearDeviceId()
             }
-            ObjectUtils.launch(m.scope, null, null, ServiceTask(m, null, 1.toByte()), 3)
+            ObjectUtils.launch(controller.scope, null, null, ServiceTask(controller, null, 1.toByte()), 3)
             if (retry)
-                m.startConnect("retry")
+                controller.startConnect("retry")
         }
-        val e: Throwable? = Outcome.exceptionOf(result)
-        if (e != null) {
-            m.handleError(e)
+        val error: Throwable? = Outcome.exceptionOf(result)
+        if (error != null) {
+            controller.handleError(error)
         }
         return done
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val n = orderId
-        val m = service
-        val a: Any = Unit
         when (kind.toInt()) {
             0 -> {
                 // Resuming with a failure rethrows it here.
                 ResultChecks.throwOnFailure(result)
                 try {
-                    val e = m.api!!
+                    val api = controller.api!!
                     // Request errors are wrapped so they are handled in `finish` instead of
                     // propagating.
-                    ControlPlaneClient.request(e, "POST", "/v1/devices/" + n + "/disconnect", null, 12)
-                } catch (e: Throwable) {
-                    val result2 = FailureResult(e)
-                    return finish(result2, a, m, n)
+                    ControlPlaneClient.request(api, "POST", "/v1/devices/" + orderId + "/disconnect", null, 12)
+                } catch (error: Throwable) {
+                    return finish(FailureResult(error), Unit, controller, orderId)
                 }
-                return finish(a, a, m, n)
+                return finish(Unit, Unit, controller, orderId)
             }
 
             1 -> {
-                val k = retry
                 ResultChecks.throwOnFailure(result)
-                if (!k) {
-                    if (m.state.value.paywall == null) {
-                        return a
+                if (!retry) {
+                    if (controller.state.value.paywall == null) {
+                        return Unit
                     }
-                    val d = m.state.value.payment.usdt
-                    if (d == null || d.id != n || d.status != "pending") {
-                        return a
+                    val pending = controller.state.value.payment.usdt
+                    if (pending == null || pending.id != orderId || pending.status != "pending") {
+                        return Unit
                     }
                     // `retry` doubles as a resume flag: once set before the delay, the resumed
                     // call skips these checks and enters the polling loop.
@@ -133,10 +127,10 @@ class DeviceOrderTask(
                 while (true) {
                     var fetched: Any?
                     try {
-                        val e = m.api!!
-                        fetched = ControlPlaneClient.request(e, "GET", "/v1/usdt/orders/$n", null, 4)
-                    } catch (e: Throwable) {
-                        fetched = FailureResult(e)
+                        val api = controller.api!!
+                        fetched = ControlPlaneClient.request(api, "GET", "/v1/usdt/orders/$orderId", null, 4)
+                    } catch (error: Throwable) {
+                        fetched = FailureResult(error)
                     }
 
                     // A failed fetch counts as no data. The loop still rechecks state and waits
@@ -146,20 +140,20 @@ class DeviceOrderTask(
                     }
                     val order = fetched as JSONObject?
                     if (order != null) {
-                        val current = m.state.value.payment.usdt
+                        val current = controller.state.value.payment.usdt
                         // The order is not applied if the pending order changed while the fetch
                         // ran.
-                        if (current?.id != n) {
-                            return a
+                        if (current?.id != orderId) {
+                            return Unit
                         }
-                        m.handlePurchaseResult(order)
+                        controller.handlePurchaseResult(order)
                     }
-                    if (m.state.value.paywall == null) {
-                        return a
+                    if (controller.state.value.paywall == null) {
+                        return Unit
                     }
-                    val d = m.state.value.payment.usdt
-                    if (d == null || d.id != n || d.status != "pending") {
-                        return a
+                    val pending = controller.state.value.payment.usdt
+                    if (pending == null || pending.id != orderId || pending.status != "pending") {
+                        return Unit
                     }
                     this.retry = true
                     if (CoroutineDelays.delay(5000L, this) === COROUTINE_SUSPENDED) {
@@ -170,15 +164,14 @@ class DeviceOrderTask(
 
             else -> {
                 ResultChecks.throwOnFailure(result)
-                val b = m.settings
+                val settings = controller.settings
                 try {
-                    val e = m.api!!
-                    ControlPlaneClient.request(e, "DELETE", "/v1/devices/$n", null, 12)
-                } catch (e: Throwable) {
-                    val result2 = FailureResult(e)
-                    return finish(result2, a, m, n, b)
+                    val api = controller.api!!
+                    ControlPlaneClient.request(api, "DELETE", "/v1/devices/$orderId", null, 12)
+                } catch (error: Throwable) {
+                    return finish(FailureResult(error), Unit, controller, orderId, settings)
                 }
-                return finish(a, a, m, n, b)
+                return finish(Unit, Unit, controller, orderId, settings)
             }
         }
     }
