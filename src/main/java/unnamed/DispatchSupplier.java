@@ -73,7 +73,7 @@ public final class DispatchSupplier implements ResultProvider {
             case 4:
                return Objects2.snapshotOf(((NodeHolder)this.target).node());
             case 5: {
-               Object service = ((View)((ImeHost)this.target).view).getContext().getSystemService("input_method");
+               Object service = ((View)((ImeHost)this.target).view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                // getClass() throws NullPointerException if no service is returned, before the cast
                // runs.
                service.getClass();
