@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInstaller;
@@ -17,7 +18,6 @@ import com.quarovo.core.mobile.Control;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
-import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -34,11 +34,11 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
     public Object data;
     public final Object target;
 
-    public DownloadInstallTask(Object obj, Object obj2, Continuation continuation, byte b) {
+    public DownloadInstallTask(Object data, Object target, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
-        this.data = obj;
-        this.target = obj2;
+        this.kind = kind;
+        this.data = data;
+        this.target = target;
     }
 
     /**
@@ -56,12 +56,11 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
      * through.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        byte b = this.kind;
+    public final Object invoke(Object scope, Object completion) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
-        switch (b) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        switch (this.kind) {
             case 0:
                 ((DownloadInstallTask) p(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
@@ -77,38 +76,35 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
     }
 
     /**
-     * Builds a fresh instance with the same captured objects. The receiver obj is kept only for
+     * Builds a fresh instance with the same captured objects. The receiver is kept only for
      * kind 2, where it becomes the scope used to launch.
      */
     @Override
-    public final Continuation p(Continuation continuation, Object obj) {
-        byte b = this.kind;
-        Object obj2 = this.target;
-        switch (b) {
+    public final Continuation p(Continuation continuation, Object receiver) {
+        switch (this.kind) {
             case 0:
-                return new DownloadInstallTask((MainViewModel) this.data, (PlanOption) obj2, continuation, (byte) 0);
+                return new DownloadInstallTask((MainViewModel) this.data, (PlanOption) this.target, continuation, (byte) 0);
             case 1:
-                return new DownloadInstallTask((MainViewModel) this.data, (ApiException) obj2, continuation, (byte) 1);
+                return new DownloadInstallTask((MainViewModel) this.data, (ApiException) this.target, continuation, (byte) 1);
             case 2:
-                DownloadInstallTask downloadInstallTask = new DownloadInstallTask((JobSlot) obj2, continuation);
-                downloadInstallTask.data = obj;
-                return downloadInstallTask;
+                DownloadInstallTask task = new DownloadInstallTask((JobSlot) this.target, continuation);
+                task.data = receiver;
+                return task;
             default:
-                return new DownloadInstallTask((UpdateManager) this.data, (JSONObject) obj2, continuation, (byte) 3);
+                return new DownloadInstallTask((UpdateManager) this.data, (JSONObject) this.target, continuation, (byte) 3);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            int i2 = this.kind;
-            switch (i2) {
+            switch (this.kind) {
                 case 0: {
                     String plan = ((PlanOption) this.target).id;
-                    en.N(obj);
-                    MainViewModel mainViewModel = (MainViewModel) this.data;
-                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = mainViewModel.stateFlow;
-                    AnalyticsTracker analytics = mainViewModel.analytics;
+                    en.N(result);
+                    MainViewModel controller = (MainViewModel) this.data;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = controller.stateFlow;
+                    AnalyticsTracker analytics = controller.analytics;
                     Object value;
                     // Atomically replace the current state with an updated copy.
                     while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
@@ -117,44 +113,40 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                                     null, 2097135))) {
                     }
                     // The paywall's message from before goes with it.
-                    mainViewModel.getStatusFlow().setValue(new ProgressState(false, null));
+                    controller.getStatusFlow().setValue(new ProgressState(false, null));
                     // Only ApiException is handled here: it is sent as an ErrorEvent and tracked
                     // as "error". Any other throwable reaches the outer catch.
                     try {
                         analytics.trackPurchase("start", plan);
-                        mainViewModel.locationService.ensureAccount();
-                        if (false) {
-                            throw (ApiException) null;
-                        }
-                        JSONObject b = ControlPlaneClient.request(mainViewModel.api, "POST", "/v1/usdt/orders",
+                        controller.locationService.ensureAccount();
+                        JSONObject order = ControlPlaneClient.request(controller.api, "POST", "/v1/usdt/orders",
                                 new JSONObject().put("plan", plan), 8);
-                        mainViewModel.handlePurchaseResult(b);
-                        String s = b.optString("order_id");
+                        controller.handlePurchaseResult(order);
+                        String orderId = order.optString("order_id");
                         // The previous order job is cancelled first, so orderJob only ever holds
                         // the job for the newest order id.
-                        Job orderJob = mainViewModel.orderJob;
+                        Job orderJob = controller.orderJob;
                         if (orderJob != null) {
                             orderJob.cancel(null);
                         }
-                        mainViewModel.orderJob = ObjectUtils.launch(mainViewModel.scope, null, null,
-                                new DeviceOrderTask(mainViewModel, s, null), 3);
+                        controller.orderJob = ObjectUtils.launch(controller.scope, null, null,
+                                new DeviceOrderTask(controller, orderId, null), 3);
                     } catch (ApiException e) {
-                        String str = e.errorMessage;
-                        mainViewModel.sendEvent(new ErrorEvent(str));
-                        analytics.trackPurchase("error", str);
+                        String message = e.errorMessage;
+                        controller.sendEvent(new ErrorEvent(message));
+                        analytics.trackPurchase("error", message);
                     }
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    en.N(obj);
-                    MainViewModel mainViewModel2 = (MainViewModel) this.data;
+                    en.N(result);
+                    MainViewModel controller = (MainViewModel) this.data;
                     ApiException apiException = (ApiException) this.target;
-                    List list = MainViewModel.DNS_PROBE_HOSTS;
-                    mainViewModel2.handleError(apiException);
+                    controller.handleError(apiException);
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    en.N(obj);
+                    en.N(result);
                     CoroutineScope coroutineScope = (CoroutineScope) this.data;
                     JobSlot jobSlot = (JobSlot) this.target;
                     // Taking the pending task empties the slot, so the compare-and-set below
@@ -176,27 +168,27 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                 }
                 default: {
                     Unit unit = Unit.INSTANCE;
-                    en.N(obj);
+                    en.N(result);
                     boolean downloaded;
                     // An APK already on disk that passes verifyApk against the release JSON is
                     // reused without downloading.
                     if (!((UpdateManager) this.data).getApkFile().isFile() || !((UpdateManager) this.data).verifyApk(((UpdateManager) this.data).getApkFile(), (JSONObject) this.target)) {
-                        UpdateManager updateChecker = (UpdateManager) this.data;
-                        JSONObject jSONObject = (JSONObject) this.target;
-                        File parentFile = updateChecker.getApkFile().getParentFile();
+                        UpdateManager manager = (UpdateManager) this.data;
+                        JSONObject release = (JSONObject) this.target;
+                        File parentFile = manager.getApkFile().getParentFile();
                         if (parentFile != null) {
                             parentFile.mkdirs();
                         }
-                        DownloadProgressListener listener = new DownloadProgressListener(updateChecker);
+                        DownloadProgressListener listener = new DownloadProgressListener(manager);
                         Object downloadResult;
                         try {
                             // Any throwable from downloadRelease, including a missing "blob" key,
                             // is captured as a failure result and does not leave the coroutine.
-                            downloadResult = ((Control) updateChecker.dataStore.getValue()).downloadRelease(
-                                    jSONObject.getString("blob"), "android-web", updateChecker.getApkFile().getPath(),
+                            downloadResult = ((Control) manager.dataStore.getValue()).downloadRelease(
+                                    release.getString("blob"), "android-web", manager.getApkFile().getPath(),
                                     listener);
-                        } catch (Throwable th) {
-                            downloadResult = new FailureResult(th);
+                        } catch (Throwable error) {
+                            downloadResult = new FailureResult(error);
                         }
                         Throwable failure = Outcome.exceptionOf(downloadResult);
                         if (failure != null) {
@@ -210,52 +202,47 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                         }
                         // An empty message from downloadRelease means the download succeeded.
                         String error = (String) downloadResult;
-                        boolean verifyApk;
+                        boolean verified;
                         if (error.length() > 0) {
                             Log.w("QuarovoUpdate", "update download failed: " + error);
-                            verifyApk = false;
+                            verified = false;
                         } else {
                             // A finished download must still pass verifyApk. A rejected file
                             // counts as not downloaded.
-                            verifyApk = updateChecker.verifyApk(updateChecker.getApkFile(), jSONObject);
-                            if (!verifyApk) {
+                            verified = manager.verifyApk(manager.getApkFile(), release);
+                            if (!verified) {
                                 Log.w("QuarovoUpdate", "update apk rejected");
                             }
                         }
-                        downloaded = verifyApk;
+                        downloaded = verified;
                     } else {
                         downloaded = true;
                     }
                     // If checking was set in the meantime, neither the state nor the APK is
                     // touched and nothing is installed.
                     if (!((UpdateManager) this.data).checking) {
-                        UpdateManager updateChecker2 = (UpdateManager) this.data;
+                        UpdateManager manager = (UpdateManager) this.data;
                         if (!downloaded) {
                             // A failed or rejected APK is deleted, so the next run downloads it
                             // again instead of reusing it.
-                            updateChecker2.getApkFile().delete();
-                            kotlinx.coroutines.flow.MutableStateFlow stateFlow = ((UpdateManager) this.data).stateFlow;
-                            CheckingUpdateState checkingUpdateState = CheckingUpdateState.INSTANCE;
-                            stateFlow.setValue(checkingUpdateState);
+                            manager.getApkFile().delete();
+                            manager.stateFlow.setValue(CheckingUpdateState.INSTANCE);
                         } else {
-                            kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = updateChecker2.stateFlow;
-                            AvailableUpdateState availableUpdateState = new AvailableUpdateState(
-                                    Objects.requireNonNull(((JSONObject) this.target).getString("version_name")));
-                            stateFlow2.setValue(availableUpdateState);
-                            UpdateManager updateChecker3 = (UpdateManager) this.data;
+                            manager.stateFlow.setValue(new AvailableUpdateState(
+                                    Objects.requireNonNull(((JSONObject) this.target).getString("version_name"))));
                             boolean marked = false;
-                            Object result;
+                            Object installResult;
                             // Stream the downloaded APK into a new install session and commit it.
                             try {
                                 // installRequested ensures the status receiver is registered at
                                 // most once per UpdateManager.
-                                if (!updateChecker3.installRequested) {
-                                    updateChecker3.installRequested = true;
-                                    ImageResources.registerReceiver(updateChecker3.context, updateChecker3.installReceiver,
-                                            new IntentFilter("com.quarovo.vpn.UPDATE_INSTALL_STATUS"), null, 4);
+                                if (!manager.installRequested) {
+                                    manager.installRequested = true;
+                                    ImageResources.registerReceiver(manager.context, manager.installReceiver,
+                                            new IntentFilter("com.quarovo.vpn.UPDATE_INSTALL_STATUS"), null, Context.RECEIVER_NOT_EXPORTED);
                                 }
-                                updateChecker3.pendingInstallIntent = null;
-                                PackageInstaller packageInstaller = updateChecker3.context.getPackageManager()
+                                manager.pendingInstallIntent = null;
+                                PackageInstaller packageInstaller = manager.context.getPackageManager()
                                         .getPackageInstaller();
                                 // Every session this app still owns is abandoned first. A failure
                                 // to abandon one is ignored and does not stop the install.
@@ -265,51 +252,51 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                                     } catch (Throwable ignored) {
                                     }
                                 }
-                                PackageInstaller.SessionParams sessionParams = new PackageInstaller.SessionParams(1);
-                                sessionParams.setAppPackageName(updateChecker3.context.getPackageName());
-                                sessionParams.setSize(updateChecker3.getApkFile().length());
+                                PackageInstaller.SessionParams sessionParams = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
+                                sessionParams.setAppPackageName(manager.context.getPackageName());
+                                sessionParams.setSize(manager.getApkFile().length());
                                 // From here on, any Exception abandons the new session before it
                                 // is rethrown.
-                                int createSession = packageInstaller.createSession(sessionParams);
+                                int sessionId = packageInstaller.createSession(sessionParams);
                                 try {
-                                    PackageInstaller.Session openSession = packageInstaller.openSession(createSession);
+                                    PackageInstaller.Session session = packageInstaller.openSession(sessionId);
                                     try {
-                                        FileInputStream fileInputStream = new FileInputStream(updateChecker3.getApkFile());
+                                        FileInputStream input = new FileInputStream(manager.getApkFile());
                                         try {
-                                            OutputStream openWrite = openSession.openWrite("base.apk", 0L,
-                                                    updateChecker3.getApkFile().length());
+                                            OutputStream output = session.openWrite("base.apk", 0L,
+                                                    manager.getApkFile().length());
                                             try {
                                                 byte[] buffer = new byte[8192];
                                                 // Copies the file in 8192-byte chunks until read
                                                 // returns -1.
-                                                for (int read = fileInputStream.read(buffer); read >= 0; read = fileInputStream.read(buffer)) {
-                                                    openWrite.write(buffer, 0, read);
+                                                for (int read = input.read(buffer); read >= 0; read = input.read(buffer)) {
+                                                    output.write(buffer, 0, read);
                                                 }
                                                 // fsync makes the written bytes durable before the
                                                 // stream is closed and the session is committed.
-                                                openSession.fsync(openWrite);
+                                                session.fsync(output);
                                             } catch (Throwable writeError) {
-                                                Closeables.closeFinally(openWrite, writeError);
+                                                Closeables.closeFinally(output, writeError);
                                                 throw writeError;
                                             }
-                                            openWrite.close();
+                                            output.close();
                                         } catch (Throwable streamError) {
-                                            Closeables.closeFinally(fileInputStream, streamError);
+                                            Closeables.closeFinally(input, streamError);
                                             throw streamError;
                                         }
-                                        fileInputStream.close();
+                                        input.close();
                                         // If checking was set during the copy, this aborts before
                                         // commit, and the exception path abandons the session.
-                                        if (updateChecker3.checking) {
+                                        if (manager.checking) {
                                             throw new IllegalStateException("dismissed");
                                         }
                                         Intent intent = new Intent("com.quarovo.vpn.UPDATE_INSTALL_STATUS")
-                                                .setPackage(updateChecker3.context.getPackageName());
-                                        // One flag bit is always set; the other is added only on
-                                        // API 31 and later.
-                                        int flags = (Build.VERSION.SDK_INT >= 31 ? 33554432 : 0) | 134217728;
+                                                .setPackage(manager.context.getPackageName());
+                                        // FLAG_UPDATE_CURRENT is always set; FLAG_MUTABLE is added
+                                        // only on API 31 and later.
+                                        int flags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT;
                                         try {
-                                            updateChecker3.updating.setValue(Boolean.TRUE);
+                                            manager.updating.setValue(Boolean.TRUE);
                                         } catch (Throwable ignored) {
                                         }
                                         // marked is set before commit, so a commit failure resets
@@ -317,43 +304,41 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                                         marked = true;
                                         // The session id doubles as the PendingIntent request
                                         // code, giving each session its own broadcast.
-                                        openSession.commit(PendingIntent.getBroadcast(updateChecker3.context,
-                                                createSession, intent, flags).getIntentSender());
+                                        session.commit(PendingIntent.getBroadcast(manager.context,
+                                                sessionId, intent, flags).getIntentSender());
                                     } catch (Throwable sessionError) {
-                                        Closeables.closeFinally(openSession, sessionError);
+                                        Closeables.closeFinally(session, sessionError);
                                         throw sessionError;
                                     }
-                                    openSession.close();
+                                    session.close();
                                 } catch (Exception installError) {
                                     try {
-                                        packageInstaller.abandonSession(createSession);
+                                        packageInstaller.abandonSession(sessionId);
                                     } catch (Throwable ignored) {
                                     }
                                     if (marked) {
                                         try {
-                                            updateChecker3.updating.setValue(Boolean.FALSE);
+                                            manager.updating.setValue(Boolean.FALSE);
                                         } catch (Throwable ignored) {
                                         }
                                     }
                                     throw installError;
                                 }
-                                result = Boolean.TRUE;
-                            } catch (Throwable th) {
-                                result = new FailureResult(th);
+                                installResult = Boolean.TRUE;
+                            } catch (Throwable error) {
+                                installResult = new FailureResult(error);
                             }
                             // An install failure is only logged. It turns into FALSE instead of
                             // propagating.
-                            Throwable a = Outcome.exceptionOf(result);
-                            if (a != null) {
-                                Log.w("QuarovoUpdate", "install session failed: " + a.getMessage());
-                                result = Boolean.FALSE;
+                            Throwable failure = Outcome.exceptionOf(installResult);
+                            if (failure != null) {
+                                Log.w("QuarovoUpdate", "install session failed: " + failure.getMessage());
+                                installResult = Boolean.FALSE;
                             }
                             // A failed install falls back to DownloadingUpdateState unless
                             // checking was set in the meantime.
-                            if (!((Boolean) result).booleanValue() && !((UpdateManager) this.data).checking) {
-                                kotlinx.coroutines.flow.MutableStateFlow stateFlow3 = ((UpdateManager) this.data).stateFlow;
-                                DownloadingUpdateState downloadingUpdateState = DownloadingUpdateState.INSTANCE;
-                                stateFlow3.setValue(downloadingUpdateState);
+                            if (!((Boolean) installResult).booleanValue() && !manager.checking) {
+                                manager.stateFlow.setValue(DownloadingUpdateState.INSTANCE);
                             }
                         }
                     }
