@@ -10,9 +10,9 @@ internal suspend fun emitTimedValueCoroutine(
     owner: ScopeOwner,
     input: FailureResult?
 ) {
-    val firstScope = scopeHolder.pendingTask
-    if (firstScope != null) {
-        firstScope()
+    val pendingTask = scopeHolder.pendingTask
+    if (pendingTask != null) {
+        pendingTask()
     }
     owner.emit(input)
 }

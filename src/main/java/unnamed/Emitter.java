@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface Emitter {
     RunContext getSource();
-    void accept(final Object o) ;
+    void accept(final Object value) ;
 
     // The form a hand-written coroutine calls (value, continuation): the value is accepted at once.
-    default Object accept(final Object o, final Object continuation) {
-        accept(o);
+    default Object accept(final Object value, final Object continuation) {
+        accept(value);
         return kotlin.Unit.INSTANCE;
     }
     
