@@ -22,9 +22,8 @@ public final class EmojiInitializer implements StartupTask {
             component.contextFactory = contextFactory;
             ValueHolder valueHolder = new ValueHolder(contextFactory, (byte) 3);
             component.registry = Providers.cached(new AndroidIdProvider(contextFactory, valueHolder, (byte) 9));
-            ContextFactory contextFactory2 = component.contextFactory;
-            component.schemaFactory = new ContextModule(contextFactory2, (byte) 1);
-            LazyProvider schemaProvider = Providers.cached(new ContextModule(contextFactory2, (byte) 0));
+            component.schemaFactory = new ContextModule(contextFactory, (byte) 1);
+            LazyProvider schemaProvider = Providers.cached(new ContextModule(contextFactory, (byte) 0));
             // This one store provider instance is passed to every factory below, so they all share
             // it.
             LazyProvider storeProvider = Providers.cached(new AndroidIdProvider(component.schemaFactory, schemaProvider, (byte) 17));
@@ -43,14 +42,12 @@ public final class EmojiInitializer implements StartupTask {
     @Override
     public void create(Scopes scopes) {
         NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
-        LinkedBlockingDeque linkedBlockingDeque = new LinkedBlockingDeque();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
         // No core threads and at most one worker, so queued tasks run one at a time; an idle
         // worker ends after 15 seconds.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15, timeUnit, linkedBlockingDeque, threadFactory);
-        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
+        executor.allowCoreThreadTimeOut(true);
         // The executor is passed to the runnable so that later work can reuse the same
         // single-thread pool.
-        threadPoolExecutor.execute(new InitRunnable(this, scopes, threadPoolExecutor));
+        executor.execute(new InitRunnable(this, scopes, executor));
     }
 }
