@@ -46,24 +46,24 @@ class EntitlementRefresh : SuspendBlock, EffectCallback {
         private const val classString : Byte = 1
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as Continuation<*>, p1) as EntitlementRefresh).invokeSuspend(Unit)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(completion as Continuation<*>, scope) as EntitlementRefresh).invokeSuspend(Unit)
     }
 
     // true once the single suspension point has been passed
     var resumed = false
 
     /**
-     * The copy keeps kind, so a kind-2 instance stays on the else branch. data becomes scopeValue,
+     * The copy keeps kind, so a kind-2 instance stays on the else branch. scope becomes scopeValue,
      * which is a scope, a classifier or a scrolling scope depending on kind.
      */
-    override fun create(value: Continuation<*>?, data: Any?): Continuation<*> {
+    override fun create(completion: Continuation<*>?, scope: Any?): Continuation<*> {
         val coroutine = when (kind) {
-            classViewModel -> EntitlementRefresh(timeoutMillis, owner as MainViewModel, argument as Long?, value)
-            classString -> EntitlementRefresh(timeoutMillis, value, owner as ClassificationRunner, argument as CharSequence?)
-            else -> EntitlementRefresh(owner as ObjectUtilsOwner, timeoutMillis, argument as AnimationTarget?, value)
+            classViewModel -> EntitlementRefresh(timeoutMillis, owner as MainViewModel, argument as Long?, completion)
+            classString -> EntitlementRefresh(timeoutMillis, completion, owner as ClassificationRunner, argument as CharSequence?)
+            else -> EntitlementRefresh(owner as ObjectUtilsOwner, timeoutMillis, argument as AnimationTarget?, completion)
         }
-        coroutine.scopeValue = data
+        coroutine.scopeValue = scope
         return coroutine
     }
 
@@ -114,11 +114,11 @@ class EntitlementRefresh : SuspendBlock, EffectCallback {
                     ResultChecks.throwOnFailure(temp)
                     val classifier = scopeValue as TextClassifier?
                     val runner = owner as ClassificationRunner
-                    val sMethods = argument as CharSequence?
+                    val text = argument as CharSequence?
                     resumed = true
                     // The classification result is not used; this branch ends with Unit either
                     // way.
-                    if (runner.classify(sMethods, timeoutMillis, classifier, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (runner.classify(text, timeoutMillis, classifier, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
             }
