@@ -134,23 +134,18 @@ public abstract class EnvironmentChecks {
         fingerprint.getClass();
         final Locale locale = Locale.ROOT;
         final String fingerprintLower = fingerprint.toLowerCase(locale);
-        fingerprintLower.getClass();
         String hardware = Build.HARDWARE;
         hardware.getClass();
         final String hardwareLower = hardware.toLowerCase(locale);
-        hardwareLower.getClass();
         String product = Build.PRODUCT;
         product.getClass();
         final String productLower = product.toLowerCase(locale);
-        productLower.getClass();
         String model = Build.MODEL;
         model.getClass();
         final String modelLower = model.toLowerCase(locale);
-        modelLower.getClass();
         String manufacturer = Build.MANUFACTURER;
         manufacturer.getClass();
         final String manufacturerLower = manufacturer.toLowerCase(locale);
-        manufacturerLower.getClass();
         String reason;
         emulatorCheck:
         {
@@ -232,14 +227,12 @@ public abstract class EnvironmentChecks {
                 packageName.getClass();
                 // Quoting keeps the dots in the package name literal instead of matching any
                 // character.
-                final String quote = Pattern.quote(packageName);
-                quote.getClass();
-                sb.append(quote);
+                final String quotedName = Pattern.quote(packageName);
+                sb.append(quotedName);
                 sb.append("/files$");
-                final Pattern compile = Pattern.compile(sb.toString());
-                compile.getClass();
+                final Pattern pattern = Pattern.compile(sb.toString());
                 absolutePath.getClass();
-                if (!compile.matcher(absolutePath).matches()) {
+                if (!pattern.matcher(absolutePath).matches()) {
                     reason = "multi_dir";
                 }
                 else {
@@ -306,22 +299,22 @@ public abstract class EnvironmentChecks {
     }
 
     // Reads a system property through reflection; any failure yields an empty string.
-    public static String getSystemProperty(final String s) {
-        Object o;
+    public static String getSystemProperty(final String key) {
+        Object result;
         try {
             final Method method = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
-            final Object value = method.invoke(null, s);
+            final Object value = method.invoke(null, key);
             // A null result throws here inside the try and so also ends as "".
             value.getClass();
-            o = (String)value;
+            result = (String)value;
         }
-        catch (final Throwable t) {
-            o = new Failure(t);
+        catch (final Throwable error) {
+            result = new Failure(error);
         }
-        if (o instanceof Failure) {
-            o = "";
+        if (result instanceof Failure) {
+            result = "";
         }
-        return (String)o;
+        return (String)result;
     }
 
     /**
@@ -332,8 +325,8 @@ public abstract class EnvironmentChecks {
         try {
             text = Scopes.readText(new File(pathname));
         }
-        catch (final Throwable t) {
-            text = new Failure(t);
+        catch (final Throwable error) {
+            text = new Failure(error);
         }
         if (text instanceof Failure) {
             text = "";
