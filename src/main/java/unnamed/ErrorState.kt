@@ -22,7 +22,7 @@ object RegionUnavailable : ErrorState()
 object VpnBlocked : ErrorState()
 object VpnEstablishFailed : ErrorState()
 object DeviceRemoved : ErrorState()
-// The user refused the system's VPN consent (the first commit's name for it).
+// The user refused the system's VPN consent.
 object Unit2 : ErrorState()
 class Unknown(val code: String?) : ErrorState()
 class ConcurrentLimit(val limit: Int, val devices: List<DeviceInfo>) : ErrorState()
