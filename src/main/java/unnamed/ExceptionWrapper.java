@@ -19,8 +19,8 @@ public class ExceptionWrapper {
         }
     }
 
-    public ExceptionWrapper(Throwable throwable, boolean handled) {
-        this.cause = throwable;
+    public ExceptionWrapper(Throwable cause, boolean handled) {
+        this.cause = cause;
         // The handled flag is stored as an int, 1 or 0, so it can be reached by its field offset.
         this._handled$volatile = handled ? 1 : 0;
     }
