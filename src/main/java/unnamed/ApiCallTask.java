@@ -62,14 +62,14 @@ public final class ApiCallTask extends TaskBase {
     }
 
     @Override
-    public final void addRegistration(ListenerHolder listenerHolder, boolean z) {
-        Map map = (Map) listenerHolder.listeners;
+    public final void addRegistration(ListenerHolder holder, boolean autoResolve) {
+        Map map = (Map) holder.listeners;
         CompletionSource completionSource = this.completionSource;
         // The completion source is put in the holder's map before the register request is queued
         // on the task's client and flushed.
-        map.put(completionSource, Boolean.valueOf(z));
+        map.put(completionSource, Boolean.valueOf(autoResolve));
         TaskSource task = completionSource.task;
-        RegisterRequest registerRequest = new RegisterRequest(Keys.KEY, new ListenerHolder((byte) 23, listenerHolder, completionSource, false));
+        RegisterRequest registerRequest = new RegisterRequest(Keys.KEY, new ListenerHolder((byte) 23, holder, completionSource, false));
         WriteRequest writeRequest = (WriteRequest) task.client;
         writeRequest.enqueue(registerRequest);
         task.flush();
