@@ -27,7 +27,7 @@ public final class AnalyticsTracker {
     public String referrer;
     public String sessionId;
     public long sessionStartMillis;
-    public String sessionServerName;
+    public String openSessionId;
     public final VpnSetupProvider setupProvider;
     public final KeyStore2 store;
     public boolean tunnelFailedReported;
@@ -134,11 +134,11 @@ public final class AnalyticsTracker {
             if (reason == null && (reason = SessionEndReasons.reasonFor(uiState)) == null) {
                 reason = "system";
             }
-            trackEvent(this, "session_end", null, reason, Long.valueOf((System.currentTimeMillis() - this.sessionStartMillis) / 1000), this.sessionServerName, 18);
+            trackEvent(this, "session_end", null, reason, Long.valueOf((System.currentTimeMillis() - this.sessionStartMillis) / 1000), this.openSessionId, 18);
         }
         // The reset runs even when no session was open.
         this.sessionStartMillis = 0L;
-        this.sessionServerName = null;
+        this.openSessionId = null;
         this.trafficBytes = -1L;
         this.referrer = null;
     }
@@ -152,10 +152,10 @@ public final class AnalyticsTracker {
             }
             this.tunnelFailedReported = true;
             if (this.sessionStartMillis > 0) {
-                trackEvent(this, "session_end", null, "switch", Long.valueOf((System.currentTimeMillis() - this.sessionStartMillis) / 1000), this.sessionServerName, 18);
+                trackEvent(this, "session_end", null, "switch", Long.valueOf((System.currentTimeMillis() - this.sessionStartMillis) / 1000), this.openSessionId, 18);
             }
             this.sessionStartMillis = System.currentTimeMillis();
-            this.sessionServerName = this.sessionId;
+            this.openSessionId = this.sessionId;
             // The given byte count becomes the baseline that trackTraffic measures against.
             this.trafficBytes = bytes;
             SharedPreferences preferences = this.store.preferences;
