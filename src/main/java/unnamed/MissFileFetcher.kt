@@ -15,17 +15,17 @@ internal class MissFileFetcher(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val dir = store.directory
-        val onDisk = store.domains
-        val icons = store.api
-        val changes = store.domainsState
-        val inFlight = store.scope
+        val onDisk = store.onDisk
+        val icons = store.icons
+        val changes = store.changes
+        val inFlight = store.inFlight
 
         // A key qualifies only if it matches the domain pattern and its icon is missing in memory or
         // on disk.
         // Adding it to the shared set claims it, so a key that another run is already handling is
         // skipped.
         val candidates = keys.filter { key ->
-            SiteIconCache.country.matches(key) &&
+            SiteIconCache.DOMAIN_PATTERN.matches(key) &&
                     (!icons.containsKey(key) || !onDisk.contains(key)) &&
                     inFlight.add(key)
         }
@@ -35,8 +35,8 @@ internal class MissFileFetcher(
             dir.mkdirs()
 
             for (key in candidates) {
-                store.refresh(key)
-                store.loadDomains(key)
+                store.loadIcon(key)
+                store.noteOnDisk(key)
             }
             // Signals collectors after the disk loads, before any network fetch.
             changes.update { it + 1 }

@@ -8,30 +8,30 @@ import java.net.HttpURLConnection
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Icons of the sites named in route rules: "<domain>.png" files in the directory, read into api
- * (domain -> bytes); domains lists the ones on disk, scope the ones a MissFileFetcher is working on.
- * domainsState counts changes for the screens.
+ * Icons of the sites named in route rules: "<domain>.png" files in the directory, read into icons
+ * (domain -> bytes); onDisk lists the ones on disk, inFlight the ones a MissFileFetcher is working on.
+ * changes counts changes for the screens.
  */
 class SiteIconCache(val directory: File, val client: ControlPlaneClient, val coroutineScope: CoroutineScope) {
     companion object {
         // A lowercase domain name, such as "example.com".
         @JvmField
-        val country = Regex("^[a-z0-9-]+(\\.[a-z0-9-]+)+$")
+        val DOMAIN_PATTERN = Regex("^[a-z0-9-]+(\\.[a-z0-9-]+)+$")
     }
 
-    val api = ConcurrentHashMap<String, ByteArray>()
-    val domains: MutableSet<String> = ConcurrentHashMap.newKeySet()
-    val scope: MutableSet<String> = ConcurrentHashMap.newKeySet()
-    val domainsState = MutableStateFlow(0)
+    val icons = ConcurrentHashMap<String, ByteArray>()
+    val onDisk: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val inFlight: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val changes = MutableStateFlow(0)
 
     // Reads the icon file of the domain into memory when there is one.
-    fun refresh(domain: String) {
+    fun loadIcon(domain: String) {
         val file = File(directory, "$domain.png")
-        if (file.isFile) api[domain] = file.readBytes()
+        if (file.isFile) icons[domain] = file.readBytes()
     }
 
-    fun loadDomains(domain: String) {
-        if (File(directory, "$domain.png").isFile) domains.add(domain)
+    fun noteOnDisk(domain: String) {
+        if (File(directory, "$domain.png").isFile) onDisk.add(domain)
     }
 
     /**
@@ -45,8 +45,8 @@ class SiteIconCache(val directory: File, val client: ControlPlaneClient, val cor
                 val icon = ControlPlaneClient.request(client, "GET", "/v1/icons?domain=$domain", null, 4).optString("icon")
                 val bytes = Base64.decode(icon, Base64.DEFAULT)
                 File(directory, "$domain.png").writeBytes(bytes)
-                api[domain] = bytes
-                domains.add(domain)
+                icons[domain] = bytes
+                onDisk.add(domain)
             } catch (e: ApiException) {
                 if (e.status == HttpURLConnection.HTTP_NOT_FOUND) File(directory, "$domain.miss-srv2").writeText("") else failed.add(domain)
             } catch (e: Exception) {
