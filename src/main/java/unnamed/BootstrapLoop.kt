@@ -53,7 +53,7 @@ internal class BootstrapLoop(
                     }
                 }
                 if (!probeMap.isNullOrEmpty()) {
-                    controller.probeResults = probeMap
+                    controller.probeTargets = probeMap
                     controller.settings.prefs.edit()
                         .putString("probes", JSONObject(probeMap as Map<*, Any>).toString())
                         .apply()

@@ -565,7 +565,7 @@ fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: jb0, c
             group.add(server)
         }
 
-        val order = ho.g0(state.locations, mc(lc(collator, 1.toByte()), 2.toByte()))
+        val order = ho.g0(state.locations, CountryNameComparator(lc(collator, 1.toByte()), 2.toByte()))
         val entries = ArrayList<ServerItem>()
         for (code in order as Iterable<String>) {
             val group: List<LocationItem>? = byCountry[code]
@@ -584,7 +584,7 @@ fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: jb0, c
             ho.T(items, entries)
         }
 
-        val latencyOrder = s(latencies, 20.toByte())
+        val latencyOrder = ServerLatencyComparator(latencies, 20.toByte())
         val pinnedFirst = b7(pinned, 2.toByte())
         val pinnedOrder = vr0(pinnedFirst, 0.toByte())
         val sorted = ho.g0(entries, wr0(pinnedOrder, latencyOrder))

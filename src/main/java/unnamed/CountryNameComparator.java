@@ -3,11 +3,11 @@ package unnamed;
 
 import java.util.Comparator;
 
-public class mc implements Comparator<Object> {
+public class CountryNameComparator implements Comparator<Object> {
     final Comparator<Object> names;
 
     @SuppressWarnings("unchecked")
-    public mc(Object names, byte kind) { this.names = (Comparator<Object>) names; }
+    public CountryNameComparator(Object names, byte kind) { this.names = (Comparator<Object>) names; }
 
     @Override public int compare(Object a, Object b) {
         return names.compare(ComposeUtilsKt.getCountryName((String) a), ComposeUtilsKt.getCountryName((String) b));

@@ -29,8 +29,8 @@ fun parseServers(array: JSONArray?): List<LocationItem> {
 // so it must end by itself): the targets loaded when none are known, then each measured once into the state, as
 // one round of watchLocationLatency; skipped while a connection is being set up.
 suspend fun MainViewModel.measureLocations() {
-    if (probeResults.isEmpty()) loadProbes().join()
-    val targets = probeResults
+    if (probeTargets.isEmpty()) loadProbes().join()
+    val targets = probeTargets
     val phase = stateFlow.value.phase
     if (targets.isEmpty() || phase == ConnectionState.Preparing || phase == ConnectionState.Connecting) return
     val json = withContext(Dispatchers.IO) { probes.measure(targets) }

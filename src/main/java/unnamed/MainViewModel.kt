@@ -162,7 +162,7 @@ class MainViewModel(
     @JvmField val alarmLazy = lazy { context.getSystemService(AlarmManager::class.java) }
 
     @Volatile
-    var probeResults: Map<String, String> = runCatching {
+    var probeTargets: Map<String, String> = runCatching {
         val json = JSONObject(settings.prefs.getString("probes", "{}") ?: "{}")
         val map = LinkedHashMap<String, String>()
         for (key in json.keys().asSequence()) {
@@ -204,7 +204,7 @@ class MainViewModel(
 
     // Network on which the tunnel was found to be blocked
     @Volatile
-    @JvmField var boundNetwork: Network? = null
+    @JvmField var blockedNetwork: Network? = null
 
     @Volatile
     var startedUnvalidated = false
@@ -272,11 +272,11 @@ class MainViewModel(
      */
     suspend fun watchLocationLatency() {
         analytics.track("location_open")
-        if (probeResults.isEmpty()) {
+        if (probeTargets.isEmpty()) {
             loadProbes().join()
         }
         while (currentCoroutineContext().isActive) {
-            val targets = probeResults
+            val targets = probeTargets
             if (targets.isEmpty()) return
             val phase = stateFlow.value.phase
             if (phase == ConnectionState.Preparing || phase == ConnectionState.Connecting) {
@@ -833,7 +833,7 @@ class MainViewModel(
     fun isVpnBlocked(): Boolean {
         // Blocked if the OS says so, or the network recorded as blocking is still the best one.
         if (!isNetworkBlocked()) {
-            val blocked = boundNetwork
+            val blocked = blockedNetwork
             if (blocked == null || blocked != findBestNetworkForVpn()) {
                 return false
             }
@@ -900,7 +900,7 @@ class MainViewModel(
             if (!currentCoroutineContext().isActive) return Verdict.Failed
             activeConfigJson = buildTunnelConfig(config)
             analytics.trackConnectResult(null, true)
-            boundNetwork = null
+            blockedNetwork = null
             val nodeId = config.optString("node_id").ifEmpty { null }
             if (nodeId != null) {
                 settings.prefs.edit().putString("last_node", nodeId).apply()
@@ -941,7 +941,7 @@ class MainViewModel(
             val blocked = apiError != null && apiError.maybeBlocked && isNetworkValidated() &&
                 network == findBestNetworkForVpn()
             if (blocked) {
-                boundNetwork = network
+                blockedNetwork = network
             }
             failure = e
             // Offline is only considered for an interactive, still-pending attempt that got no
@@ -1003,7 +1003,7 @@ class MainViewModel(
             return current
         }
         return scope.launch {
-            runCatching { api.fetchProbeTargets() }.getOrNull()?.let { probeResults = it }
+            runCatching { api.fetchProbeTargets() }.getOrNull()?.let { probeTargets = it }
         }.also { probeLoadJob = it }
     }
 
@@ -1020,7 +1020,7 @@ class MainViewModel(
     }
 
     fun markNetworkBlocked(network: Network) {
-        boundNetwork = network
+        blockedNetwork = network
         stateFlow.update { current ->
             if (current.phase == ConnectionState.Idle && current.error == null && current.paywall == null) {
                 current.copy(error = VpnBlocked)
@@ -1230,7 +1230,7 @@ class MainViewModel(
 
     // The bootstrap job: the running one, else a new one (onCreate and onStart both ask on a first launch).
     @Volatile private var bootstrapJob: Job? = null
-    fun getRouteJob(): Job = bootstrapJob?.takeIf { it.isActive }
+    fun getBootstrapJob(): Job = bootstrapJob?.takeIf { it.isActive }
         ?: scope.launch { BootstrapLoop(this@MainViewModel).invoke(this) }.also { bootstrapJob = it }
 
     // The location picker's choice; a running tunnel reconnects to it.

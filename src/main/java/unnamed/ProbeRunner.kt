@@ -48,7 +48,7 @@ class ProbeRunner(
         }
     }
 
-    fun results(): StateFlow<Any?> = wifiQualityFlow.asStateFlow()
+    fun wifiQuality(): StateFlow<Any?> = wifiQualityFlow.asStateFlow()
 
     // The core's answer for "host" or "host:port" (defaultPort when none); "" when the call failed.
     fun probe(target: String, defaultPort: Long): String {

@@ -2,7 +2,7 @@
 // measured latency, the unmeasured ones (missing or negative) last.
 package unnamed
 
-class s(val latencies: Any?, val kind: Byte) : Comparator<Any?> {
+class ServerLatencyComparator(val latencies: Any?, val kind: Byte) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = latency(a).compareTo(latency(b))
 
     private fun latency(item: Any?): Int {

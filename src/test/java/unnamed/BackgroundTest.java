@@ -323,7 +323,7 @@ public class BackgroundTest {
         assertNull(vm.state.getValue().prompt);
         assertEquals(0L, vm.pendingBlockCheck.get());
 
-        vm.boundNetwork = null;
+        vm.blockedNetwork = null;
         setNetwork(host, NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL);
         host.click("Connect");
         awaitEvent(host, backend, "config/fail/captive_portal");

@@ -425,7 +425,7 @@ public final class MainActivity extends ComposeActivity {
                 // Network state and probe results are collected only while the main screen is the
                 // active branch.
                 BoolState network = ImageResources.collectState(getController().netMonitor.stateFlow(), composer);
-                StateRef probeResults = ImageResources.collectState(getController().probes.results(), composer);
+                StateRef wifiQuality = ImageResources.collectState(getController().probes.wifiQuality(), composer);
                 UiState uiState = (UiState) uiStateRef.getValue();
                 boolean changed1 = composer.changedInstance(this);
                 Object remembered1 = composer.rememberedValue();
@@ -479,7 +479,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered6);
                 }
                 VpnScreens.MainScreen(uiState, onToggle, onChooseLocation, activityCallback, onOpenSettings, onProbeLocations,
-                        (ValueCallback) remembered6, (SignalStrength) probeResults.getValue(),
+                        (ValueCallback) remembered6, (SignalStrength) wifiQuality.getValue(),
                         ComposableLambdas.remember(904858003, new MainScreenLambda(this, network, (byte) 5), composer),
                         composer, 100663296);
                 composer.endGroup(false);
@@ -533,10 +533,10 @@ public final class MainActivity extends ComposeActivity {
         setTheme(R.style.Theme_Quarovo_Main);
         super.onCreate(b);
         MainViewModel vpn = getController();
-        // A zero "bootstrap_at" means no bootstrap has been recorded, so the route job starts on
+        // A zero "bootstrap_at" means no bootstrap has been recorded, so the bootstrap job starts on
         // first launch.
         if (((SharedPreferences) vpn.settings.preferences).getLong("bootstrap_at", 0L) == 0L) {
-            vpn.getRouteJob();
+            vpn.getBootstrapJob();
         }
         // Restore on start: the purchase client is set up and reports the purchases the store already holds.
         vpn.billingLazy.getValue();
@@ -639,7 +639,7 @@ public final class MainActivity extends ComposeActivity {
         super.onStart();
         MainViewModel vpn = getController();
         // The bound network is cleared on every start.
-        vpn.boundNetwork = null;
+        vpn.blockedNetwork = null;
         ConnectionState phase = ((UiState) vpn.stateFlow.getValue()).phase;
 
         // The flag is set only when the connection is idle and there is internet access. In that
@@ -667,7 +667,7 @@ public final class MainActivity extends ComposeActivity {
             // 3,600,001 ms is one hour plus 1 ms. A bootstrap exactly 3,600,000 ms old does not
             // rerun; a negative age, meaning the clock moved back, does.
             if (0L > sinceBootstrap || sinceBootstrap >= 3600001L) {
-                vpn.getRouteJob();
+                vpn.getBootstrapJob();
             }
             vpn.netMonitor.start();
         }
