@@ -16,6 +16,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,7 +70,7 @@ public final class ControlPlaneClient {
                 int status = (int) response.getStatus();
                 String responseBody = response.getBody();
                 JSONObject parsed;
-                if (!bs1.D(responseBody)) {
+                if (!StringsKt.isBlank(responseBody)) {
                     Object result;
                     try {
                         result = new JSONObject(response.getBody());
@@ -88,15 +89,15 @@ public final class ControlPlaneClient {
                 }
                 return parsed;
             }
-            String pathWithoutQuery = bs1.J(path, '?');
+            String pathWithoutQuery = StringsKt.substringBefore(path, '?', path);
             // The pattern drops each '?' and the text after it up to a quote or whitespace. For
             // example, "GET /x?a=1 failed" becomes "GET /x failed".
-            String sanitizedError = bs1.L(((Pattern) QUERY_PATTERN.g).matcher(response.getError()).replaceAll(""), 300);
+            String sanitizedError = StringsKt.take(((Pattern) QUERY_PATTERN.g).matcher(response.getError()).replaceAll(""), 300);
             Log.w("Lumavane", "控制面请求失败 " + method + " " + pathWithoutQuery + ": " + sanitizedError);
-            Iterable lines = bs1.E(response.getError());
+            Iterable lines = StringsKt.lines(response.getError());
             ArrayList nonBlankLines = new ArrayList();
             for (Object line : lines) {
-                if (!bs1.D((String) line)) {
+                if (!StringsKt.isBlank((String) line)) {
                     nonBlankLines.add(line);
                 }
             }
@@ -114,7 +115,7 @@ public final class ControlPlaneClient {
                             break check;
                         }
                         for (Object hint : hints) {
-                            if (bs1.w((String) line, (String) hint, false)) {
+                            if (StringsKt.contains((String) line, (String) hint, false)) {
                                 continue nextLine;
                             }
                         }
@@ -219,7 +220,7 @@ public final class ControlPlaneClient {
             throw new ApiException(status, "http_" + status, null, false, 12);
         }
         // Status 0 marks a transport failure; here the connectivity flag is always false.
-        throw new ApiException(0, "network: ".concat(bs1.L(response.getError(), 200)), null, false, 12);
+        throw new ApiException(0, "network: ".concat(StringsKt.take(response.getError(), 200)), null, false, 12);
     }
 
     // Rethrows any throwable unchanged, without declaring or wrapping it.

@@ -31,6 +31,8 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 
+import kotlin.text.StringsKt;
+
 public abstract class RegexUtils {
     /**
      * Covers the seven Unicode punctuation categories. Symbol categories, such as currency or math
@@ -576,12 +578,12 @@ public abstract class RegexUtils {
             // Non-ASCII letters are dropped even after lowercasing.
             if (('a' <= c && c < '{') ||
                     ('0' <= c && c < ':') ||
-                    bs1.x("_.+-", c)
+                    StringsKt.contains("_.+-", c, false)
             ) kept.append(c);
         }
 
         // Truncation runs after filtering, so maxLength counts only the kept characters.
-        return bs1.L(kept.toString(), maxLength);
+        return StringsKt.take(kept.toString(), maxLength);
     }
 
     public static final void logError(String msg, Throwable throwable) {
@@ -775,11 +777,11 @@ public abstract class RegexUtils {
 
     public static xg1 fromPictureInPictureState(PictureInPictureUiState pictureInPictureUiState) {
         if (Build.VERSION.SDK_INT >= 35) {
-            k6.p(pictureInPictureUiState);
-            l81.b(pictureInPictureUiState);
+            pictureInPictureUiState.isStashed();
+            pictureInPictureUiState.isTransitioningToPip();
             return new xg1((byte) 17);
         } else if (Build.VERSION.SDK_INT >= 31) {
-            k6.p(pictureInPictureUiState);
+            pictureInPictureUiState.isStashed();
             return new xg1((byte) 17);
         } else {
             return new xg1((byte) 17);
@@ -933,9 +935,9 @@ public abstract class RegexUtils {
         try {
             ActivityOptions options = ActivityOptions.makeBasic();
             if (Build.VERSION.SDK_INT >= 36) {
-                nd0.t(options);
+                options.setPendingIntentBackgroundActivityStartMode(3);
             } else {
-                xv1.a(options);
+                options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
             }
             pendingIntent.send(options.toBundle());
         } catch (PendingIntent.CanceledException e) {
