@@ -291,7 +291,7 @@ public class UiComposer {
     public void f0(Object value) { updateRememberedValue(value); }
 
     /** The composition-local map as the Kotlin side types it: nothing there reads it (no providers). */
-    public r71 l() { return null; }
+    public LocalMap l() { return null; }
 
     public void Y() { startReusableNode(); }
 
@@ -302,7 +302,7 @@ public class UiComposer {
     public void Q() { skipToGroupEnd(); }
 
     /** Ends a restart group; no separate scope is kept, since the whole root is what recomposes. */
-    public de1 r() { end(false); return null; }
+    public RestartScope r() { end(false); return null; }
 
     public void k(Object factory) { createNode((NodeConstructor) factory); }
 

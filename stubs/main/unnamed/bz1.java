@@ -5,7 +5,7 @@ public class bz1 {
     public final Lines b = new Lines();
     public long j(int offset) { return (long) offset << 32 | offset; }
     public tf1 a(int offset) { return new tf1(); }
-    public pe1 c(int offset) { return pe1.e; }
+    public Rect2 c(int offset) { return Rect2.ZERO; }
     /** Compose's MultiParagraph: line of an offset. */
     public static class Lines { public int d(int offset) { return 0; } }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class c7 {
-    public static final ou0 e = new ou0();
+    public static final LayoutPolicy e = new LayoutPolicy();
 }

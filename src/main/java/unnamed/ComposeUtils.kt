@@ -276,7 +276,7 @@ fun DrawBadge(modifier: jw0, onDraw: ja0, composer: jb0, changed: Int) {
     } else {
         composer.Q()
     }
-    composer.r()?.d = zl(modifier, onDraw, changed, 0.toByte())
+    composer.r()?.block = zl(modifier, onDraw, changed, 0.toByte())
 }
 
 fun createDensity(context: Context): bz {
@@ -317,7 +317,7 @@ fun LatencyText(latency: Int, changed: Int, composer: jb0) {
     } else {
         composer.Q()
     }
-    composer.r()?.d = rr0(latency, changed)
+    composer.r()?.block = rr0(latency, changed)
 }
 
 fun CountryLabel(code: String?, size: Long, composer: jb0, changed: Int) {
@@ -350,7 +350,7 @@ fun CountryLabel(code: String?, size: Long, composer: jb0, changed: Int) {
     } else {
         composer.Q()
     }
-    composer.r()?.d = r6(code, size, changed)
+    composer.r()?.block = r6(code, size, changed)
 }
 
 fun ServerListItem(
@@ -507,7 +507,7 @@ fun ServerListItem(
     } else {
         composer.Q()
     }
-    composer.r()?.d = qr0(flag, title, subtitle, selected, latency, onClick, changed)
+    composer.r()?.block = qr0(flag, title, subtitle, selected, latency, onClick, changed)
 }
 
 fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: jb0, changed: Int) {
@@ -607,7 +607,7 @@ fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: jb0, c
     } else {
         composer.Q()
     }
-    composer.r()?.d = hh(state, onSelect, onDismiss, changed, 6.toByte())
+    composer.r()?.block = hh(state, onSelect, onDismiss, changed, 6.toByte())
 }
 
 fun bottomPaddingValues(bottom: Float): q51 {

@@ -96,7 +96,7 @@ public abstract class RegexUtils {
         ym0 crossedStartAnchor = tm.J(new ll1(handleInfo, firstHandleOffset, otherHandleOffset, layout, firstHandleLine));
 
         if (1L != originalSelection.c) {
-            return (jl1) ((r32) crossedStartAnchor).getValue();
+            return (jl1) ((ReadableState) crossedStartAnchor).getValue();
         }
         // An unmoved handle keeps the original selection object as it is.
         if (firstHandleOffset == previousOffset) {
@@ -107,8 +107,8 @@ public abstract class RegexUtils {
 
         // Only a move that stays on the line of the previous offset goes on to the direction and
         // boundary checks.
-        if (((Number) ((r32) firstHandleLine).getValue()).intValue() != previousLine) {
-            return (jl1) ((r32) crossedStartAnchor).getValue();
+        if (((Number) ((ReadableState) firstHandleLine).getValue()).intValue() != previousLine) {
+            return (jl1) ((ReadableState) crossedStartAnchor).getValue();
         }
 
         int anchorOffset = originalSelection.b;
@@ -143,7 +143,7 @@ public abstract class RegexUtils {
         if (anchorOffset != (int) (focusOffsetBoundingBox >> 32) && anchorOffset != (int) (focusOffsetBoundingBox & 0xffffffffL)) {
             return handleInfo.a(firstHandleOffset);
         }
-        return (jl1) ((r32) crossedStartAnchor).getValue();
+        return (jl1) ((ReadableState) crossedStartAnchor).getValue();
     }
 
     public static se2 wrapValue(Object value) {
@@ -353,9 +353,9 @@ public abstract class RegexUtils {
                 remembered = c7.e;
                 composer.f0(remembered);
             }
-            ou0 measurePolicy = (ou0) remembered;
+            LayoutPolicy measurePolicy = (LayoutPolicy) remembered;
             int compositeKeyHash = Long.hashCode(composer.T);
-            r71 currentCompositionRef = composer.l();
+            LocalMap currentCompositionRef = composer.l();
             UiModifier mergedModifier = nm.T(composer, modifier);
 
             composer.Y();
@@ -383,9 +383,9 @@ public abstract class RegexUtils {
 
         // The stored c4 holds the same changed flags, modifier and content, so the scope can run
         // this function again with them.
-        de1 scope = composer.r();
+        RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new c4((byte) 11, changed, modifier, content);
+            scope.block = new c4((byte) 11, changed, modifier, content);
         }
     }
 
@@ -617,10 +617,10 @@ public abstract class RegexUtils {
     }
 
     /**
-     * All four edges are inclusive: a ≤ x ≤ c and b ≤ y ≤ d.
+     * All four edges are inclusive: left ≤ x ≤ right and top ≤ y ≤ bottom.
      */
-    public static final boolean containsPoint(pe1 rectangle, float x, float y) {
-        return (y <= rectangle.d && rectangle.b <= y && rectangle.a <= x && x <= rectangle.c);
+    public static final boolean containsPoint(Rect2 rectangle, float x, float y) {
+        return (y <= rectangle.bottom && rectangle.top <= y && rectangle.left <= x && x <= rectangle.right);
     }
 
     public static final jh0 wrapLambda(l41 onTextChanged, op1 onClickListener) {
@@ -727,36 +727,36 @@ public abstract class RegexUtils {
         return text.length();
     }
 
-    public static final pe1 computeHandleBounds(
-            n81 density,
+    public static final Rect2 computeHandleBounds(
+            DensityScope density,
             int deviceSizeDp,
             n12 layoutResult,
             bz1 targetLayout,
             boolean includeExtraHorizontal,
             int extraVertical)
     {
-        pe1 deviceSizePx;
-        // Without a target layout the bounds start from pe1.e.
+        Rect2 deviceSizePx;
+        // Without a target layout the bounds start from Rect2.ZERO.
         if (targetLayout != null) {
             deviceSizePx = targetLayout.c(layoutResult.b.r(deviceSizeDp));
         } else {
-            deviceSizePx = pe1.e;
+            deviceSizePx = Rect2.ZERO;
         }
 
         // The handle strip is 2 dp wide, converted to pixels.
-        int dpAsPx = density.U(2.0F);
+        int dpAsPx = density.roundToPx(2.0F);
 
-        // When set, x is mirrored as extraVertical - a, and the strip lies to the left of that
-        // point. Otherwise it extends right from a.
+        // When set, x is mirrored as extraVertical - deviceSizePx.left, and the strip lies to the
+        // left of that point. Otherwise it extends right from deviceSizePx.left.
         float left = includeExtraHorizontal
-                ? extraVertical - deviceSizePx.a - dpAsPx
-                : deviceSizePx.a;
+                ? extraVertical - deviceSizePx.left - dpAsPx
+                : deviceSizePx.left;
 
         float right = includeExtraHorizontal
-                ? extraVertical - deviceSizePx.a
-                : dpAsPx + deviceSizePx.a;
+                ? extraVertical - deviceSizePx.left
+                : dpAsPx + deviceSizePx.left;
 
-        return new pe1(left, deviceSizePx.b, right, deviceSizePx.d);
+        return new Rect2(left, deviceSizePx.top, right, deviceSizePx.bottom);
     }
 
     /**
