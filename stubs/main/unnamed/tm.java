@@ -3,7 +3,7 @@
 package unnamed;
 
 public final class tm {
-    public static ym0 J(Object calculation) { return new ym0((kotlin.jvm.functions.Function0<?>) calculation); }
+    public static DerivedState J(Object calculation) { return new DerivedState((kotlin.jvm.functions.Function0<?>) calculation); }
 
     public static hq Q(int key, Object block, jb0 composer) {
         Object remembered = composer.rememberedValue();

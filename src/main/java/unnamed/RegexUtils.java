@@ -82,68 +82,68 @@ public abstract class RegexUtils {
     /**
      * Returns the selection end for a dragged handle. An unmoved handle keeps the original
      * selection. A move to another line, or a move that grows the selection, uses the anchor built
-     * by ll1. A shrinking move keeps the exact offset.
+     * by CrossedHandleAnchorCalculation. A shrinking move keeps the exact offset.
      */
-    public static final jl1 resolveCrossedHandle(qo1 layout, eb0 handleInfo, jl1 originalSelection) {
-        int endOffset = handleInfo.c;
-        int startOffset = handleInfo.b;
-        boolean isStartHandle = layout.b;
+    public static final SelectionAnchorInfo resolveCrossedHandle(SelectionLayout layout, SelectableInfo handleInfo, SelectionAnchorInfo originalSelection) {
+        int endOffset = handleInfo.rawEndHandleOffset;
+        int startOffset = handleInfo.rawStartHandleOffset;
+        boolean isStartHandle = layout.isStartHandle;
         int firstHandleOffset = isStartHandle ? startOffset : endOffset;
-        bz1 sourceTextLayout = (bz1) handleInfo.e;
-        int previousOffset = handleInfo.d;
-        ym0 firstHandleLine = tm.J(new nh1(handleInfo, firstHandleOffset, (byte) 1));
+        TextLayoutResult sourceTextLayout = (TextLayoutResult) handleInfo.textLayoutResult;
+        int previousOffset = handleInfo.rawPreviousHandleOffset;
+        DerivedState firstHandleLine = tm.J(new HandleLineCalculation(handleInfo, firstHandleOffset, (byte) 1));
         int otherHandleOffset = isStartHandle ? endOffset : startOffset;
-        ym0 crossedStartAnchor = tm.J(new ll1(handleInfo, firstHandleOffset, otherHandleOffset, layout, firstHandleLine));
+        DerivedState crossedStartAnchor = tm.J(new CrossedHandleAnchorCalculation(handleInfo, firstHandleOffset, otherHandleOffset, layout, firstHandleLine));
 
-        if (1L != originalSelection.c) {
-            return (jl1) ((ReadableState) crossedStartAnchor).getValue();
+        if (1L != originalSelection.selectableId) {
+            return (SelectionAnchorInfo) ((ReadableState) crossedStartAnchor).getValue();
         }
         // An unmoved handle keeps the original selection object as it is.
         if (firstHandleOffset == previousOffset) {
             return originalSelection;
         }
 
-        int previousLine = sourceTextLayout.b.d(previousOffset);
+        int previousLine = sourceTextLayout.multiParagraph.getLineForOffset(previousOffset);
 
         // Only a move that stays on the line of the previous offset goes on to the direction and
         // boundary checks.
         if (((Number) ((ReadableState) firstHandleLine).getValue()).intValue() != previousLine) {
-            return (jl1) ((ReadableState) crossedStartAnchor).getValue();
+            return (SelectionAnchorInfo) ((ReadableState) crossedStartAnchor).getValue();
         }
 
-        int anchorOffset = originalSelection.b;
+        int anchorOffset = originalSelection.offset;
         // The packed long holds the range start in its high 32 bits and the range end in its low
         // 32 bits, which the test below unpacks.
-        long focusOffsetBoundingBox = sourceTextLayout.j(anchorOffset);
+        long focusOffsetBoundingBox = sourceTextLayout.getWordBoundary(anchorOffset);
         // With a previousOffset of -1 the direction checks are skipped, and only the boundary test
         // below decides.
         if (previousOffset != -1) {
             if (firstHandleOffset == previousOffset)
-                return handleInfo.a(firstHandleOffset);
-            kw crossStatus;
+                return handleInfo.anchorForOffset(firstHandleOffset);
+            CrossStatus crossStatus;
             // Equal start and end counts as COLLAPSED, which takes the same branch of the test
             // below as NOT_CROSSED.
             if (startOffset < endOffset) {
-                crossStatus = kw.NOT_CROSSED;
+                crossStatus = CrossStatus.NOT_CROSSED;
             } else if (startOffset > endOffset) {
-                crossStatus = kw.CROSSED;
+                crossStatus = CrossStatus.CROSSED;
             } else {
-                crossStatus = kw.COLLAPSED;
+                crossStatus = CrossStatus.COLLAPSED;
             }
 
             // The start handle moving forward or the end handle moving backward shrinks the
             // selection, and the roles swap when the handles are crossed. In that case the exact
             // offset is returned rather than an anchor.
-            if (isStartHandle ^ (crossStatus == kw.CROSSED) ? firstHandleOffset >= previousOffset : firstHandleOffset <= previousOffset) {
-                return handleInfo.a(firstHandleOffset);
+            if (isStartHandle ^ (crossStatus == CrossStatus.CROSSED) ? firstHandleOffset >= previousOffset : firstHandleOffset <= previousOffset) {
+                return handleInfo.anchorForOffset(firstHandleOffset);
             }
         }
 
         // The anchor is kept only when it sits on a boundary of its word range
         if (anchorOffset != (int) (focusOffsetBoundingBox >> 32) && anchorOffset != (int) (focusOffsetBoundingBox & 0xffffffffL)) {
-            return handleInfo.a(firstHandleOffset);
+            return handleInfo.anchorForOffset(firstHandleOffset);
         }
-        return (jl1) ((ReadableState) crossedStartAnchor).getValue();
+        return (SelectionAnchorInfo) ((ReadableState) crossedStartAnchor).getValue();
     }
 
     public static se2 wrapValue(Object value) {
@@ -665,29 +665,29 @@ public abstract class RegexUtils {
         }
     }
 
-    public static final kl1 createHandleState(qo1 selection, cj layoutCoordinates) {
-        kw crossStatus = selection.b();
-        eb0 info = (eb0) selection.d;
-        boolean isCrossStartHandle = crossStatus == kw.CROSSED;
+    public static final TextSelection createHandleState(SelectionLayout selection, WordBoundaryFunction layoutCoordinates) {
+        CrossStatus crossStatus = selection.getCrossStatus();
+        SelectableInfo info = (SelectableInfo) selection.currentInfo;
+        boolean isCrossStartHandle = crossStatus == CrossStatus.CROSSED;
         // Both ends use the same crossed flag, so a crossed selection swaps which half of the
         // packed value each end reads.
-        jl1 initialOffset = computeHandleOffset(info, isCrossStartHandle, true, layoutCoordinates);
-        jl1 finalOffset = computeHandleOffset(info, isCrossStartHandle, false, layoutCoordinates);
-        return new kl1(initialOffset, finalOffset, isCrossStartHandle);
+        SelectionAnchorInfo initialOffset = computeHandleOffset(info, isCrossStartHandle, true, layoutCoordinates);
+        SelectionAnchorInfo finalOffset = computeHandleOffset(info, isCrossStartHandle, false, layoutCoordinates);
+        return new TextSelection(initialOffset, finalOffset, isCrossStartHandle);
     }
 
-    public static final jl1 computeHandleOffset(eb0 info, boolean crossed, boolean isStartHandle, cj positions) {
-        long packed = positions.i(info, isStartHandle ? info.b : info.c);
+    public static final SelectionAnchorInfo computeHandleOffset(SelectableInfo info, boolean crossed, boolean isStartHandle, WordBoundaryFunction positions) {
+        long packed = positions.getBoundary(info, isStartHandle ? info.rawStartHandleOffset : info.rawEndHandleOffset);
         // The high 32 bits are used when exactly one of crossed and isStartHandle is set,
         // otherwise the low 32 bits.
         long offset = (crossed ^ isStartHandle) ? packed >> 32 : 0xffffffffL & packed;
-        return info.a((int) offset);
+        return info.anchorForOffset((int) offset);
     }
 
-    public static final jl1 replaceAnchor(jl1 anchor, eb0 info, int offset) {
-        tf1 direction = ((bz1) info.e).a(offset);
-        long selectableId = anchor.c;
-        return new jl1(direction, offset, selectableId);
+    public static final SelectionAnchorInfo replaceAnchor(SelectionAnchorInfo anchor, SelectableInfo info, int offset) {
+        ResolvedTextDirection direction = ((TextLayoutResult) info.textLayoutResult).getBidiRunDirection(offset);
+        long selectableId = anchor.selectableId;
+        return new SelectionAnchorInfo(direction, offset, selectableId);
     }
 
     public static String getDeviceTag() throws IOException {
@@ -731,14 +731,14 @@ public abstract class RegexUtils {
             DensityScope density,
             int deviceSizeDp,
             n12 layoutResult,
-            bz1 targetLayout,
+            TextLayoutResult targetLayout,
             boolean includeExtraHorizontal,
             int extraVertical)
     {
         Rect2 deviceSizePx;
         // Without a target layout the bounds start from Rect2.ZERO.
         if (targetLayout != null) {
-            deviceSizePx = targetLayout.c(layoutResult.b.r(deviceSizeDp));
+            deviceSizePx = targetLayout.getCursorRect(layoutResult.b.r(deviceSizeDp));
         } else {
             deviceSizePx = Rect2.ZERO;
         }

@@ -1,5 +1,5 @@
 // Stand-in for Compose's ResolvedTextDirection (androidx.compose.ui.text.style).
 package unnamed;
 
-public class tf1 {
+public class ResolvedTextDirection {
 }
