@@ -634,33 +634,33 @@ public abstract class RegexUtils {
     }
 
     public static final void addShareMenuItems(
-            zv1 menuBuilder,
+            TextContextMenuBuilder menuBuilder,
             Context context,
             boolean listSupportsPlaintextTransfers,
             String text,
             long selection)
     {
-        // Nothing is added when kz1.c(selection) holds or the text is empty.
-        if (!kz1.c(selection) && text.length() != 0) {
+        // Nothing is added when TextRangeQueries.isCollapsed(selection) holds or the text is empty.
+        if (!TextRangeQueries.isCollapsed(selection) && text.length() != 0) {
             PackageManager packageManager = context.getPackageManager();
-            List shareTargets = (List) zh0.t.i(context);
+            List shareTargets = (List) ShareTargetLookup.INSTANCE.queryTextShareActivities(context);
             if (!shareTargets.isEmpty()) {
-                iy0 items = menuBuilder.a;
-                nw1 separator = nw1.b;
+                ContextMenuItemList items = menuBuilder.itemList;
+                ContextMenuComponent separator = ContextMenuComponent.SEPARATOR;
                 // The share targets are framed by a separator before and after them. Each item is
                 // keyed by its list index.
-                items.a(separator);
+                items.add(separator);
 
                 int size = shareTargets.size();
                 for (int i = 0; i < size; i++) {
                     ResolveInfo info = (ResolveInfo) shareTargets.get(i);
-                    lb1 key = new lb1(i);
+                    ContextMenuItemKey key = new ContextMenuItemKey(i);
                     String label = info.loadLabel(packageManager).toString();
-                    mb1 onClick = new mb1(context, info, listSupportsPlaintextTransfers, text, selection);
-                    items.a(new iw1(key, label, 0, onClick));
+                    ShareTextAction onClick = new ShareTextAction(context, info, listSupportsPlaintextTransfers, text, selection);
+                    items.add(new ContextMenuItem(key, label, 0, onClick));
                 }
 
-                items.a(separator);
+                items.add(separator);
             }
         }
     }

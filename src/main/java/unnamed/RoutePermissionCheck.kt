@@ -6,10 +6,10 @@ suspend fun kotlinx.coroutines.CoroutineScope.checkRoutePermission(
 ) {
     var deniedMessage: tb? = null
     // When permission is missing, the denial message always goes to route.g, shown dialog or not.
-    if (!kz1.c(route.l().b)) {
+    if (!TextRangeQueries.isCollapsed(route.l().b)) {
         deniedMessage = nk0.H(route.l())
         if (showDialog) {
-            val permissionText = kz1.e(route.l().b)
+            val permissionText = TextRangeQueries.max(route.l().b)
             val prompt = dy1.b(
                 route.l().a,
                 el1.a(permissionText, permissionText)

@@ -1,7 +1,7 @@
 // Stand-in for a Compose context menu item key (its index).
 package unnamed;
 
-public class lb1 {
+public class ContextMenuItemKey {
     public final int index;
-    public lb1(int index) { this.index = index; }
+    public ContextMenuItemKey(int index) { this.index = index; }
 }
