@@ -131,7 +131,7 @@ public final class ControlPlaneClient {
         }
     }
 
-    public final JSONObject connect(String deviceId, String location, String hardwareId, jh0 attestation) {
+    public final JSONObject connect(String deviceId, String location, String hardwareId, ValuePair attestation) {
         try {
             JSONObject payload = new JSONObject().put("device_id", deviceId).put("location", location);
             // hw_id and attestation are added only when non-null.
@@ -139,7 +139,7 @@ public final class ControlPlaneClient {
                 payload.put("hw_id", hardwareId);
             }
             if (attestation != null) {
-                payload.put("attestation", new JSONObject().put("token", (String) attestation.g).put("key_chain", new JSONArray((List) attestation.h)));
+                payload.put("attestation", new JSONObject().put("token", (String) attestation.first).put("key_chain", new JSONArray((List) attestation.second)));
             }
             return request(this, "POST", "/v1/connect", payload, 8);
         } catch (Throwable thrown) {

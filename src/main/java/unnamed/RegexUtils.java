@@ -591,13 +591,13 @@ public abstract class RegexUtils {
     }
 
     public static final Throwable attachFailureHandler(
-            Throwable cause, l41 onUndeliveredElement, op1 context, db0 scope) {
-        // Without a handler the cause is returned untouched. Otherwise an fh is attached to it,
+            Throwable cause, UndeliveredElementHandler onUndeliveredElement, SlotGapCursor context, UndeliveredElementScope scope) {
+        // Without a handler the cause is returned untouched. Otherwise an UndeliveredElementLambda is attached to it,
         // and the same cause is returned.
         if (onUndeliveredElement == null)
             return cause;
 
-        vw.k0(cause, new fh(scope, context, onUndeliveredElement, (byte) 5));
+        ThrowableAndTextHelpers.addSuppressedIfThrowable(cause, new UndeliveredElementLambda(scope, context, onUndeliveredElement, (byte) 5));
         return cause;
     }
 
@@ -608,12 +608,12 @@ public abstract class RegexUtils {
         return Float.isNaN(value) || Math.abs(value) < 0.5f;
     }
 
-    public static final jh0 findFirstMatch(Matcher matcher, String text) {
+    public static final ValuePair findFirstMatch(Matcher matcher, String text) {
         // find(0) resets the matcher and searches from the start, whatever it matched before.
         // Returns null when nothing matches.
         if (!matcher.find(0)) return null;
 
-        return new jh0(matcher, text, (byte) 12);
+        return new ValuePair(matcher, text, (byte) 12);
     }
 
     /**
@@ -623,8 +623,8 @@ public abstract class RegexUtils {
         return (y <= rectangle.bottom && rectangle.top <= y && rectangle.left <= x && x <= rectangle.right);
     }
 
-    public static final jh0 wrapLambda(l41 onTextChanged, op1 onClickListener) {
-        return new jh0(onTextChanged, onClickListener, (byte) 15);
+    public static final ValuePair wrapLambda(UndeliveredElementHandler onTextChanged, SlotGapCursor onClickListener) {
+        return new ValuePair(onTextChanged, onClickListener, (byte) 15);
     }
 
     public static String getOsVersion() throws IOException {
@@ -946,23 +946,24 @@ public abstract class RegexUtils {
     }
 
     public static final void advanceToIndex(
-            op1 gapCursor,
-            uc emitFun,
+            SlotGapCursor gapCursor,
+            NodeEmitter emitFun,
             int index) {
 
         while (true) {
-            int current = gapCursor.v;
-            // The loop stops when index lies strictly between v and u, or when both v and index
-            // are 0. Each step runs L, then possibly emitFun.j, then i.
-            if (index > current && index < gapCursor.u || current == 0 && index == 0)
+            int current = gapCursor.currentGroup;
+            // The loop stops when index lies strictly between currentGroup and currentGroupEnd, or
+            // when both currentGroup and index are 0. Each step runs endGroup, then possibly
+            // emitFun.endNode, then startGroup.
+            if (index > current && index < gapCursor.currentGroupEnd || current == 0 && index == 0)
                 return;
 
-            gapCursor.L();
+            gapCursor.endGroup();
 
-            if (gapCursor.x(gapCursor.v))
-                emitFun.j();
+            if (gapCursor.isNode(gapCursor.currentGroup))
+                emitFun.endNode();
 
-            gapCursor.i();
+            gapCursor.startGroup();
         }
     }
 

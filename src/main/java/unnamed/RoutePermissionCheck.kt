@@ -19,6 +19,6 @@ suspend fun kotlinx.coroutines.CoroutineScope.checkRoutePermission(
         }
     }
     if (deniedMessage != null) {
-        (route.g as a5?)?.a(vw.f0(deniedMessage))
+        (route.g as a5?)?.a(ThrowableAndTextHelpers.clipText(deniedMessage))
     }
 }

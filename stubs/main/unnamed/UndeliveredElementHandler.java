@@ -1,5 +1,5 @@
 // Stand-in for Compose's onUndeliveredElement handler (a one-argument lambda).
 package unnamed;
 
-public class l41 {
+public class UndeliveredElementHandler {
 }

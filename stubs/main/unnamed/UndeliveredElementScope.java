@@ -1,5 +1,5 @@
 // Stand-in for the coroutine scope an undelivered-element handler runs in.
 package unnamed;
 
-public class db0 {
+public class UndeliveredElementScope {
 }
