@@ -14,7 +14,7 @@ public final class en {
     public static void N(Object result) { kotlin.ResultKt.throwOnFailure(result); }
 
     // The parent data of a measurable: the plain renderer attaches none to intrinsic measurables.
-    public static Object y(ju0 measurable) { return null; }
+    public static Object y(IntrinsicMeasurable measurable) { return null; }
 
     // The weight in a row/column parent data; none means unweighted (0).
     public static float z(Object parentData) { return parentData instanceof WeightModifier ? ((WeightModifier) parentData).weight : 0f; }

@@ -16,8 +16,8 @@ public class gm0 {
     }
 
     public static class Coordinator {
-        public final ys0 coordinates = new ys0();
+        public final NodeCoordinator coordinates = new NodeCoordinator();
 
-        public ys0 T0() { return coordinates; }
+        public NodeCoordinator T0() { return coordinates; }
     }
 }

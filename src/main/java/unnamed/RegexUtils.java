@@ -69,12 +69,13 @@ public abstract class RegexUtils {
         throw new NoSuchElementException(msg);
     }
 
-    public static final TtsSpan createVerbatimTtsSpan(r52 span) {
-        // The parameter is already an r52, so only a null span reaches bi.d() and the null return.
-        if (span instanceof r52) {
-            return new TtsSpan.VerbatimBuilder(span.a).build();
+    public static final TtsSpan createVerbatimTtsSpan(VerbatimTtsAnnotation span) {
+        // The parameter is already a VerbatimTtsAnnotation, so only a null span reaches
+        // TtsAnnotationErrors.throwUnsupported() and the null return.
+        if (span instanceof VerbatimTtsAnnotation) {
+            return new TtsSpan.VerbatimBuilder(span.verbatim).build();
         }
-        bi.d();
+        TtsAnnotationErrors.throwUnsupported();
         return null;
     }
 
@@ -146,8 +147,8 @@ public abstract class RegexUtils {
         return (SelectionAnchorInfo) ((ReadableState) crossedStartAnchor).getValue();
     }
 
-    public static se2 wrapValue(Object value) {
-        return new se2(value);
+    public static StaticValueHolder wrapValue(Object value) {
+        return new StaticValueHolder(value);
     }
 
     /**
@@ -167,7 +168,7 @@ public abstract class RegexUtils {
         int size = subjects.size();
 
         for (int i = 0; i < size; i++) {
-            ju0 subject = (ju0) subjects.get(i);
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
             float weight = en.z(en.y(subject));
 
             // Zero weight means unweighted. Negative weights fall in neither branch, so such
@@ -177,9 +178,9 @@ public abstract class RegexUtils {
                      ? Integer.MAX_VALUE
                      : constraint - spacing;
 
-                int valWidth = Math.min(subject.Z(Integer.MAX_VALUE), actual);
+                int valWidth = Math.min(subject.maxIntrinsicWidth(Integer.MAX_VALUE), actual);
                 spacing += valWidth;
-                maxIntrinsic = Math.max(maxIntrinsic, subject.e(valWidth));
+                maxIntrinsic = Math.max(maxIntrinsic, subject.maxIntrinsicHeight(valWidth));
             } else if (weight > 0f) {
                 totalWeight += weight;
             }
@@ -192,7 +193,7 @@ public abstract class RegexUtils {
                 : Math.round(Math.max(constraint - spacing, 0) / totalWeight));
 
         for (int i = 0; i < subjects.size(); i++) {
-            ju0 subject = (ju0) subjects.get(i);
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
             float weight = en.z(en.y(subject));
 
             // Integer.MAX_VALUE is passed through unchanged, so it is never multiplied by a
@@ -200,7 +201,7 @@ public abstract class RegexUtils {
             if (weight > 0f) {
                 maxIntrinsic = Math.max(
                         maxIntrinsic,
-                        subject.e(
+                        subject.maxIntrinsicHeight(
                                 distributedSpacing != Integer.MAX_VALUE ? Math.round(distributedSpacing * weight) : Integer.MAX_VALUE
                         )
                 );
@@ -229,9 +230,9 @@ public abstract class RegexUtils {
 
         int i = 0;
         while (i < subjects.size()) {
-            ju0 subject = (ju0) subjects.get(i);
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
             float weight = en.z(en.y(subject));
-            int size = subject.Z(constraint);
+            int size = subject.maxIntrinsicWidth(constraint);
 
             if (weight == 0f) {
                 sum += size;
@@ -252,8 +253,8 @@ public abstract class RegexUtils {
     }
 
     /**
-     * Same scheme as maxWeightedWidth. Subjects are measured along the main axis with Z, and the
-     * result is taken with c0.
+     * Same scheme as maxWeightedWidth. Subjects are measured along the main axis with
+     * maxIntrinsicWidth, and the result is taken with minIntrinsicHeight.
      */
     public static int maxWeightedHeight(
             int constraint,
@@ -267,13 +268,13 @@ public abstract class RegexUtils {
 
         int i = 0;
         while (i < subjects.size()) {
-            ju0 subject = (ju0) subjects.get(i);
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
             float weight = en.z(en.y(subject));
             if (weight == 0f) {
                 int actual = constraint == Integer.MAX_VALUE ? Integer.MAX_VALUE : (constraint - spacing);
-                int valHeight = Math.min(subject.Z(Integer.MAX_VALUE), actual);
+                int valHeight = Math.min(subject.maxIntrinsicWidth(Integer.MAX_VALUE), actual);
                 spacing += valHeight;
-                maxIntrinsic = Math.max(maxIntrinsic, subject.c0(valHeight));
+                maxIntrinsic = Math.max(maxIntrinsic, subject.minIntrinsicHeight(valHeight));
             } else if (weight > 0f) {
                 totalWeight += weight;
             }
@@ -288,12 +289,12 @@ public abstract class RegexUtils {
 
         i = 0;
         while (i < subjects.size()) {
-            ju0 subject = (ju0) subjects.get(i);
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
             float weight = en.z(en.y(subject));
             if (weight > 0f) {
                 maxIntrinsic = Math.max(
                         maxIntrinsic,
-                        subject.c0(
+                        subject.minIntrinsicHeight(
                                 distributedSpacing != Integer.MAX_VALUE ? Math.round(distributedSpacing * weight) : Integer.MAX_VALUE)
                 );
             }
@@ -303,7 +304,7 @@ public abstract class RegexUtils {
     }
 
     /**
-     * Same scheme as sumWeightedWidth, with each subject measured by P.
+     * Same scheme as sumWeightedWidth, with each subject measured by minIntrinsicWidth.
      */
     public static int sumWeightedHeight(
             int constraint,
@@ -318,9 +319,9 @@ public abstract class RegexUtils {
 
         int i = 0;
         while (i < subjects.size()) {
-            ju0 subject = (ju0) subjects.get(i);
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
             float weight = en.z(en.y(subject));
-            int size = subject.P(constraint);
+            int size = subject.minIntrinsicWidth(constraint);
 
             if (weight == 0f) {
                 sum += size;
@@ -346,11 +347,11 @@ public abstract class RegexUtils {
         int dirty = (composer.f(modifier) ? 4 : 2) | changed;
 
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            // The value from c7.e is stored on the first pass only, so later passes get the same
-            // measure policy back.
+            // The value from DefaultMeasurePolicy.INSTANCE is stored on the first pass only, so
+            // later passes get the same measure policy back.
             Object remembered = composer.K();
             if (remembered == kr.a) {
-                remembered = c7.e;
+                remembered = DefaultMeasurePolicy.INSTANCE;
                 composer.f0(remembered);
             }
             LayoutPolicy measurePolicy = (LayoutPolicy) remembered;
@@ -381,16 +382,16 @@ public abstract class RegexUtils {
             composer.Q();
         }
 
-        // The stored c4 holds the same changed flags, modifier and content, so the scope can run
-        // this function again with them.
+        // The stored ProvidersRestartLambda holds the same changed flags, modifier and content,
+        // so the scope can run this function again with them.
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.block = new c4((byte) 11, changed, modifier, content);
+            scope.block = new ProvidersRestartLambda((byte) 11, changed, modifier, content);
         }
     }
 
     /**
-     * Same scheme as sumWeightedWidth, with each subject measured by e.
+     * Same scheme as sumWeightedWidth, with each subject measured by maxIntrinsicHeight.
      */
     public static int sumWeightedMinWidth(
             int constraint,
@@ -406,9 +407,9 @@ public abstract class RegexUtils {
         int maxDividedSize = 0;
 
         for (Object item : subjects) {
-            ju0 subject = (ju0) item;
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
             float weight = en.z(en.y(subject));
-            int size = subject.e(constraint);
+            int size = subject.maxIntrinsicHeight(constraint);
 
             if (weight == 0f) {
                 sum += size;
@@ -424,8 +425,8 @@ public abstract class RegexUtils {
     }
 
     /**
-     * Same scheme as maxWeightedWidth. Subjects are measured along the main axis with e, and the
-     * result is taken with Z.
+     * Same scheme as maxWeightedWidth. Subjects are measured along the main axis with
+     * maxIntrinsicHeight, and the result is taken with maxIntrinsicWidth.
      */
     public static int maxWeightedMinWidth(
             int constraint,
@@ -441,16 +442,16 @@ public abstract class RegexUtils {
         int maxIntrinsic = 0;
 
         for (Object item : subjects) {
-            ju0 subject = (ju0) item;
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
             float weight = en.z(en.y(subject));
             if (weight == 0f) {
                 int actual = constraint == Integer.MAX_VALUE
                         ? Integer.MAX_VALUE
                         : (constraint - spacing);
 
-                int valWidth = Math.min(subject.e(Integer.MAX_VALUE), actual);
+                int valWidth = Math.min(subject.maxIntrinsicHeight(Integer.MAX_VALUE), actual);
                 spacing += valWidth;
-                maxIntrinsic = Math.max(maxIntrinsic, subject.Z(valWidth));
+                maxIntrinsic = Math.max(maxIntrinsic, subject.maxIntrinsicWidth(valWidth));
             } else if (weight > 0f) {
                 totalWeight += weight;
             }
@@ -463,10 +464,10 @@ public abstract class RegexUtils {
                 : Math.round(Math.max(constraint - spacing, 0) / totalWeight));
 
         for (Object item : subjects) {
-            ju0 subject = (ju0) item;
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
             float weight = en.z(en.y(subject));
             if (weight > 0f) {
-                maxIntrinsic = Math.max(maxIntrinsic, subject.Z(distributedSpacing != Integer.MAX_VALUE
+                maxIntrinsic = Math.max(maxIntrinsic, subject.maxIntrinsicWidth(distributedSpacing != Integer.MAX_VALUE
                         ? Math.round(distributedSpacing * weight)
                         : Integer.MAX_VALUE));
             }
@@ -476,7 +477,7 @@ public abstract class RegexUtils {
     }
 
     /**
-     * Same scheme as sumWeightedWidth, with each subject measured by c0.
+     * Same scheme as sumWeightedWidth, with each subject measured by minIntrinsicHeight.
      */
     public static int sumWeightedMinHeight(
             int constraint,
@@ -492,9 +493,9 @@ public abstract class RegexUtils {
         int maxDividedSize = 0;
 
         for (Object item : subjects) {
-            ju0 subject = (ju0) item;
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
             float weight = en.z(en.y(subject));
-            int size = subject.c0(constraint);
+            int size = subject.minIntrinsicHeight(constraint);
 
             if (weight == 0f) {
                 sum += size;
@@ -510,8 +511,8 @@ public abstract class RegexUtils {
     }
 
     /**
-     * Same scheme as maxWeightedWidth. Subjects are measured along the main axis with e, and the
-     * result is taken with P.
+     * Same scheme as maxWeightedWidth. Subjects are measured along the main axis with
+     * maxIntrinsicHeight, and the result is taken with minIntrinsicWidth.
      */
     public static int maxWeightedMinHeight(
             int constraint,
@@ -527,16 +528,16 @@ public abstract class RegexUtils {
         int maxIntrinsic = 0;
 
         for (Object item : subjects) {
-            ju0 subject = (ju0) item;
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
             float weight = en.z(en.y(subject));
             if (weight == 0f) {
                 int actual = constraint == Integer.MAX_VALUE
                         ? Integer.MAX_VALUE
                         : (constraint - spacing);
 
-                int valHeight = Math.min(subject.e(Integer.MAX_VALUE), actual);
+                int valHeight = Math.min(subject.maxIntrinsicHeight(Integer.MAX_VALUE), actual);
                 spacing += valHeight;
-                maxIntrinsic = Math.max(maxIntrinsic, subject.P(valHeight));
+                maxIntrinsic = Math.max(maxIntrinsic, subject.minIntrinsicWidth(valHeight));
             } else if (weight > 0f) {
                 totalWeight += weight;
             }
@@ -549,10 +550,10 @@ public abstract class RegexUtils {
                 : Math.round(Math.max(constraint - spacing, 0) / totalWeight));
 
         for (Object item : subjects) {
-            ju0 subject = (ju0) item;
+            IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
             float weight = en.z(en.y(subject));
             if (weight > 0f) {
-                maxIntrinsic = Math.max(maxIntrinsic, subject.P(distributedSpacing != Integer.MAX_VALUE
+                maxIntrinsic = Math.max(maxIntrinsic, subject.minIntrinsicWidth(distributedSpacing != Integer.MAX_VALUE
                         ? Math.round(distributedSpacing * weight)
                         : Integer.MAX_VALUE));
             }
@@ -730,7 +731,7 @@ public abstract class RegexUtils {
     public static final Rect2 computeHandleBounds(
             DensityScope density,
             int deviceSizeDp,
-            n12 layoutResult,
+            TextFieldLayoutHolder layoutResult,
             TextLayoutResult targetLayout,
             boolean includeExtraHorizontal,
             int extraVertical)
@@ -738,7 +739,7 @@ public abstract class RegexUtils {
         Rect2 deviceSizePx;
         // Without a target layout the bounds start from Rect2.ZERO.
         if (targetLayout != null) {
-            deviceSizePx = targetLayout.getCursorRect(layoutResult.b.r(deviceSizeDp));
+            deviceSizePx = targetLayout.getCursorRect(layoutResult.offsetMapping.originalToTransformed(deviceSizeDp));
         } else {
             deviceSizePx = Rect2.ZERO;
         }
@@ -763,8 +764,8 @@ public abstract class RegexUtils {
      * Climbs while the next ancestor exposes a non-null m, then reads the coordinates of the
      * topmost one reached.
      */
-    public static final ys0 findRootCoordinates(ys0 coordinates) {
-        gm0 parent = coordinates.z.z;
+    public static final NodeCoordinator findRootCoordinates(NodeCoordinator coordinates) {
+        gm0 parent = coordinates.layoutNodeRef.layoutNode;
         while (true) {
             gm0 next = parent.u();
             if ((next != null ? next.m : null) == null) {
@@ -775,16 +776,16 @@ public abstract class RegexUtils {
         return parent.J.d.T0();
     }
 
-    public static xg1 fromPictureInPictureState(PictureInPictureUiState pictureInPictureUiState) {
+    public static PipUiStateCompat fromPictureInPictureState(PictureInPictureUiState pictureInPictureUiState) {
         if (Build.VERSION.SDK_INT >= 35) {
             pictureInPictureUiState.isStashed();
             pictureInPictureUiState.isTransitioningToPip();
-            return new xg1((byte) 17);
+            return new PipUiStateCompat((byte) 17);
         } else if (Build.VERSION.SDK_INT >= 31) {
             pictureInPictureUiState.isStashed();
-            return new xg1((byte) 17);
+            return new PipUiStateCompat((byte) 17);
         } else {
-            return new xg1((byte) 17);
+            return new PipUiStateCompat((byte) 17);
         }
     }
 
