@@ -2,13 +2,13 @@ package unnamed
 
 import java.util.ArrayList
 
-class ChannelCollector : g70 {
+class ChannelCollector : AbortingFlowCollector {
     // Selects which collector behaviour this instance has.
     @JvmField val classId: Byte
     @JvmField val collector: Any?
     @JvmField val target: Any?
 
-    constructor(source: a10, lastValue: we1, downstream: g70) {
+    constructor(source: a10, lastValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>, downstream: AbortingFlowCollector) {
         classId = 0
         this.collector = lastValue
         this.target = downstream
@@ -20,68 +20,68 @@ class ChannelCollector : g70 {
         target = second
     }
 
-    constructor(predicate: suspend (Any?) -> Boolean, lastValue: we1) {
+    constructor(predicate: suspend (Any?) -> Boolean, lastValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>) {
         classId = 1
         this.target = predicate
         this.collector = lastValue
     }
 
-    override suspend fun n(value: Any?) {
+    override suspend fun emit(value: Any?) {
         // Each branch follows its own rule, and classId decides which branch runs for the whole
         // life of the instance.
         when (classId.toInt()) {
             0 -> {
-                val holder = collector as we1
-                val previous = holder.g
+                val holder = collector as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val previous = holder.element
                 // l22.t marks that nothing has been emitted yet, so the first value always passes.
                 // A later value equal to the last one is dropped.
                 if (previous === l22.t || previous != value) {
-                    holder.g = value
-                    (target as g70).n(value)
+                    holder.element = value
+                    (target as AbortingFlowCollector).emit(value)
                 }
             }
             1 -> {
                 if ((target as suspend (Any?) -> Boolean).invoke(value)) {
-                    (collector as we1).g = value
+                    (collector as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = value
                     // Stores the first value matching the predicate, then throws to end
                     // collection.
-                    throw a(this)
+                    throw abortException(this)
                 }
             }
             2 -> {
-                val interaction = value as oi0
+                val interaction = value as Interaction
                 val list = collector as ArrayList<Any?>
-                if (interaction is bb1) {
+                if (interaction is HoverEnter) {
                     list.add(interaction)
-                } else if (interaction is cb1) {
-                    list.remove(interaction.a)
-                } else if (interaction is ab1) {
-                    list.remove(interaction.a())
+                } else if (interaction is HoverExit) {
+                    list.remove(interaction.enter)
+                } else if (interaction is HoverCancel) {
+                    list.remove(interaction.enter())
                 }
-                (target as wy0).setValue(!list.isEmpty())
+                (target as MutableValue<Any?>).setValue(!list.isEmpty())
             }
             else -> {
-                val interaction = value as oi0
-                val indication = collector as h9
-                if (interaction is db1) {
-                    // While indication.B is false, db1 interactions are handed to indication.C
+                val interaction = value as Interaction
+                val indication = collector as RippleNode
+                if (interaction is PressInteraction) {
+                    // While indication.hasValidSize is false, press interactions are handed to indication.pendingPresses
                     // instead.
-                    if (indication.B) {
-                        indication.O0(interaction)
+                    if (indication.hasValidSize) {
+                        indication.handlePress(interaction)
                     } else {
-                        indication.C.a(interaction)
+                        indication.pendingPresses.enqueue(interaction)
                     }
                 } else {
                     val scope = target as kotlinx.coroutines.CoroutineScope
-                    var tracker = indication.y
-                    // The tracker is created lazily on the first interaction other than db1, and
+                    var tracker = indication.stateLayer
+                    // The tracker is created lazily on the first interaction other than a press, and
                     // then kept.
                     if (tracker == null) {
-                        tracker = nr1(indication.u, indication.x)
+                        tracker = StateLayer(indication.bounded, indication.rippleAlpha)
                         nm.K(indication)
-                        indication.y = tracker
+                        indication.stateLayer = tracker
                     }
-                    tracker.d(interaction, scope)
+                    tracker.handleInteraction(interaction, scope)
                 }
             }
         }

@@ -12,7 +12,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ControlPlaneClient {
-    public static final we1 QUERY_PATTERN = new we1("\\?[^\"\\s]*");
+    public static final kotlin.text.Regex QUERY_PATTERN = new kotlin.text.Regex("\\?[^\"\\s]*");
     public static final List NETWORK_ERROR_HINTS = en.D(new String[]{"connection refused", "operation not permitted"});
 
     public final Function0 tokenProvider;
@@ -92,7 +91,7 @@ public final class ControlPlaneClient {
             String pathWithoutQuery = StringsKt.substringBefore(path, '?', path);
             // The pattern drops each '?' and the text after it up to a quote or whitespace. For
             // example, "GET /x?a=1 failed" becomes "GET /x failed".
-            String sanitizedError = StringsKt.take(((Pattern) QUERY_PATTERN.g).matcher(response.getError()).replaceAll(""), 300);
+            String sanitizedError = StringsKt.take(QUERY_PATTERN.toPattern().matcher(response.getError()).replaceAll(""), 300);
             Log.w("Lumavane", "控制面请求失败 " + method + " " + pathWithoutQuery + ": " + sanitizedError);
             Iterable lines = StringsKt.lines(response.getError());
             ArrayList nonBlankLines = new ArrayList();

@@ -1,5 +1,5 @@
 // Stand-in for Compose's PressInteraction, renamed.
 package unnamed;
 
-public class db1 implements oi0 {
+public class PressInteraction implements Interaction {
 }

@@ -4,19 +4,19 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class nr1 {
+public final class StateLayer {
     public final Object bounded;
     public final Object rippleAlpha;
     public final ArrayList<Object> interactions = new ArrayList<>();
 
-    public nr1(Object bounded, Object rippleAlpha) {
+    public StateLayer(Object bounded, Object rippleAlpha) {
         this.bounded = bounded;
         this.rippleAlpha = rippleAlpha;
     }
 
-    public void d(oi0 interaction, kotlinx.coroutines.CoroutineScope scope) {
-        if (interaction instanceof cb1) interactions.remove(((cb1) interaction).a);
-        else if (interaction instanceof ab1) interactions.remove(((ab1) interaction).a());
+    public void handleInteraction(Interaction interaction, kotlinx.coroutines.CoroutineScope scope) {
+        if (interaction instanceof HoverExit) interactions.remove(((HoverExit) interaction).enter);
+        else if (interaction instanceof HoverCancel) interactions.remove(((HoverCancel) interaction).enter());
         else interactions.add(interaction);
     }
 }

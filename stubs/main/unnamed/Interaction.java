@@ -1,5 +1,5 @@
 // Stand-in for Compose's Interaction (androidx.compose.foundation.interaction), renamed.
 package unnamed;
 
-public interface oi0 {
+public interface Interaction {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Compose's HoverInteraction.Enter, renamed.
 package unnamed;
 
-public class bb1 implements oi0 {
+public class HoverEnter implements Interaction {
 }
