@@ -1,5 +1,6 @@
-// Stand-in for Compose's ClipboardManager (androidx.compose.ui.platform).
+// Stand-in for Compose's ClipboardManager (androidx.compose.ui.platform): setText(text) sets the clipboard text.
 package unnamed;
 
-public class ClipboardHandler {
+public abstract class ClipboardHandler {
+    public abstract void setText(Object text);
 }

@@ -13,5 +13,5 @@ public final class nk0 {
 
     public static Object I() { return (long) KeyEvent.KEYCODE_DPAD_RIGHT; }
 
-    public static tb H(Object route) { return new tb(); }
+    public static AnnotatedText H(Object route) { return new AnnotatedText(""); }
 }

@@ -1,24 +1,24 @@
 package unnamed
 
 suspend fun kotlinx.coroutines.CoroutineScope.checkRoutePermission(
-    route: dy1,
+    route: TextFieldSelectionManager,
     showDialog: Boolean
 ) {
-    var deniedMessage: tb? = null
-    // When permission is missing, the denial message always goes to route.g, shown dialog or not.
-    if (!TextRangeQueries.isCollapsed(route.l().b)) {
-        deniedMessage = nk0.H(route.l())
+    var deniedMessage: AnnotatedText? = null
+    // When permission is missing, the denial message always goes to route.clipboardManager, shown dialog or not.
+    if (!TextRangeQueries.isCollapsed(route.value().selection)) {
+        deniedMessage = nk0.H(route.value())
         if (showDialog) {
-            val permissionText = TextRangeQueries.max(route.l().b)
-            val prompt = dy1.b(
-                route.l().a,
-                el1.a(permissionText, permissionText)
+            val permissionText = TextRangeQueries.max(route.value().selection)
+            val prompt = TextFieldSelectionManager.valueOf(
+                route.value().text,
+                packRange(permissionText, permissionText)
             )
-            route.c.i(prompt)
-            route.r(jd0.None)
+            route.onValueChange.accept(prompt)
+            route.setHandleState(HandleState.None)
         }
     }
     if (deniedMessage != null) {
-        (route.g as a5?)?.a(ThrowableAndTextHelpers.clipText(deniedMessage))
+        (route.clipboardManager as ClipboardHandler?)?.setText(ThrowableAndTextHelpers.clipText(deniedMessage))
     }
 }

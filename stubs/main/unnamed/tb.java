@@ -1,5 +1,0 @@
-// Stand-in for Compose's AnnotatedString (obfuscated).
-package unnamed;
-
-public class tb {
-}
