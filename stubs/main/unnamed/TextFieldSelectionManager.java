@@ -1,4 +1,4 @@
-// Stand-in for Compose's TextFieldSelectionManager (obfuscated) merged with its TextFieldValue: value() the value, text
+// Stand-in for Compose's TextFieldSelectionManager, renamed, merged with its TextFieldValue: value() the value, text
 // its text, selection its packed selection, onValueChange the value-change receiver (accept), setHandleState(...) the
 // handle state, clipboardManager the clipboard; valueOf(text, selection) makes a value.
 package unnamed;

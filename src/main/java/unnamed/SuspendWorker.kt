@@ -3,13 +3,13 @@ package unnamed
 import java.util.concurrent.CancellationException
 
 /**
- * The B flag marks the worker as running, and the finally block always clears it. The z flag is
- * always reset on exit as well.
+ * The animationRunning flag marks the worker as running, and the finally block always clears it. The
+ * trackingFocused flag is always reset on exit as well.
  */
 suspend fun kotlinx.coroutines.CoroutineScope.runSuspendWorker(
-    worker: zs,
-    decoration: w32,
-    layout: ak,
+    worker: CollectionOwner,
+    decoration: BringIntoViewDecoration,
+    layout: Coordinates,
     startY: Long
 ) {
     // Captured only so the finally block can pass the cause on. The exception is still rethrown,
@@ -17,10 +17,10 @@ suspend fun kotlinx.coroutines.CoroutineScope.runSuspendWorker(
     var cancellation: CancellationException? = null
     val job = nm.J(this.coroutineContext)
     try {
-        worker.B = true
-        worker.u.g(
+        worker.animationRunning = true
+        worker.scrollState.g(
             MutationPriority.Default,
-            xs(
+            LaunchAnimationScrollBlock(
                 decoration,
                 worker,
                 layout,
@@ -29,14 +29,14 @@ suspend fun kotlinx.coroutines.CoroutineScope.runSuspendWorker(
                 null
             )
         )
-        worker.y.b()
+        worker.pendingRequests.resumeAndRemoveAll()
     } catch (e: CancellationException) {
         cancellation = e
         throw e
     } finally {
         // Pending requests are cancelled with the cancellation cause, or with null after a normal finish.
-        worker.B = false
-        worker.y.a(cancellation)
-        worker.z = false
+        worker.animationRunning = false
+        worker.pendingRequests.cancelAndRemoveAll(cancellation)
+        worker.trackingFocused = false
     }
 }
