@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class Bundles {
-    public static final kd1 DEFAULT = () -> Executors.newSingleThreadExecutor(new NamedThreadFactory("EmojiCompatInitializer"));
+    public static final ResultProvider DEFAULT = () -> Executors.newSingleThreadExecutor(new NamedThreadFactory("EmojiCompatInitializer"));
 
     public static kotlinx.coroutines.flow.MutableStateFlow create(java.util.List value) {
         return StateFlowKt.MutableStateFlow(value);

@@ -3,7 +3,7 @@ package unnamed;
 
 public final class IntegrityService {
     public final Object context;
-    public final kd1 clientProvider;
+    public final ResultProvider clientProvider;
 
     public IntegrityService(Object context) {
         this.context = context;

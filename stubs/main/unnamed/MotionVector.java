@@ -1,4 +1,4 @@
-// Stand-in for Compose's AnimationVector as ApiClient's fling maths names it: newInstance, size, get, set.
+// Stand-in for Compose's AnimationVector (the vectors of the vectorized animation specs and of ApiClient's fling maths): newInstance, size, get, set.
 package unnamed;
 
 public final class MotionVector {

@@ -13,12 +13,12 @@ public class MultiObject {
         if (source instanceof SharedPreferences) storage = source;
     }
 
-    public long durationNanos(nb initial, nb target, nb initialVelocity) { return 0L; }
+    public long durationNanos(MotionVector initial, MotionVector target, MotionVector initialVelocity) { return 0L; }
 
-    public nb valueAt(long playTime, nb initial, nb target, nb initialVelocity) { return target; }
+    public MotionVector valueAt(long playTime, MotionVector initial, MotionVector target, MotionVector initialVelocity) { return target; }
 
-    public nb velocityAt(long playTime, nb initial, nb target, nb initialVelocity) { return initialVelocity.c(); }
+    public MotionVector velocityAt(long playTime, MotionVector initial, MotionVector target, MotionVector initialVelocity) { return initialVelocity.newInstance(); }
 
-    public nb endVelocity(nb initial, nb target, nb initialVelocity) { return initialVelocity.c(); }
+    public MotionVector endVelocity(MotionVector initial, MotionVector target, MotionVector initialVelocity) { return initialVelocity.newInstance(); }
 
 }

@@ -4,11 +4,11 @@ package unnamed;
 public interface VectorAnimation {
     boolean isInfinite();
 
-    long durationNanos(nb initial, nb target, nb initialVelocity);
+    long durationNanos(MotionVector initial, MotionVector target, MotionVector initialVelocity);
 
-    nb valueAt(long playTime, nb initial, nb target, nb initialVelocity);
+    MotionVector valueAt(long playTime, MotionVector initial, MotionVector target, MotionVector initialVelocity);
 
-    nb velocityAt(long playTime, nb initial, nb target, nb initialVelocity);
+    MotionVector velocityAt(long playTime, MotionVector initial, MotionVector target, MotionVector initialVelocity);
 
-    nb endVelocity(nb initial, nb target, nb initialVelocity);
+    MotionVector endVelocity(MotionVector initial, MotionVector target, MotionVector initialVelocity);
 }

@@ -3,7 +3,7 @@
 // holder of its owner (kind 23).
 package unnamed;
 
-public class bd implements ob {
+public class bd implements ComponentAnimations {
     final Object value;
     final byte kind;
 

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor
  * casts them to the type it needs, so calling a method meant for another constructor throws
  * ClassCastException.
  */
-class PrefsStore : j52, kd1 {
+class PrefsStore : VectorAnimation, ResultProvider {
     @JvmField var preferences: Any? = null
     @JvmField var controlPreferences: Any? = null
     @JvmField var state: Any? = null
@@ -123,11 +123,11 @@ class PrefsStore : j52, kd1 {
         state = g9(this, 9.toByte())
     }
 
-    constructor(specs: ob) {
+    constructor(specs: ComponentAnimations) {
         this.preferences = specs
     }
 
-    constructor(b: b70) : this(bd(b, 27.toByte()))
+    constructor(b: FloatDecaySpec) : this(bd(b, 27.toByte()))
 
     constructor(ignored: Int)
 
@@ -135,11 +135,13 @@ class PrefsStore : j52, kd1 {
      * The result is the largest value across all components, and 0 when the vector has no
      * components.
      */
-    override fun c(initial: nb, target: nb, velocity: nb): Long {
-        val size = initial.b()
+    override fun isInfinite(): Boolean = false
+
+    override fun durationNanos(initial: MotionVector, target: MotionVector, velocity: MotionVector): Long {
+        val size = initial.size()
         var duration = 0L
         for (index in 0 until size) {
-            duration = Math.max(duration, (preferences as ob).get(index).d(initial.a(index), target.a(index), velocity.a(index)))
+            duration = Math.max(duration, (preferences as ComponentAnimations).get(index).durationNanos(initial.get(index), target.get(index), velocity.get(index)))
         }
         return duration
     }
@@ -182,10 +184,10 @@ class PrefsStore : j52, kd1 {
      * Resolves all four providers on every call and returns a new instance built from them.
      */
     override fun get(): Any {
-        val executor = (preferences as kd1).get() as Executor
-        val firstSource = (controlPreferences as kd1).get() as fi1
+        val executor = (preferences as ResultProvider).get() as Executor
+        val firstSource = (controlPreferences as ResultProvider).get() as fi1
         val rcValue = (state as rc).get() as rc
-        val secondSource = (pending as kd1).get() as fi1
+        val secondSource = (pending as ResultProvider).get() as fi1
         return PrefsStore(executor, firstSource, rcValue, secondSource)
     }
 
@@ -206,54 +208,54 @@ class PrefsStore : j52, kd1 {
     }
 
     /**
-     * Uses controlPreferences only when preferences has no P0 parent. Returns 0 when neither is
+     * Uses controlPreferences only when preferences has no parentNode(). Returns 0 when neither is
      * available.
      */
-    suspend fun dispatchAfter(first: Long, second: Long): n52 {
-        val current = preferences as f01?
-        val parent = current?.P0()
+    suspend fun dispatchAfter(first: Long, second: Long): FlingVelocity {
+        val current = preferences as NestedScrollConnectionNode?
+        val parent = current?.parentNode()
         var result = 0L
         if (parent == null) {
-            val fallback = controlPreferences as f01?
+            val fallback = controlPreferences as NestedScrollConnectionNode?
             if (fallback != null) {
-                result = fallback.j0(first, second).j()
+                result = fallback.onPostFling(first, second).packed
             }
         } else {
-            val again = (preferences as f01?)?.P0()
+            val again = (preferences as NestedScrollConnectionNode?)?.parentNode()
             if (again != null) {
-                result = again.j0(first, second).j()
+                result = again.onPostFling(first, second).packed
             }
         }
-        return n52.a(result)
+        return FlingVelocity(result)
     }
 
     /**
      * Yields 0 when there is no parent.
      */
-    suspend fun dispatchBefore(value: Long): n52 {
-        val parent = (preferences as f01?)?.P0()
+    suspend fun dispatchBefore(value: Long): FlingVelocity {
+        val parent = (preferences as NestedScrollConnectionNode?)?.parentNode()
         val result: Long
         if (parent == null) {
             result = 0L
         } else {
-            result = parent.g0(value).j()
+            result = parent.onPreFling(value).packed
         }
-        return n52.a(result)
+        return FlingVelocity(result)
     }
 
-    override fun l(playTime: Long, initial: nb, target: nb, velocity: nb): nb {
+    override fun valueAt(playTime: Long, initial: MotionVector, target: MotionVector, velocity: MotionVector): MotionVector {
         // The output vector is created on first use and reused afterwards, so each call overwrites
         // the vector returned before.
-        var vector = state as nb?
+        var vector = state as MotionVector?
         if (vector == null) {
-            vector = velocity.c()
+            vector = velocity.newInstance()
             state = vector
         }
-        val size = vector.b()
+        val size = vector.size()
         for (index in 0 until size) {
-            (state as nb).e((preferences as ob).get(index).c(playTime, initial.a(index), target.a(index), velocity.a(index)), index)
+            (state as MotionVector).set((preferences as ComponentAnimations).get(index).valueAt(playTime, initial.get(index), target.get(index), velocity.get(index)), index)
         }
-        return state as nb
+        return state as MotionVector
     }
 
     fun getAccessTokenPrefix(): String? {
@@ -285,36 +287,36 @@ class PrefsStore : j52, kd1 {
     }
 
     /**
-     * Same reuse rule as l, but the vector is cached in controlPreferences and shaped from
+     * Same reuse rule as valueAt, but the vector is cached in controlPreferences and shaped from
      * initial.
      */
-    override fun p(playTime: Long, initial: nb, target: nb, velocity: nb): nb {
-        var vector = controlPreferences as nb?
+    override fun velocityAt(playTime: Long, initial: MotionVector, target: MotionVector, velocity: MotionVector): MotionVector {
+        var vector = controlPreferences as MotionVector?
         if (vector == null) {
-            vector = initial.c()
+            vector = initial.newInstance()
             controlPreferences = vector
         }
-        val size = vector.b()
+        val size = vector.size()
         for (index in 0 until size) {
-            (controlPreferences as nb).e((preferences as ob).get(index).b(playTime, initial.a(index), target.a(index), velocity.a(index)), index)
+            (controlPreferences as MotionVector).set((preferences as ComponentAnimations).get(index).velocityAt(playTime, initial.get(index), target.get(index), velocity.get(index)), index)
         }
-        return controlPreferences as nb
+        return controlPreferences as MotionVector
     }
 
     /**
      * Cached in pending and shaped from velocity, so each result overwrites the previous one.
      */
-    override fun q(initial: nb, target: nb, velocity: nb): nb {
-        var vector = pending as nb?
+    override fun endVelocity(initial: MotionVector, target: MotionVector, velocity: MotionVector): MotionVector {
+        var vector = pending as MotionVector?
         if (vector == null) {
-            vector = velocity.c()
+            vector = velocity.newInstance()
             pending = vector
         }
-        val size = vector.b()
+        val size = vector.size()
         for (index in 0 until size) {
-            (pending as nb).e((preferences as ob).get(index).e(initial.a(index), target.a(index), velocity.a(index)), index)
+            (pending as MotionVector).set((preferences as ComponentAnimations).get(index).endVelocity(initial.get(index), target.get(index), velocity.get(index)), index)
         }
-        return pending as nb
+        return pending as MotionVector
     }
 
     /**

@@ -137,7 +137,7 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
         }
     }
 
-    constructor(dampingRatio: Float, stiffness: Float, threshold: nb?) {
+    constructor(dampingRatio: Float, stiffness: Float, threshold: MotionVector?) {
         kind = 28
         // Damping 1.0 and stiffness 1500 with no threshold reuse the shared default instead of
         // allocating a new spring. A threshold selects the threshold spring; any other pair wraps
@@ -152,19 +152,19 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
         value = MultiObject(animations)
     }
 
-    override fun endVelocity(initial: nb, target: nb, initialVelocity: nb): nb {
+    override fun endVelocity(initial: MotionVector, target: MotionVector, initialVelocity: MotionVector): MotionVector {
         return (value as MultiObject).endVelocity(initial, target, initialVelocity)
     }
 
-    override fun durationNanos(initial: nb, target: nb, initialVelocity: nb): Long {
+    override fun durationNanos(initial: MotionVector, target: MotionVector, initialVelocity: MotionVector): Long {
         return (value as MultiObject).durationNanos(initial, target, initialVelocity)
     }
 
-    override fun valueAt(playTime: Long, initial: nb, target: nb, initialVelocity: nb): nb {
+    override fun valueAt(playTime: Long, initial: MotionVector, target: MotionVector, initialVelocity: MotionVector): MotionVector {
         return (value as MultiObject).valueAt(playTime, initial, target, initialVelocity)
     }
 
-    override fun velocityAt(playTime: Long, initial: nb, target: nb, initialVelocity: nb): nb {
+    override fun velocityAt(playTime: Long, initial: MotionVector, target: MotionVector, initialVelocity: MotionVector): MotionVector {
         return (value as MultiObject).velocityAt(playTime, initial, target, initialVelocity)
     }
 
