@@ -150,13 +150,13 @@ class PrefsStore : VectorAnimation, ResultProvider {
      * The set suppresses duplicates, so the dispatcher is told only the first time an input is
      * added, with priority -1.
      */
-    fun addInput(input: sz0) {
+    fun addInput(input: NavigationEventInput) {
         if ((pending as LinkedHashSet<Any?>).add(input)) {
-            (controlPreferences as tz0).a(this, input, -1)
+            (controlPreferences as NavigationEventProcessor).addInput(this, input, -1)
         }
     }
 
-    fun addInputWithPriority(input: l21, priority: Int) {
+    fun addInputWithPriority(input: PriorityNavigationInput, priority: Int) {
         // Only priorities 0 and 1 are accepted. Any other value is reported and the input is not
         // added.
         if (priority != 1 && priority != 0) {
@@ -164,7 +164,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
             return
         }
         if ((pending as LinkedHashSet<Any?>).add(input)) {
-            (controlPreferences as tz0).a(this, input, priority)
+            (controlPreferences as NavigationEventProcessor).addInput(this, input, priority)
         }
     }
 
@@ -191,18 +191,18 @@ class PrefsStore : VectorAnimation, ResultProvider {
         return PrefsStore(executor, firstSource, rcValue, secondSource)
     }
 
-    fun start(source: sz0, event: oz0?) {
-        val dispatcher = controlPreferences as tz0
-        // Acts only while dispatcher.g is 0. Setting g to -1 makes later calls do nothing until g
-        // is reset.
-        if (dispatcher.g == 0) {
-            val handler: qz0? = dispatcher.c(-1)
-            dispatcher.f = handler
-            dispatcher.g = -1
-            dispatcher.h = source
+    fun start(source: NavigationEventInput, event: NavigationEvent?) {
+        val dispatcher = controlPreferences as NavigationEventProcessor
+        // Acts only while dispatcher.gestureState is 0. Setting gestureState to -1 makes later calls do
+        // nothing until gestureState is reset.
+        if (dispatcher.gestureState == 0) {
+            val handler: NavigationEventHandler? = dispatcher.handlerFor(-1)
+            dispatcher.gestureHandler = handler
+            dispatcher.gestureState = -1
+            dispatcher.gestureSource = source
             if (event != null) {
-                handler?.d(event)
-                dispatcher.a.j(null, vz0(event))
+                handler?.onStarted(event)
+                dispatcher.state.updateState(null, NavigationInProgress(event))
             }
         }
     }
@@ -418,15 +418,15 @@ class PrefsStore : VectorAnimation, ResultProvider {
 
     companion object {
         @JvmStatic
-        fun addHandler(owner: PrefsStore, handler: qz0) {
-            // The state set suppresses duplicates. A handler whose c is unset is added first in
+        fun addHandler(owner: PrefsStore, handler: NavigationEventHandler) {
+            // The state set suppresses duplicates. A handler whose dispatcher is unset is added first in
             // the queue and bound to this owner. Otherwise it is reported as already registered.
             if ((owner.state as LinkedHashSet<Any?>).add(handler)) {
-                val dispatcher = owner.controlPreferences as tz0
-                if (handler.c == null) {
-                    dispatcher.e.addFirst(handler)
-                    handler.c = owner
-                    dispatcher.b()
+                val dispatcher = owner.controlPreferences as NavigationEventProcessor
+                if (handler.dispatcher == null) {
+                    dispatcher.handlers.addFirst(handler)
+                    handler.dispatcher = owner
+                    dispatcher.updateHasHandlers()
                     return
                 }
                 dd.h("Handler '", handler, "' is already registered with a dispatcher")

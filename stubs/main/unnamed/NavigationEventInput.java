@@ -1,0 +1,5 @@
+// Stand-in for androidx.navigationevent's NavigationEventInput, renamed: a source of back events.
+package unnamed;
+
+public class NavigationEventInput {
+}
