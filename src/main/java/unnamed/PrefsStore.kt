@@ -105,11 +105,11 @@ class PrefsStore : VectorAnimation, ResultProvider {
         pending = bd(this, 23.toByte())
     }
 
-    constructor(store: u62, factory: t62, defaultExtras: iw) {
+    constructor(store: ViewModelStore, factory: ViewModelFactory, defaultExtras: CreationExtras) {
         this.preferences = store
         this.controlPreferences = factory
         this.state = defaultExtras
-        pending = gk(29.toByte())
+        pending = ViewModelProviderLock(29.toByte())
     }
 
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?) {
@@ -336,7 +336,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
         if (stringSet != null) {
             return ho.k0(stringSet)
         }
-        return i50.f
+        return emptySet()
     }
 
     fun getMyRouteOps(): String {
@@ -347,48 +347,48 @@ class PrefsStore : VectorAnimation, ResultProvider {
         return ops
     }
 
-    fun obtain(modelClass: fn, key: String): q62 {
+    fun obtain(modelClass: ClassReference, key: String): ViewModel {
         // The whole lookup-or-create runs under the lock held on pending, so two callers with one
         // key do not create two models.
-        return synchronized(pending as gk) {
-            var viewModel = (preferences as u62).b.get(key) as q62?
-            val jClass = modelClass.a
-            val arities = fn.b
+        return synchronized(pending as ViewModelProviderLock) {
+            var viewModel = (preferences as ViewModelStore).models.get(key) as ViewModel?
+            val jClass = modelClass.jClass
+            val arities = ClassReference.FUNCTION_ARITIES
             val arity = arities.get(jClass) as Int?
             val matches = if (arity != null) {
                 l22.u(arity.toInt(), viewModel)
             } else {
-                (if (jClass.isPrimitive) tm.C(xe1.a(jClass)) else jClass).isInstance(viewModel)
+                (if (jClass.isPrimitive) tm.C(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(jClass)) else jClass).isInstance(viewModel)
             }
-            // A stored model of the right type is reused. A fj1 factory is given it through e.
+            // A stored model of the right type is reused. An OnRequeryFactory is given it through onRequery.
             if (matches) {
-                val factory = controlPreferences as t62
-                if (factory is fj1) {
-                    factory.e(viewModel)
+                val factory = controlPreferences as ViewModelFactory
+                if (factory is OnRequeryFactory) {
+                    factory.onRequery(viewModel)
                 }
             } else {
-                val extras = sx0(state as iw)
-                extras.a.put(h6.J, key)
-                val factory = controlPreferences as t62
+                val extras = MutableCreationExtras(state as CreationExtras)
+                extras.map.put(h6.J, key)
+                val factory = controlPreferences as ViewModelFactory
                 // A factory lacking the newer method throws AbstractMethodError. The two-argument
                 // form, then the one-argument form, are tried in turn.
                 try {
-                    viewModel = factory.c(modelClass, extras)
+                    viewModel = factory.create(modelClass, extras)
                 } catch (e: AbstractMethodError) {
                     try {
-                        viewModel = factory.b(modelClass.a, extras)
+                        viewModel = factory.create(modelClass.jClass, extras)
                     } catch (e1: AbstractMethodError) {
-                        viewModel = factory.a(modelClass.a)
+                        viewModel = factory.create(modelClass.jClass)
                     }
                 }
-                val store = preferences as u62
-                // Any model previously stored under this key is replaced and has a() called on it.
-                val previous = store.b.put(key, viewModel) as q62?
+                val store = preferences as ViewModelStore
+                // Any model previously stored under this key is replaced and has clear() called on it.
+                val previous = store.models.put(key, viewModel) as ViewModel?
                 if (previous != null) {
-                    previous.a()
+                    previous.clear()
                 }
             }
-            viewModel as q62
+            viewModel as ViewModel
         }
     }
 
