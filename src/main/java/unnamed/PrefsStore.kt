@@ -25,51 +25,51 @@ class PrefsStore : VectorAnimation, ResultProvider {
     @JvmField var transportStorage: Any? = null
 
     /**
-     * An offset of 0 from table.a means the field is absent, and the code reads that as a count of
+     * An offset of 0 from table.fieldOffset means the field is absent, and the code reads that as a count of
      * 0.
      */
-    constructor(typeface: Typeface, table: wu0) {
+    constructor(typeface: Typeface, table: FlatBufferTable) {
         this.pending = typeface
         this.preferences = table
-        this.state = xu0(1024)
+        this.state = EmojiTrieNode(1024)
         // Length of the vector stored at field 6 of the table.
-        val countOffset = table.a(6)
+        val countOffset = table.fieldOffset(6)
         val count: Int
         if (countOffset != 0) {
-            val vectorField = countOffset + table.a
-            val vectorStart = table.b.getInt(vectorField) + vectorField
-            count = table.b.getInt(vectorStart)
+            val vectorField = countOffset + table.position
+            val vectorStart = table.buffer.getInt(vectorField) + vectorField
+            count = table.buffer.getInt(vectorStart)
         } else {
             count = 0
         }
         // Two chars per entry, so any code point, including a surrogate pair, fits at index * 2.
         controlPreferences = CharArray(count * 2)
-        val lengthOffset = table.a(6)
+        val lengthOffset = table.fieldOffset(6)
         val length: Int
         if (lengthOffset != 0) {
-            val vectorField = lengthOffset + table.a
-            val vectorStart = table.b.getInt(vectorField) + vectorField
-            length = table.b.getInt(vectorStart)
+            val vectorField = lengthOffset + table.position
+            val vectorStart = table.buffer.getInt(vectorField) + vectorField
+            length = table.buffer.getInt(vectorStart)
         } else {
             length = 0
         }
         for (index in 0 until length) {
-            val entry = s22(this, index)
-            val item = entry.b()
-            val codepointOffset = item.a(4)
+            val entry = EmojiMetadata(this, index)
+            val item = entry.metadataItem()
+            val codepointOffset = item.fieldOffset(4)
             // A missing codepoint field writes code point 0.
             Character.toChars(
-                if (codepointOffset != 0) item.b.getInt(codepointOffset + item.a) else 0,
+                if (codepointOffset != 0) item.buffer.getInt(codepointOffset + item.position) else 0,
                 controlPreferences as CharArray,
                 index * 2
             )
-            val sizeItem = entry.b()
-            val sizeOffset = sizeItem.a(16)
+            val sizeItem = entry.metadataItem()
+            val sizeOffset = sizeItem.fieldOffset(16)
             val codepointsLength: Int
             if (sizeOffset != 0) {
-                val vectorField = sizeOffset + sizeItem.a
-                val vectorStart = sizeItem.b.getInt(vectorField) + vectorField
-                codepointsLength = sizeItem.b.getInt(vectorStart)
+                val vectorField = sizeOffset + sizeItem.position
+                val vectorStart = sizeItem.buffer.getInt(vectorField) + vectorField
+                codepointsLength = sizeItem.buffer.getInt(vectorStart)
             } else {
                 codepointsLength = 0
             }
@@ -79,19 +79,19 @@ class PrefsStore : VectorAnimation, ResultProvider {
                 dd.o("invalid metadata codepoint length")
                 throw NullPointerException()
             }
-            val tree = state as xu0
-            val endItem = entry.b()
-            val endOffset = endItem.a(16)
+            val tree = state as EmojiTrieNode
+            val endItem = entry.metadataItem()
+            val endOffset = endItem.fieldOffset(16)
             val endLength: Int
             if (endOffset != 0) {
-                val vectorField = endOffset + endItem.a
-                val vectorStart = endItem.b.getInt(vectorField) + vectorField
-                endLength = endItem.b.getInt(vectorStart)
+                val vectorField = endOffset + endItem.position
+                val vectorStart = endItem.buffer.getInt(vectorField) + vectorField
+                endLength = endItem.buffer.getInt(vectorStart)
             } else {
                 endLength = 0
             }
             // Passes the last valid index, so a vector of length 3 gives the range 0 to 2.
-            tree.a(entry, 0, endLength - 1)
+            tree.put(entry, 0, endLength - 1)
         }
     }
 
