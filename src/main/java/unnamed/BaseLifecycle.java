@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseLifecycle extends ua2 implements ab2 {
+public abstract class BaseLifecycle extends LifecycleBase implements LifecycleInterface {
     public static final int DEFAULT_FLAGS;
 
     static {
@@ -8,7 +8,7 @@ public abstract class BaseLifecycle extends ua2 implements ab2 {
     }
 
     /**
-     * Always passes byte 0 to ua2; DEFAULT_FLAGS is also 0.
+     * Always passes byte 0 to LifecycleBase; DEFAULT_FLAGS is also 0.
      */
     protected BaseLifecycle() {
         super((byte) 0);

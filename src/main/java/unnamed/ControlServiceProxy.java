@@ -3,9 +3,9 @@ package unnamed;
 import android.os.IBinder;
 
 /**
- * Passes binder and descriptor straight to hb2 and adds no behavior.
+ * Passes binder and descriptor straight to AidlProxy and adds no behavior.
  */
-public final class ControlServiceProxy extends hb2 {
+public final class ControlServiceProxy extends AidlProxy {
     public ControlServiceProxy(IBinder binder, String descriptor) {
         super(binder, descriptor);
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Holds one wr1, fixed at construction.
+ * Holds one DeviceSource, fixed at construction.
  */
 public final class DeviceHolder {
-    public final wr1 source;
+    public final DeviceSource source;
 
-    public DeviceHolder(wr1 source) {
+    public DeviceHolder(DeviceSource source) {
         this.source = source;
     }
 }

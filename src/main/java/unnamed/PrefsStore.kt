@@ -101,7 +101,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
         prefs = preferences as SharedPreferences
         controlListener = ValueHolder(MultiObject(controlPreferences), 0.toByte())
         transportStorage = TransportStorage(controlPreferences as SharedPreferences)
-        state = p2(this)
+        state = OwnerBoundHelper(this)
         pending = bd(this, 23.toByte())
     }
 
@@ -120,7 +120,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
     }
 
     constructor() {
-        state = g9(this, 9.toByte())
+        state = NestedScrollScopeLambda(this, 9.toByte())
     }
 
     constructor(specs: ComponentAnimations) {
@@ -185,10 +185,10 @@ class PrefsStore : VectorAnimation, ResultProvider {
      */
     override fun get(): Any {
         val executor = (preferences as ResultProvider).get() as Executor
-        val firstSource = (controlPreferences as ResultProvider).get() as fi1
-        val rcValue = (state as rc).get() as rc
-        val secondSource = (pending as ResultProvider).get() as fi1
-        return PrefsStore(executor, firstSource, rcValue, secondSource)
+        val firstSource = (controlPreferences as ResultProvider).get() as TransportClock
+        val innerProvider = (state as NestedProvider).get() as NestedProvider
+        val secondSource = (pending as ResultProvider).get() as TransportClock
+        return PrefsStore(executor, firstSource, innerProvider, secondSource)
     }
 
     fun start(source: NavigationEventInput, event: NavigationEvent?) {

@@ -14,7 +14,7 @@ public final class RetryLoopLambda implements na0 {
         this.$dispatcher = dispatcher;
         this.$traceInterval = traceInterval;
         this.$timeout = timeout;
-        // Any non-zero int becomes true, and g turns it back into 1 or 0 when calling ac1.b.
+        // Any non-zero int becomes true, and g turns it back into 1 or 0 when calling ProgressIndicator.compose.
         this.$enableTrace = enableTrace != 0;
         this.$troughRatio = troughRatio;
         this.$window = window;
@@ -26,7 +26,7 @@ public final class RetryLoopLambda implements na0 {
         ((Integer) changedObject).intValue();
         // The flags passed on come from vm.i0(49), not from changedObject.
         int changedFlags = vm.i0(49);
-        ac1.b(this.$startedAt, this.$dispatcher, this.$traceInterval, this.$timeout, this.$enableTrace ? 1 : 0, this.$troughRatio, this.$window, composer, changedFlags);
+        ProgressIndicator.compose(this.$startedAt, this.$dispatcher, this.$traceInterval, this.$timeout, this.$enableTrace ? 1 : 0, this.$troughRatio, this.$window, composer, changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class hb2 implements IInterface {
+public class AidlProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
-    public hb2(IBinder remote, String descriptor) {
+    public AidlProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }

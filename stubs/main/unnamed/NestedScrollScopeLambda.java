@@ -1,12 +1,12 @@
-// Stand-in for the nested-scroll dispatcher's scope lambda (obfuscated g9, kind 9 as built): gives the
+// Stand-in for the nested-scroll dispatcher's scope lambda, renamed (kind 9 as built): gives the
 // coroutine scope its owner holds once attached (controlPreferences), null before.
 package unnamed;
 
-public final class g9 implements y90 {
+public final class NestedScrollScopeLambda implements y90 {
     public final PrefsStore owner;
     public final byte kind;
 
-    public g9(PrefsStore owner, byte kind) {
+    public NestedScrollScopeLambda(PrefsStore owner, byte kind) {
         this.owner = owner;
         this.kind = kind;
     }

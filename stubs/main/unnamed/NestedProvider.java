@@ -1,0 +1,6 @@
+// Stand-in for a Dagger provider of a provider, renamed: get() gives the inner provider.
+package unnamed;
+
+public interface NestedProvider {
+    Object get();
+}
