@@ -1,6 +1,6 @@
 // Stand-in for Compose's Composer (androidx.compose.runtime), the composer of the plain renderer. One composer
-// stands under three names: this class holds it all (its Compose names and the Kotlin side's obfuscated ones),
-// jb0 extends it and Composer extends jb0, so the one runtime object (a Composer) is each of them.
+// stands under two names: this class holds it all, and Composer extends it, so the one runtime object (a Composer)
+// is each of them.
 // Its slot table is positional and keyed: a group holds its remembered and compared values in call order and its
 // child groups; a group whose key is not found at its place is looked for further on (and moved), else inserted,
 // so the slots of one branch never mix with another's; what a group did not reach at its end is dropped.
@@ -67,8 +67,8 @@ public class UiComposer {
     UiNode node;
     int nodeIndex;
 
-    public long compoundKeyHash, T;
-    public boolean inserting, S;
+    public long compoundKeyHash;
+    public boolean inserting;
 
     /** Schedules one recomposition of every root on the main looper (a state was written). */
     public static void invalidate() {
@@ -88,7 +88,7 @@ public class UiComposer {
         frames.add(new Frame(rootGroup, rootGroup.kids.isEmpty() && rootGroup.slots.isEmpty(), true, 0));
         node = root;
         nodeIndex = 0;
-        compoundKeyHash = T = 0;
+        compoundKeyHash = 0;
         sync();
         content.invoke(this, 0);
         dropRest(frames.remove(0));
@@ -116,8 +116,7 @@ public class UiComposer {
     Frame top() { return frames.get(frames.size() - 1); }
 
     void sync() {
-        inserting = S = top().inserting;
-        T = compoundKeyHash;
+        inserting = top().inserting;
     }
 
     void start(int key, boolean isNode) {
@@ -279,40 +278,9 @@ public class UiComposer {
     /** The node of the current node group (the one just created or reused). */
     public UiNode currentNode() { return node; }
 
-    // The Kotlin side's (jb0's) names for the same members.
-    public void W(int key) { startRestartGroup(key); }
+    /** The composition-local map as the Kotlin side types it (currentCompositionLocalMap): nothing there reads it (no providers). */
+    public LocalMap currentCompositionLocalMap() { return null; }
 
-    public boolean f(Object value) { return changed(value); }
-
-    public boolean N(int force, boolean parametersChanged) { return shouldExecute(force, parametersChanged); }
-
-    public Object K() { return rememberedValue(); }
-
-    public void f0(Object value) { updateRememberedValue(value); }
-
-    /** The composition-local map as the Kotlin side types it: nothing there reads it (no providers). */
-    public LocalMap l() { return null; }
-
-    public void Y() { startReusableNode(); }
-
-    public void i0() { useNode(); }
-
-    public void p(boolean isNode) { end(isNode); }
-
-    public void Q() { skipToGroupEnd(); }
-
-    /** Ends a restart group; no separate scope is kept, since the whole root is what recomposes. */
-    public RestartScope r() { end(false); return null; }
-
-    public void k(Object factory) { createNode((NodeConstructor) factory); }
-
-    public boolean h(Object value) { return changedInstance(value); }
-
-    public boolean d(int value) { return changedInt(value); }
-
-    public void V(int key) { startReplaceGroup(key); }
-
-    public Object j(Object key) { return consume((LocalKey) key); }
-
-    public boolean g(boolean value) { return changedBoolean(value); }
+    /** Ends a restart group for the Kotlin side, which takes a RecomposeScope back; none is kept, since the whole root is what recomposes. */
+    public RestartScope endRecomposeScope() { end(false); return null; }
 }

@@ -7,7 +7,7 @@ public class hq implements kotlin.jvm.functions.Function2<Object, Object, Object
 
     public hq(int key, boolean tracked, Object block) { content = new ComposableContent(key, tracked, block); }
 
-    public Object g(jb0 composer, int changed) { return content.invoke(composer, changed); }
+    public Object g(UiComposer composer, int changed) { return content.invoke(composer, changed); }
 
     @Override public Object invoke(Object composer, Object changed) { return content.invoke(composer, changed); }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class if0 {
-    public static void a(Object painter, Void description, Object modifier, long tint, jb0 composer, int changed, int defaults) {
+    public static void a(Object painter, Void description, Object modifier, long tint, UiComposer composer, int changed, int defaults) {
         IconViews.icon((ImagePainter) painter, null, (UiModifier) modifier, tint, composer, changed, defaults);
     }
 }

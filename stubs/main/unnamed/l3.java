@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class l3 {
-    public static void n(int hash, jb0 composer, Object setter, jb0 sameComposer) {
+    public static void n(int hash, UiComposer composer, Object setter, UiComposer sameComposer) {
         CompositeHashes.apply(hash, composer, (NodeSetter) setter, sameComposer);
     }
 

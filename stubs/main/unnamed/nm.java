@@ -4,7 +4,7 @@
 package unnamed;
 
 public final class nm {
-    public static UiModifier T(jb0 composer, Object modifier) { return ColorMath.materialize(composer, (UiModifier) modifier); }
+    public static UiModifier T(UiComposer composer, Object modifier) { return ColorMath.materialize(composer, (UiModifier) modifier); }
 
     public static UiModifier o(Object modifier, Object shape) { return ColorMath.clip((UiModifier) modifier, (qn1) shape); }
 

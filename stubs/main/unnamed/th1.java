@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class th1 {
-    public static String r(int id, jb0 composer) { return StringResources.string(id, composer); }
+    public static String r(int id, UiComposer composer) { return StringResources.string(id, composer); }
 }

@@ -5,7 +5,7 @@ package unnamed;
 public final class tm {
     public static DerivedState J(Object calculation) { return new DerivedState((kotlin.jvm.functions.Function0<?>) calculation); }
 
-    public static hq Q(int key, Object block, jb0 composer) {
+    public static hq Q(int key, Object block, UiComposer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerEmpty.VALUE || ((hq) remembered).content.block != block) {
             remembered = new hq(key, true, block);

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class vh1 {
-    public static RowPolicy a(Object arrangement, Object alignment, jb0 composer, int changed) {
+    public static RowPolicy a(Object arrangement, Object alignment, UiComposer composer, int changed) {
         return Rows.measurePolicy(arrangement, (VerticalAlign) alignment, composer, changed);
     }
 }

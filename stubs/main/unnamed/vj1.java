@@ -3,11 +3,11 @@
 package unnamed;
 
 public final class vj1 {
-    public static void v(Object setter, jb0 composer, Object value) { ComposeNodes.set((NodeSetter) setter, composer, value); }
+    public static void v(Object setter, UiComposer composer, Object value) { ComposeNodes.set((NodeSetter) setter, composer, value); }
 
-    public static void r(jb0 composer) { ComposeNodes.reconcileHash(composer); }
+    public static void r(UiComposer composer) { ComposeNodes.reconcileHash(composer); }
 
-    public static void b(jb0 composer, Object modifier) { ComposeNodes.spacer(composer, modifier); }
+    public static void b(UiComposer composer, Object modifier) { ComposeNodes.spacer(composer, modifier); }
 
     public static long m(int value) { return ComposeNodes.sp(value); }
 }

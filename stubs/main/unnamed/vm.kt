@@ -13,5 +13,5 @@ object vm {
     suspend fun t(block: na0): Any? = coroutineScope(block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 
     @JvmStatic
-    fun N(id: Int, composer: jb0): ImagePainter = Painters.load(id, composer)
+    fun N(id: Int, composer: UiComposer): ImagePainter = Painters.load(id, composer)
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class zo {
-    public static ColumnPolicy a(Object arrangement, Object alignment, jb0 composer, int changed) {
+    public static ColumnPolicy a(Object arrangement, Object alignment, UiComposer composer, int changed) {
         return Columns.measurePolicy((VerticalArrangement) arrangement, (HorizontalAlign) alignment, composer, changed);
     }
 }

@@ -27,11 +27,11 @@ public final class ComposeUtils {
     public static LocationItem lastServer(UiState state) { return ComposeUtilsKt.findSelectedLocation(state); }
 
     public static void LocationPicker(UiState state, Object onSelect, Object onDismiss, UiComposer composer, int changed) {
-        ComposeUtilsKt.ServerPicker(state, (ja0) onSelect, (y90) onDismiss, (jb0) composer, changed);
+        ComposeUtilsKt.ServerPicker(state, (ja0) onSelect, (y90) onDismiss, (UiComposer) composer, changed);
     }
 
     public static void flagText(String flag, long size, UiComposer composer, int changed) {
-        ComposeUtilsKt.CountryLabel(flag, size, (jb0) composer, changed);
+        ComposeUtilsKt.CountryLabel(flag, size, (UiComposer) composer, changed);
     }
 
     public static UiModifier padding(Object modifier, float start, float top, float end, float bottom, int defaults) {

@@ -268,15 +268,15 @@ fun newDefaultState(initialVelocity: Float = 0.0f): ib {
     return ib(l22.E, 0.0f, jb(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
 }
 
-fun DrawBadge(modifier: jw0, onDraw: ja0, composer: jb0, changed: Int) {
-    composer.W(-932836462)
-    val dirty: Int = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.h(onDraw)) 32 else 16)
-    if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+fun DrawBadge(modifier: jw0, onDraw: ja0, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(-932836462)
+    val dirty: Int = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(onDraw)) 32 else 16)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         vj1.b(composer, h6.k(modifier, onDraw))
     } else {
-        composer.Q()
+        composer.skipToGroupEnd()
     }
-    composer.r()?.block = zl(modifier, onDraw, changed, 0.toByte())
+    composer.endRecomposeScope()?.block = zl(modifier, onDraw, changed, 0.toByte())
 }
 
 fun createDensity(context: Context): bz {
@@ -286,28 +286,28 @@ fun createDensity(context: Context): bz {
     return bz(density, fontScale, e90.a(fontScale) ?: sq0(fontScale))
 }
 
-fun LatencyText(latency: Int, changed: Int, composer: jb0) {
-    composer.W(-442261894)
-    val dirty: Int = (if (composer.d(latency)) 4 else 2) or changed
-    if (composer.N(dirty and 1, (dirty and 3) != 2)) {
+fun LatencyText(latency: Int, changed: Int, composer: UiComposer) {
+    composer.startRestartGroup(-442261894)
+    val dirty: Int = (if (composer.changedInt(latency)) 4 else 2) or changed
+    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val color: Long
         // A negative latency shows a dash in the theme color. Otherwise the color steps at 100 and
         // 250 ms.
         if (latency < 0) {
-            composer.V(188085194)
-            color = (composer.j(po.a) as no).s
-            composer.p(false)
+            composer.startReplaceGroup(188085194)
+            color = (composer.consume(po.a) as no).s
+            composer.end(false)
         } else if (latency < 100) {
-            composer.V(188086763)
-            composer.p(false)
+            composer.startReplaceGroup(188086763)
+            composer.end(false)
             color = nm.d(4283096704L)
         } else if (latency < 250) {
-            composer.V(188088299)
-            composer.p(false)
+            composer.startReplaceGroup(188088299)
+            composer.end(false)
             color = nm.d(4294688548L)
         } else {
-            composer.V(188089387)
-            composer.p(false)
+            composer.startReplaceGroup(188089387)
+            composer.end(false)
             color = nm.d(4294472049L)
         }
         yy1.b(
@@ -315,42 +315,42 @@ fun LatencyText(latency: Int, changed: Int, composer: jb0) {
             false, 0, 0, null, composer, 24576, 0, 262122
         )
     } else {
-        composer.Q()
+        composer.skipToGroupEnd()
     }
-    composer.r()?.block = rr0(latency, changed)
+    composer.endRecomposeScope()?.block = rr0(latency, changed)
 }
 
-fun CountryLabel(code: String?, size: Long, composer: jb0, changed: Int) {
-    composer.W(1945085002)
-    val dirty: Int = changed or (if (composer.f(code)) 4 else 2)
-    if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(1945085002)
+    val dirty: Int = changed or (if (composer.changed(code)) 4 else 2)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         // A null code draws the globe icon. Its size comes from converting size through the bs.h
         // local.
         if (code != null) {
-            composer.V(-1671350673)
-            var remembered: Any? = composer.K()
+            composer.startReplaceGroup(-1671350673)
+            var remembered: Any? = composer.rememberedValue()
             if (remembered === kr.a) {
                 remembered = jp0(2.toByte())
-                composer.f0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val semantics = remembered as ja0
             yy1.b(
                 code, jn(semantics), 0L, size, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                 (dirty and 0xe) or 0x6000, 0, 262124
             )
-            composer.p(false)
+            composer.end(false)
         } else {
-            composer.V(-1671253426)
+            composer.startReplaceGroup(-1671253426)
             val globe = vm.N(R.drawable.ic_globe, composer)
             val tint: Long = oj.c
-            val iconSize: Float = (composer.j(bs.h) as xy).M(size)
+            val iconSize: Float = (composer.consume(bs.h) as xy).M(size)
             if0.a(globe, null, bp1.f(gw0.a, iconSize), tint, composer, 56, 0)
-            composer.p(false)
+            composer.end(false)
         }
     } else {
-        composer.Q()
+        composer.skipToGroupEnd()
     }
-    composer.r()?.block = r6(code, size, changed)
+    composer.endRecomposeScope()?.block = r6(code, size, changed)
 }
 
 fun ServerListItem(
@@ -360,25 +360,25 @@ fun ServerListItem(
     selected: Boolean,
     latency: Int?,
     onClick: y90,
-    composer: jb0,
+    composer: UiComposer,
     changed: Int
 ) {
-    composer.W(459651377)
-    val dirty: Int = changed or (if (composer.f(flag)) 4 else 2) or (if (composer.f(title)) 32 else 16) or
-        (if (composer.f(subtitle)) 256 else 128) or (if (composer.g(selected)) 2048 else 1024) or
-        (if (composer.f(latency)) 16384 else 8192) or (if (composer.h(onClick)) 131072 else 65536)
+    composer.startRestartGroup(459651377)
+    val dirty: Int = changed or (if (composer.changed(flag)) 4 else 2) or (if (composer.changed(title)) 32 else 16) or
+        (if (composer.changed(subtitle)) 256 else 128) or (if (composer.changedBoolean(selected)) 2048 else 1024) or
+        (if (composer.changed(latency)) 16384 else 8192) or (if (composer.changedInstance(onClick)) 131072 else 65536)
     // Bit pairs per argument: 4/2 flag, 32/16 title, 256/128 subtitle, 2048/1024 selected,
     // 16384/8192 latency, 131072/65536 onClick. 74898 is 0x12492, so the body is skipped only when
     // each higher bit is clear, each lower bit is set, and bit 0 is clear.
-    if (composer.N(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         val containerColor: Long
         if (selected) {
-            composer.V(-656652444)
-            containerColor = io.b(0.14f, (composer.j(po.a) as no).a)
-            composer.p(false)
+            composer.startReplaceGroup(-656652444)
+            containerColor = io.b(0.14f, (composer.consume(po.a) as no).a)
+            composer.end(false)
         } else {
-            composer.V(-656651460)
-            composer.p(false)
+            composer.startReplaceGroup(-656651460)
+            composer.end(false)
             containerColor = io.f
         }
         val rowModifier: jw0 = nm.o(bp1.a.padding(vertical = 2.0f), ch1.a(14.0f))
@@ -387,18 +387,18 @@ fun ServerListItem(
             .padding(12.0f, 12.0f)
         val verticalAlignment = t3.q
         val rowPolicy = vh1.a(ej0.b, verticalAlignment, composer, 48)
-        val rowKeyHash: Int = composer.T.hashCode()
-        val rowLocals = composer.l()
+        val rowKeyHash: Int = composer.compoundKeyHash.hashCode()
+        val rowLocals = composer.currentCompositionLocalMap()
         val rowMaterialized: jw0 = nm.T(composer, rowModifier)
-        composer.Y()
-        val inserting: Boolean = composer.S
+        composer.startReusableNode()
+        val inserting: Boolean = composer.inserting
         val factory: zr = gm0.U
-        // A new node is created only while composer.S is true. Otherwise the existing node is
+        // A new node is created only while composer.inserting is true. Otherwise the existing node is
         // reused, and the setters below update it in place.
         if (inserting) {
-            composer.k(factory)
+            composer.createNode(factory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         val setPolicy = t3.z
         vj1.v(setPolicy, composer, rowPolicy)
@@ -415,34 +415,34 @@ fun ServerListItem(
         val base = gw0.a
         val boxModifier: jw0 = bp1.f(base, 40.0f)
         val boxPolicy = kj.c(t3.k, false)
-        val boxKeyHash: Int = composer.T.hashCode()
-        val boxLocals = composer.l()
+        val boxKeyHash: Int = composer.compoundKeyHash.hashCode()
+        val boxLocals = composer.currentCompositionLocalMap()
         val boxMaterialized: jw0 = nm.T(composer, boxModifier)
-        composer.Y()
-        if (composer.S) {
-            composer.k(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         vj1.v(setPolicy, composer, boxPolicy)
         vj1.v(setLocals, composer, boxLocals)
         l3.n(boxKeyHash, composer, setKeyHash, composer)
         vj1.v(setModifier, composer, boxMaterialized)
         CountryLabel(flag, vj1.m(28), composer, (dirty and 0xe) or 0x30)
-        composer.p(true)
+        composer.end(true)
         vj1.b(composer, bp1.j(14.0f))
 
         // title and subtitle column
         val weight = wm0(1.0f, true)
         val columnPolicy = zo.a(ej0.c, t3.r, composer, 0)
-        val columnKeyHash: Int = composer.T.hashCode()
-        val columnLocals = composer.l()
+        val columnKeyHash: Int = composer.compoundKeyHash.hashCode()
+        val columnLocals = composer.currentCompositionLocalMap()
         val columnMaterialized: jw0 = nm.T(composer, weight)
-        composer.Y()
-        if (composer.S) {
-            composer.k(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         vj1.v(setPolicy, composer, columnPolicy)
         vj1.v(setLocals, composer, columnLocals)
@@ -453,90 +453,90 @@ fun ServerListItem(
             composer, ((dirty shr 3) and 0xe) or 0x6000, 24960, 241582
         )
         if (subtitle == null) {
-            composer.V(-746940320)
-            composer.p(false)
+            composer.startReplaceGroup(-746940320)
+            composer.end(false)
         } else {
-            composer.V(-746940319)
+            composer.startReplaceGroup(-746940319)
             val subtitleSize: Long = vj1.m(13)
             yy1.b(
-                subtitle, null, (composer.j(po.a) as no).s, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0,
+                subtitle, null, (composer.consume(po.a) as no).s, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                 null, composer, 24576, 0, 262122
             )
-            composer.p(false)
+            composer.end(false)
         }
-        composer.p(true)
+        composer.end(true)
 
         // latency and check mark
         val trailingPolicy = vh1.a(hd(10.0f, dd(0.toByte())), verticalAlignment, composer, 54)
-        val trailingKeyHash: Int = composer.T.hashCode()
-        val trailingLocals = composer.l()
+        val trailingKeyHash: Int = composer.compoundKeyHash.hashCode()
+        val trailingLocals = composer.currentCompositionLocalMap()
         val trailingMaterialized: jw0 = nm.T(composer, base)
-        composer.Y()
-        if (composer.S) {
-            composer.k(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         vj1.v(setPolicy, composer, trailingPolicy)
         vj1.v(setLocals, composer, trailingLocals)
         l3.n(trailingKeyHash, composer, setKeyHash, composer)
         vj1.v(setModifier, composer, trailingMaterialized)
         if (latency == null) {
-            composer.V(-1363949999)
+            composer.startReplaceGroup(-1363949999)
         } else {
-            composer.V(-1363949998)
+            composer.startReplaceGroup(-1363949998)
             LatencyText(latency, 0, composer)
         }
         // Closes whichever of the two groups above was opened, so both branches leave the composer
         // balanced.
-        composer.p(false)
+        composer.end(false)
         if (selected) {
-            composer.V(-1363878171)
+            composer.startReplaceGroup(-1363878171)
             val check = vm.N(R.drawable.ic_check, composer)
-            val tint: Long = (composer.j(po.a) as no).a
+            val tint: Long = (composer.consume(po.a) as no).a
             if0.a(check, null, bp1.f(base, 22.0f), tint, composer, 440, 0)
-            composer.p(false)
+            composer.end(false)
         } else {
-            composer.V(-1363706679)
-            composer.p(false)
+            composer.startReplaceGroup(-1363706679)
+            composer.end(false)
         }
         // The first call closes the trailing row and the second closes the outer row. Their order
         // must mirror the nested openings above.
-        composer.p(true)
-        composer.p(true)
+        composer.end(true)
+        composer.end(true)
     } else {
-        composer.Q()
+        composer.skipToGroupEnd()
     }
-    composer.r()?.block = qr0(flag, title, subtitle, selected, latency, onClick, changed)
+    composer.endRecomposeScope()?.block = qr0(flag, title, subtitle, selected, latency, onClick, changed)
 }
 
-fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: jb0, changed: Int) {
+fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: UiComposer, changed: Int) {
     val phase: ConnectionState = state.phase
-    composer.W(1337805460)
+    composer.startRestartGroup(1337805460)
     var dirty: Int
     // Each parameter owns a bit group in changed. A parameter's own check runs only when the
     // caller left its group at zero.
     if ((changed and 6) == 0) {
-        dirty = (if (if ((changed and 8) == 0) composer.f(state) else composer.h(state)) 4 else 2) or changed
+        dirty = (if (if ((changed and 8) == 0) composer.changed(state) else composer.changedInstance(state)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(onSelect)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onSelect)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(onDismiss)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
     }
     // When every parameter reads as unchanged and bit 0 is clear, the body is skipped through
-    // composer.Q().
-    if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
+    // composer.skipToGroupEnd().
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val sheetState = bw0.f(6, 2, composer)
-        var remembered: Any? = composer.K()
+        var remembered: Any? = composer.rememberedValue()
         // kr.a means nothing is stored yet. The collator is created then and stored with f0 for
         // later passes.
         if (remembered === kr.a) {
             remembered = Collator.getInstance()
-            composer.f0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val collator = remembered as Collator
         // While Preparing or Connecting, f50.f is used in place of state.latency.
@@ -600,14 +600,14 @@ fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: jb0, c
             )
         )
         bw0.a(
-            onDismiss, null, sheetState, 0.0f, false, null, (composer.j(po.a) as no).p, 0L, 0L, null, null, null,
+            onDismiss, null, sheetState, 0.0f, false, null, (composer.consume(po.a) as no).p, 0L, 0L, null, null, null,
             tm.Q(-1354536330, sr0(sorted, labels, currentId, latencies, onSelect), composer), composer,
             (dirty shr 6) and 0xe
         )
     } else {
-        composer.Q()
+        composer.skipToGroupEnd()
     }
-    composer.r()?.block = hh(state, onSelect, onDismiss, changed, 6.toByte())
+    composer.endRecomposeScope()?.block = hh(state, onSelect, onDismiss, changed, 6.toByte())
 }
 
 fun bottomPaddingValues(bottom: Float): q51 {

@@ -6,7 +6,7 @@ package unnamed
 
 class hh(val state: UiState, val onSelect: ja0, val onDismiss: y90, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
-        ServerPicker(state, onSelect, onDismiss, composer as jb0, changed or 1)
+        ServerPicker(state, onSelect, onDismiss, composer as UiComposer, changed or 1)
         return kotlin.Unit
     }
 }
@@ -16,28 +16,28 @@ class qr0(
     val changed: Int
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
-        ServerListItem(flag, title, subtitle, selected, latency, onClick, composer as jb0, changed or 1)
+        ServerListItem(flag, title, subtitle, selected, latency, onClick, composer as UiComposer, changed or 1)
         return kotlin.Unit
     }
 }
 
 class r6(val code: String?, val size: Long, val changed: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
-        CountryLabel(code, size, composer as jb0, changed or 1)
+        CountryLabel(code, size, composer as UiComposer, changed or 1)
         return kotlin.Unit
     }
 }
 
 class rr0(val latency: Int, val changed: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
-        LatencyText(latency, changed or 1, composer as jb0)
+        LatencyText(latency, changed or 1, composer as UiComposer)
         return kotlin.Unit
     }
 }
 
 class zl(val modifier: jw0, val onDraw: ja0, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
-        DrawBadge(modifier, onDraw, composer as jb0, changed or 1)
+        DrawBadge(modifier, onDraw, composer as UiComposer, changed or 1)
         return kotlin.Unit
     }
 }
@@ -54,7 +54,7 @@ class sr0(val items: Any?, val labels: Any?, val currentId: String?, val latenci
                 }
             }
             ServerListItem(countryCodeToFlag(code), title, (labels as Map<*, *>)[id] as String?, id == currentId,
-                (latencies as Map<*, *>)[id] as Int?, select, composer as jb0, 0)
+                (latencies as Map<*, *>)[id] as Int?, select, composer as UiComposer, 0)
         }
         return kotlin.Unit
     }

@@ -339,34 +339,34 @@ public abstract class RegexUtils {
     }
 
     public static final void composeWithProviders(
-            UiModifier modifier, hq content, jb0 composer, int changed
+            UiModifier modifier, hq content, UiComposer composer, int changed
     ) {
         // Group key of this layout node in the composition
-        composer.W(-1854833411);
+        composer.startRestartGroup(-1854833411);
         // Sets 4 when modifier changed and 2 when it did not, combined with the caller's flags.
-        int dirty = (composer.f(modifier) ? 4 : 2) | changed;
+        int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
 
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // The value from DefaultMeasurePolicy.INSTANCE is stored on the first pass only, so
             // later passes get the same measure policy back.
-            Object remembered = composer.K();
+            Object remembered = composer.rememberedValue();
             if (remembered == kr.a) {
                 remembered = DefaultMeasurePolicy.INSTANCE;
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             LayoutPolicy measurePolicy = (LayoutPolicy) remembered;
-            int compositeKeyHash = Long.hashCode(composer.T);
-            LocalMap currentCompositionRef = composer.l();
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap currentCompositionRef = composer.currentCompositionLocalMap();
             UiModifier mergedModifier = nm.T(composer, modifier);
 
-            composer.Y();
+            composer.startReusableNode();
 
-            // When composer.S is set, a node is created with gm0.U. Otherwise the current node is
+            // When composer.inserting is set, a node is created with gm0.U. Otherwise the current node is
             // reused.
-            if (composer.S) {
-                composer.k(gm0.U);
+            if (composer.inserting) {
+                composer.createNode(gm0.U);
             } else {
-                composer.i0();
+                composer.useNode();
             }
 
             vj1.v(t3.z, composer, measurePolicy);
@@ -377,14 +377,14 @@ public abstract class RegexUtils {
             vj1.v(t3.x, composer, mergedModifier);
 
             content.g(composer, 6);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
 
         // The stored ProvidersRestartLambda holds the same changed flags, modifier and content,
         // so the scope can run this function again with them.
-        RestartScope scope = composer.r();
+        RestartScope scope = composer.endRecomposeScope();
         if (scope != null) {
             scope.block = new ProvidersRestartLambda((byte) 11, changed, modifier, content);
         }

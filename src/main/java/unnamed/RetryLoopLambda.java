@@ -22,7 +22,7 @@ public final class RetryLoopLambda implements na0 {
 
     @Override
     public final Object g(Object composerObject, Object changedObject) {
-        jb0 composer = (jb0) composerObject;
+        UiComposer composer = (UiComposer) composerObject;
         ((Integer) changedObject).intValue();
         // The flags passed on come from vm.i0(49), not from changedObject.
         int changedFlags = vm.i0(49);
