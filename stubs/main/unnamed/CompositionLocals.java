@@ -1,5 +1,7 @@
 // Stand-in for a grab-bag of renamed Compose statics: the Alignment constants (as Android gravities), the
-// ComposeUiNode setters (compose-ui's NodeSetter kinds), BoxScope (its instance and align) and kotlinx Job.Key.
+// ComposeUiNode setters (compose-ui's NodeSetter kinds), BoxScope (its instance and align), kotlinx Job.Key and the
+// keys of the mutable-state policies (structuralEqualityPolicy, referentialEqualityPolicy, neverEqualPolicy) a
+// saveable state value may carry.
 package unnamed;
 
 import android.view.Gravity;
@@ -19,6 +21,8 @@ public class CompositionLocals {
             setCompositeKeyHash = NodeSetter.HASH, setModifier = NodeSetter.MODIFIER;
     public static final CompositionLocals boxScope = new CompositionLocals();
     public static final CoroutineContext.Key<Job> Key = Job.Key;
+    public static final Object structuralEqualityPolicy = "structuralEquality", referentialEqualityPolicy = "referentialEquality",
+            neverEqualPolicy = "neverEqual";
 
     /** BoxScope.align: the child's place in its box. */
     public UiModifier align(UiModifier modifier, BoxAlignment alignment) { return modifier.then(new AlignModifier(alignment.gravity)); }

@@ -5,13 +5,13 @@ package unnamed;
 public final class tm {
     public static DerivedState J(Object calculation) { return new DerivedState((kotlin.jvm.functions.Function0<?>) calculation); }
 
-    public static hq Q(int key, Object block, UiComposer composer) {
+    public static ComposableContent Q(int key, Object block, UiComposer composer) {
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerEmpty.VALUE || ((hq) remembered).content.block != block) {
-            remembered = new hq(key, true, block);
+        if (remembered == ComposerEmpty.VALUE || ((ComposableContent) remembered).block != block) {
+            remembered = new ComposableContent(key, true, block);
             composer.updateRememberedValue(remembered);
         }
-        return (hq) remembered;
+        return (ComposableContent) remembered;
     }
 
     public static Class<?> C(kotlin.reflect.KClass<?> type) { return kotlin.jvm.JvmClassMappingKt.getJavaObjectType(type); }

@@ -24,8 +24,8 @@ public final class AppsState {
             return false;
         }
         AppsState appsState = (AppsState) other;
-        // All four fields take part in equality; the lists are compared through ej0.n.
-        if (!ej0.n(this.bypassApps, appsState.bypassApps) || !ej0.n(this.otherApps, appsState.otherApps) || this.loading != appsState.loading || this.count != appsState.count) {
+        // All four fields take part in equality; the lists are compared through Intrinsics.areEqual.
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bypassApps, appsState.bypassApps) || !kotlin.jvm.internal.Intrinsics.areEqual(this.otherApps, appsState.otherApps) || this.loading != appsState.loading || this.count != appsState.count) {
             return false;
         }
         return true;

@@ -16,7 +16,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
 
-val defaultSettings: hq = hq(641200809, false, lq(2.toByte()))
+val defaultSettings: ComposableContent = ComposableContent(641200809, false, lq(2.toByte()))
 
 val emptyIntArray: IntArray = IntArray(0)
 
@@ -168,7 +168,7 @@ fun jw0.scrollable(
     interactionSource: xx0,
     spec: ur1
 ): jw0 {
-    val base = gw0.a
+    val base = EmptyModifier.instance
     return this.e(if (orientation == p41.Vertical) nm.o(base, b62.b) else nm.o(base, pe0.a))
         .e(fk1(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
 }
@@ -272,7 +272,7 @@ fun DrawBadge(modifier: jw0, onDraw: ja0, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-932836462)
     val dirty: Int = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(onDraw)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        vj1.b(composer, h6.k(modifier, onDraw))
+        ComposeNodes.spacer(composer, h6.k(modifier, onDraw))
     } else {
         composer.skipToGroupEnd()
     }
@@ -310,8 +310,8 @@ fun LatencyText(latency: Int, changed: Int, composer: UiComposer) {
             composer.end(false)
             color = nm.d(4294472049L)
         }
-        yy1.b(
-            if (latency < 0) "\u2014" else "$latency ms", null, color, vj1.m(14), null, null, 0L, null, 0L, 0,
+        Texts.text(
+            if (latency < 0) "\u2014" else "$latency ms", null, color, ComposeNodes.sp(14), null, null, 0L, null, 0L, 0,
             false, 0, 0, null, composer, 24576, 0, 262122
         )
     } else {
@@ -329,12 +329,12 @@ fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) 
         if (code != null) {
             composer.startReplaceGroup(-1671350673)
             var remembered: Any? = composer.rememberedValue()
-            if (remembered === kr.a) {
+            if (remembered === ComposerEmpty.VALUE) {
                 remembered = jp0(2.toByte())
                 composer.updateRememberedValue(remembered)
             }
             val semantics = remembered as ja0
-            yy1.b(
+            Texts.text(
                 code, jn(semantics), 0L, size, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                 (dirty and 0xe) or 0x6000, 0, 262124
             )
@@ -344,7 +344,7 @@ fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) 
             val globe = vm.N(R.drawable.ic_globe, composer)
             val tint: Long = oj.c
             val iconSize: Float = (composer.consume(bs.h) as xy).M(size)
-            if0.a(globe, null, bp1.f(gw0.a, iconSize), tint, composer, 56, 0)
+            IconViews.icon(globe, null, Sizes.size(EmptyModifier.instance, iconSize), tint, composer, 56, 0)
             composer.end(false)
         }
     } else {
@@ -381,12 +381,12 @@ fun ServerListItem(
             composer.end(false)
             containerColor = io.f
         }
-        val rowModifier: jw0 = nm.o(bp1.a.padding(vertical = 2.0f), ch1.a(14.0f))
-            .background(containerColor, ej0.n)
+        val rowModifier: jw0 = nm.o(Sizes.fillWidth.padding(vertical = 2.0f), ShapeUtils.rounded(14.0f))
+            .background(containerColor, ComposeEffects.rectangleShape)
             .withFocusable(onClick = onClick)
             .padding(12.0f, 12.0f)
-        val verticalAlignment = t3.q
-        val rowPolicy = vh1.a(ej0.b, verticalAlignment, composer, 48)
+        val verticalAlignment = CompositionLocals.rowCenterAlignment
+        val rowPolicy = Rows.measurePolicy(ComposeEffects.arrangementStart, verticalAlignment, composer, 48)
         val rowKeyHash: Int = composer.compoundKeyHash.hashCode()
         val rowLocals = composer.currentCompositionLocalMap()
         val rowMaterialized: jw0 = nm.T(composer, rowModifier)
@@ -400,21 +400,21 @@ fun ServerListItem(
         } else {
             composer.useNode()
         }
-        val setPolicy = t3.z
-        vj1.v(setPolicy, composer, rowPolicy)
-        val setLocals = t3.y
-        vj1.v(setLocals, composer, rowLocals)
+        val setPolicy = CompositionLocals.setMeasurePolicy
+        ComposeNodes.set(setPolicy, composer, rowPolicy)
+        val setLocals = CompositionLocals.setLocalMap
+        ComposeNodes.set(setLocals, composer, rowLocals)
         val keyHash: Int = rowKeyHash
-        val setKeyHash = t3.A
-        vj1.v(setKeyHash, composer, keyHash)
-        vj1.r(composer)
-        val setModifier = t3.x
-        vj1.v(setModifier, composer, rowMaterialized)
+        val setKeyHash = CompositionLocals.setCompositeKeyHash
+        ComposeNodes.set(setKeyHash, composer, keyHash)
+        ComposeNodes.reconcileHash(composer)
+        val setModifier = CompositionLocals.setModifier
+        ComposeNodes.set(setModifier, composer, rowMaterialized)
 
         // flag box
-        val base = gw0.a
-        val boxModifier: jw0 = bp1.f(base, 40.0f)
-        val boxPolicy = kj.c(t3.k, false)
+        val base = EmptyModifier.instance
+        val boxModifier: jw0 = Sizes.size(base, 40.0f)
+        val boxPolicy = Boxes.measurePolicy(CompositionLocals.boxAlignment, false)
         val boxKeyHash: Int = composer.compoundKeyHash.hashCode()
         val boxLocals = composer.currentCompositionLocalMap()
         val boxMaterialized: jw0 = nm.T(composer, boxModifier)
@@ -424,17 +424,17 @@ fun ServerListItem(
         } else {
             composer.useNode()
         }
-        vj1.v(setPolicy, composer, boxPolicy)
-        vj1.v(setLocals, composer, boxLocals)
-        l3.n(boxKeyHash, composer, setKeyHash, composer)
-        vj1.v(setModifier, composer, boxMaterialized)
-        CountryLabel(flag, vj1.m(28), composer, (dirty and 0xe) or 0x30)
+        ComposeNodes.set(setPolicy, composer, boxPolicy)
+        ComposeNodes.set(setLocals, composer, boxLocals)
+        CompositeHashes.apply(boxKeyHash, composer, setKeyHash, composer)
+        ComposeNodes.set(setModifier, composer, boxMaterialized)
+        CountryLabel(flag, ComposeNodes.sp(28), composer, (dirty and 0xe) or 0x30)
         composer.end(true)
-        vj1.b(composer, bp1.j(14.0f))
+        ComposeNodes.spacer(composer, Sizes.width(14.0f))
 
         // title and subtitle column
         val weight = wm0(1.0f, true)
-        val columnPolicy = zo.a(ej0.c, t3.r, composer, 0)
+        val columnPolicy = Columns.measurePolicy(ComposeEffects.arrangementTop, CompositionLocals.columnAlignment, composer, 0)
         val columnKeyHash: Int = composer.compoundKeyHash.hashCode()
         val columnLocals = composer.currentCompositionLocalMap()
         val columnMaterialized: jw0 = nm.T(composer, weight)
@@ -444,12 +444,12 @@ fun ServerListItem(
         } else {
             composer.useNode()
         }
-        vj1.v(setPolicy, composer, columnPolicy)
-        vj1.v(setLocals, composer, columnLocals)
-        l3.n(columnKeyHash, composer, setKeyHash, composer)
-        vj1.v(setModifier, composer, columnMaterialized)
-        yy1.b(
-            title, null, 0L, vj1.m(17), if (selected) i90.j else i90.h, null, 0L, null, 0L, 2, false, 1, 0, null,
+        ComposeNodes.set(setPolicy, composer, columnPolicy)
+        ComposeNodes.set(setLocals, composer, columnLocals)
+        CompositeHashes.apply(columnKeyHash, composer, setKeyHash, composer)
+        ComposeNodes.set(setModifier, composer, columnMaterialized)
+        Texts.text(
+            title, null, 0L, ComposeNodes.sp(17), if (selected) i90.j else i90.h, null, 0L, null, 0L, 2, false, 1, 0, null,
             composer, ((dirty shr 3) and 0xe) or 0x6000, 24960, 241582
         )
         if (subtitle == null) {
@@ -457,8 +457,8 @@ fun ServerListItem(
             composer.end(false)
         } else {
             composer.startReplaceGroup(-746940319)
-            val subtitleSize: Long = vj1.m(13)
-            yy1.b(
+            val subtitleSize: Long = ComposeNodes.sp(13)
+            Texts.text(
                 subtitle, null, (composer.consume(po.a) as no).s, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                 null, composer, 24576, 0, 262122
             )
@@ -467,7 +467,7 @@ fun ServerListItem(
         composer.end(true)
 
         // latency and check mark
-        val trailingPolicy = vh1.a(hd(10.0f, dd(0.toByte())), verticalAlignment, composer, 54)
+        val trailingPolicy = Rows.measurePolicy(hd(10.0f, dd(0.toByte())), verticalAlignment, composer, 54)
         val trailingKeyHash: Int = composer.compoundKeyHash.hashCode()
         val trailingLocals = composer.currentCompositionLocalMap()
         val trailingMaterialized: jw0 = nm.T(composer, base)
@@ -477,10 +477,10 @@ fun ServerListItem(
         } else {
             composer.useNode()
         }
-        vj1.v(setPolicy, composer, trailingPolicy)
-        vj1.v(setLocals, composer, trailingLocals)
-        l3.n(trailingKeyHash, composer, setKeyHash, composer)
-        vj1.v(setModifier, composer, trailingMaterialized)
+        ComposeNodes.set(setPolicy, composer, trailingPolicy)
+        ComposeNodes.set(setLocals, composer, trailingLocals)
+        CompositeHashes.apply(trailingKeyHash, composer, setKeyHash, composer)
+        ComposeNodes.set(setModifier, composer, trailingMaterialized)
         if (latency == null) {
             composer.startReplaceGroup(-1363949999)
         } else {
@@ -494,7 +494,7 @@ fun ServerListItem(
             composer.startReplaceGroup(-1363878171)
             val check = vm.N(R.drawable.ic_check, composer)
             val tint: Long = (composer.consume(po.a) as no).a
-            if0.a(check, null, bp1.f(base, 22.0f), tint, composer, 440, 0)
+            IconViews.icon(check, null, Sizes.size(base, 22.0f), tint, composer, 440, 0)
             composer.end(false)
         } else {
             composer.startReplaceGroup(-1363706679)
@@ -532,9 +532,9 @@ fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: UiComp
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val sheetState = bw0.f(6, 2, composer)
         var remembered: Any? = composer.rememberedValue()
-        // kr.a means nothing is stored yet. The collator is created then and stored with f0 for
+        // ComposerEmpty.VALUE means nothing is stored yet. The collator is created then and stored with updateRememberedValue for
         // later passes.
-        if (remembered === kr.a) {
+        if (remembered === ComposerEmpty.VALUE) {
             remembered = Collator.getInstance()
             composer.updateRememberedValue(remembered)
         }
@@ -588,15 +588,15 @@ fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: UiComp
         val pinnedFirst = b7(pinned, 2.toByte())
         val pinnedOrder = vr0(pinnedFirst, 0.toByte())
         val sorted = ho.g0(entries, wr0(pinnedOrder, latencyOrder))
-        val currentLabel: String = th1.r(R.string.location_current, composer)
+        val currentLabel: String = StringResources.string(R.string.location_current, composer)
         val current = v51(currentId, currentLabel)
         // The "last" label appears only when nothing is connected.
         val lastId: String? = if (connectedId != null) null else selectedId
         val labels = eu0.T(
             arrayOf(
                 current,
-                v51(lastId, th1.r(R.string.location_last, composer)),
-                v51(customId, th1.r(R.string.location_picked, composer))
+                v51(lastId, StringResources.string(R.string.location_last, composer)),
+                v51(customId, StringResources.string(R.string.location_picked, composer))
             )
         )
         bw0.a(
@@ -627,7 +627,7 @@ fun UiState.getConnectedLocation(): LocationItem? {
 }
 
 fun jw0.border(brush: tq0): jw0 {
-    return this.e(gg(0L, brush, ej0.n, 1))
+    return this.e(gg(0L, brush, ComposeEffects.rectangleShape, 1))
 }
 
 fun jw0.background(color: Long, shape: qn1): jw0 {
@@ -695,7 +695,7 @@ fun q51.endPadding(direction: ol0): Float {
 }
 
 fun isBundleSafe(value: Any?): Boolean {
-    // A bq1 counts only when its a() is one of the three t3 values, and then only if its value
+    // A bq1 counts only when its a() is one of the three CompositionLocals policies, and then only if its value
     // passes the same check. A null value is accepted.
     if (value !is bq1) {
         // Rejected before the type loop, because the Serializable entry there would otherwise
@@ -712,7 +712,7 @@ fun isBundleSafe(value: Any?): Boolean {
         }
         return false
     }
-    if (value.a() != t3.T && value.a() != t3.Z && value.a() != t3.W) {
+    if (value.a() != CompositionLocals.structuralEqualityPolicy && value.a() != CompositionLocals.referentialEqualityPolicy && value.a() != CompositionLocals.neverEqualPolicy) {
         return false
     }
     val inner: Any? = value.value
@@ -749,7 +749,7 @@ fun jw0.selectable(
         indication != null -> kn(interactionSource, indication, false, enabled, label, role, onClick)
         indication == null -> kn(interactionSource, null, false, enabled, label, role, onClick)
         else -> {
-            val base = gw0.a
+            val base = EmptyModifier.instance
             when {
                 interactionSource != null -> zf0.a(base, interactionSource, indication)
                     .e(kn(interactionSource, null, false, enabled, label, role, onClick))

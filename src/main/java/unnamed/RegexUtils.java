@@ -339,7 +339,7 @@ public abstract class RegexUtils {
     }
 
     public static final void composeWithProviders(
-            UiModifier modifier, hq content, UiComposer composer, int changed
+            UiModifier modifier, ComposableContent content, UiComposer composer, int changed
     ) {
         // Group key of this layout node in the composition
         composer.startRestartGroup(-1854833411);
@@ -350,7 +350,7 @@ public abstract class RegexUtils {
             // The value from DefaultMeasurePolicy.INSTANCE is stored on the first pass only, so
             // later passes get the same measure policy back.
             Object remembered = composer.rememberedValue();
-            if (remembered == kr.a) {
+            if (remembered == ComposerEmpty.VALUE) {
                 remembered = DefaultMeasurePolicy.INSTANCE;
                 composer.updateRememberedValue(remembered);
             }
@@ -369,14 +369,14 @@ public abstract class RegexUtils {
                 composer.useNode();
             }
 
-            vj1.v(t3.z, composer, measurePolicy);
-            vj1.v(t3.y, composer, currentCompositionRef);
+            ComposeNodes.set(CompositionLocals.setMeasurePolicy, composer, measurePolicy);
+            ComposeNodes.set(CompositionLocals.setLocalMap, composer, currentCompositionRef);
             Integer keyHash = compositeKeyHash;
-            vj1.v(t3.A, composer, keyHash);
-            vj1.r(composer);
-            vj1.v(t3.x, composer, mergedModifier);
+            ComposeNodes.set(CompositionLocals.setCompositeKeyHash, composer, keyHash);
+            ComposeNodes.reconcileHash(composer);
+            ComposeNodes.set(CompositionLocals.setModifier, composer, mergedModifier);
 
-            content.g(composer, 6);
+            content.invoke(composer, 6);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
