@@ -43,7 +43,7 @@ public abstract class ComposeActivity extends Activity {
 
     /** Back dismisses a shown bottom sheet first, as Material's sheet does; else the activity handles it. */
     @Override public void onBackPressed() {
-        y90 dismiss = composeView == null ? null : sheetDismiss(composeView.composer.root);
+        Callback0 dismiss = composeView == null ? null : sheetDismiss(composeView.composer.root);
         if (dismiss == null) {
             super.onBackPressed();
             return;
@@ -53,9 +53,9 @@ public abstract class ComposeActivity extends Activity {
         composeView.recompose();
     }
 
-    static y90 sheetDismiss(UiNode node) {
+    static Callback0 sheetDismiss(UiNode node) {
         UiNode sheet = sheet(node);
-        return sheet == null ? null : (y90) sheet.onBack;
+        return sheet == null ? null : (Callback0) sheet.onBack;
     }
 
     static UiNode sheet(UiNode node) {

@@ -2,7 +2,7 @@
 // coroutine scope its owner holds once attached (controlPreferences), null before.
 package unnamed;
 
-public final class NestedScrollScopeLambda implements y90 {
+public final class NestedScrollScopeLambda implements Callback0 {
     public final PrefsStore owner;
     public final byte kind;
 

@@ -5,7 +5,7 @@ package unnamed;
 public final class bw0 {
     public static Object f(int skipPartiallyExpanded, int defaults, UiComposer composer) { return "expanded"; }
 
-    public static void a(y90 onDismiss, Void modifier, Object sheetState, float maxWidth, boolean gestures, Void shape,
+    public static void a(Callback0 onDismiss, Void modifier, Object sheetState, float maxWidth, boolean gestures, Void shape,
                          Object containerColor, long contentColor, long tonalElevation, Void scrim, Void dragHandle,
                          Void insets, Object content, UiComposer composer, int changed) {
         composer.startReusableNode();

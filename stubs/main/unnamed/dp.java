@@ -2,5 +2,5 @@
 package unnamed;
 
 public class dp extends UiModifier {
-    public dp(y90 callback, Object interactionSource) {}
+    public dp(Callback0 callback, Object interactionSource) {}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the country label's semantics block (kind 2): it sets no property.
 package unnamed;
 
-public class jp0 implements ja0 {
+public class jp0 implements Callback {
     final byte kind;
 
     public jp0(byte kind) { this.kind = kind; }

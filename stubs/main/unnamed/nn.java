@@ -2,5 +2,5 @@
 package unnamed;
 
 public class nn extends kn {
-    public nn(Void indication, boolean enabled, String label, Object role, y90 onClick) { super(null, null, false, enabled, label, role, onClick); }
+    public nn(Void indication, boolean enabled, String label, Object role, Callback0 onClick) { super(null, null, false, enabled, label, role, onClick); }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class u20 extends UiModifier {
-    public u20(Object state, na0 block) {}
+    public u20(Object state, kotlin.jvm.functions.Function2<Object, Object, Object> block) {}
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 
 public final class ComposeUtils {
     public static Object runWithCoroutine(Object onEvent, Object block, SuspendResumer continuation) {
-        return ComposeUtilsKt.runUntilAborted((y90) onEvent, (na0) block, continuation);
+        return ComposeUtilsKt.runUntilAborted((Callback0) onEvent, (kotlin.jvm.functions.Function2<Object, Object, Object>) block, continuation);
     }
 
     public static Object createDensity(Context context) { return ComposeUtilsKt.createDensity(context); }
@@ -27,7 +27,7 @@ public final class ComposeUtils {
     public static LocationItem lastServer(UiState state) { return ComposeUtilsKt.findSelectedLocation(state); }
 
     public static void LocationPicker(UiState state, Object onSelect, Object onDismiss, UiComposer composer, int changed) {
-        ComposeUtilsKt.ServerPicker(state, (ja0) onSelect, (y90) onDismiss, (UiComposer) composer, changed);
+        ComposeUtilsKt.ServerPicker(state, (Callback) onSelect, (Callback0) onDismiss, (UiComposer) composer, changed);
     }
 
     public static void flagText(String flag, long size, UiComposer composer, int changed) {

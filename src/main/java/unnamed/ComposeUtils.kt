@@ -15,6 +15,8 @@ import java.text.Collator
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 val defaultSettings: ComposableContent = ComposableContent(641200809, false, lq(2.toByte()))
 
@@ -83,7 +85,7 @@ fun draggable(source: eo0, state: qj, orientation: p41): jw0 {
     return cn0(source, state, orientation)
 }
 
-fun jw0.onClick(onClick: ja0): jw0 {
+fun jw0.onClick(onClick: Callback): jw0 {
     return this.e(t70(onClick))
 }
 
@@ -126,10 +128,10 @@ fun UiState.findSelectedLocation(): LocationItem? {
     }
 }
 
-suspend fun runUntilAborted(onEvent: y90, block: na0) {
+suspend fun runUntilAborted(onEvent: Callback0, block: (Any?, Any?) -> Any?) {
     try {
         // Only b4 is swallowed. Any other exception still reaches the caller.
-        vm.t(f4(onEvent, block, null))
+        coroutineScope(f4(onEvent, block, null) as suspend CoroutineScope.() -> Any?)
     } catch (aborted: b4) {
         // b4 ends the run without an error
     }
@@ -268,7 +270,7 @@ fun newDefaultState(initialVelocity: Float = 0.0f): ib {
     return ib(l22.E, 0.0f, jb(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
 }
 
-fun DrawBadge(modifier: jw0, onDraw: ja0, composer: UiComposer, changed: Int) {
+fun DrawBadge(modifier: jw0, onDraw: Callback, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-932836462)
     val dirty: Int = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(onDraw)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -333,7 +335,7 @@ fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) 
                 remembered = jp0(2.toByte())
                 composer.updateRememberedValue(remembered)
             }
-            val semantics = remembered as ja0
+            val semantics = remembered as Callback
             Texts.text(
                 code, jn(semantics), 0L, size, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                 (dirty and 0xe) or 0x6000, 0, 262124
@@ -341,7 +343,7 @@ fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) 
             composer.end(false)
         } else {
             composer.startReplaceGroup(-1671253426)
-            val globe = vm.N(R.drawable.ic_globe, composer)
+            val globe = Painters.load(R.drawable.ic_globe, composer)
             val tint: Long = oj.c
             val iconSize: Float = (composer.consume(bs.h) as xy).M(size)
             IconViews.icon(globe, null, Sizes.size(EmptyModifier.instance, iconSize), tint, composer, 56, 0)
@@ -359,7 +361,7 @@ fun ServerListItem(
     subtitle: String?,
     selected: Boolean,
     latency: Int?,
-    onClick: y90,
+    onClick: Callback0,
     composer: UiComposer,
     changed: Int
 ) {
@@ -492,7 +494,7 @@ fun ServerListItem(
         composer.end(false)
         if (selected) {
             composer.startReplaceGroup(-1363878171)
-            val check = vm.N(R.drawable.ic_check, composer)
+            val check = Painters.load(R.drawable.ic_check, composer)
             val tint: Long = (composer.consume(po.a) as no).a
             IconViews.icon(check, null, Sizes.size(base, 22.0f), tint, composer, 440, 0)
             composer.end(false)
@@ -510,7 +512,7 @@ fun ServerListItem(
     composer.endRecomposeScope()?.block = qr0(flag, title, subtitle, selected, latency, onClick, changed)
 }
 
-fun ServerPicker(state: UiState, onSelect: ja0, onDismiss: y90, composer: UiComposer, changed: Int) {
+fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, composer: UiComposer, changed: Int) {
     val phase: ConnectionState = state.phase
     composer.startRestartGroup(1337805460)
     var dirty: Int
@@ -743,7 +745,7 @@ fun jw0.selectable(
     enabled: Boolean = true,
     label: String? = null,
     role: tg1? = null,
-    onClick: y90
+    onClick: Callback0
 ): jw0 {
     val element: jw0 = when {
         indication != null -> kn(interactionSource, indication, false, enabled, label, role, onClick)
@@ -760,11 +762,11 @@ fun jw0.selectable(
     return this.e(element)
 }
 
-fun jw0.withFocusable(enabled: Boolean = true, label: String? = null, onClick: y90): jw0 {
+fun jw0.withFocusable(enabled: Boolean = true, label: String? = null, onClick: Callback0): jw0 {
     return this.e(kn(null, null, true, enabled, label, null, onClick))
 }
 
-fun jw0.onGloballyPositioned(interactionSource: xx0, callback: y90): jw0 {
+fun jw0.onGloballyPositioned(interactionSource: xx0, callback: Callback0): jw0 {
     return this.e(dp(callback, interactionSource))
 }
 
@@ -794,7 +796,7 @@ fun getCountryName(countryCode: String): String {
     }
 }
 
-fun jw0.animatedValue(state: r4, block: na0): jw0 {
+fun jw0.animatedValue(state: r4, block: (Any?, Any?) -> Any?): jw0 {
     return this.e(u20(state, block))
 }
 

@@ -4,7 +4,7 @@
 // they are declared in Java or Kotlin.
 package unnamed
 
-class hh(val state: UiState, val onSelect: ja0, val onDismiss: y90, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
+class hh(val state: UiState, val onSelect: Callback, val onDismiss: Callback0, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         ServerPicker(state, onSelect, onDismiss, composer as UiComposer, changed or 1)
         return kotlin.Unit
@@ -12,7 +12,7 @@ class hh(val state: UiState, val onSelect: ja0, val onDismiss: y90, val changed:
 }
 
 class qr0(
-    val flag: String?, val title: String, val subtitle: String?, val selected: Boolean, val latency: Int?, val onClick: y90,
+    val flag: String?, val title: String, val subtitle: String?, val selected: Boolean, val latency: Int?, val onClick: Callback0,
     val changed: Int
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
@@ -35,7 +35,7 @@ class rr0(val latency: Int, val changed: Int) : (Any?, Any?) -> Any? {
     }
 }
 
-class zl(val modifier: jw0, val onDraw: ja0, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
+class zl(val modifier: jw0, val onDraw: Callback, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         DrawBadge(modifier, onDraw, composer as UiComposer, changed or 1)
         return kotlin.Unit
@@ -43,11 +43,11 @@ class zl(val modifier: jw0, val onDraw: ja0, val changed: Int, val kind: Byte) :
 }
 
 /** One row per server item: flag, name, its label (current, last, picked), selection and latency; a click selects its id. */
-class sr0(val items: Any?, val labels: Any?, val currentId: String?, val latencies: Any?, val onSelect: ja0) : (Any?, Any?) -> Any? {
+class sr0(val items: Any?, val labels: Any?, val currentId: String?, val latencies: Any?, val onSelect: Callback) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         for (item in items as List<*>) {
             val (id, code, title) = item as ServerItem
-            val select = object : y90 {
+            val select = object : Callback0 {
                 override fun invoke(): Any? {
                     ViewLook.call(onSelect, id)
                     return kotlin.Unit

@@ -323,7 +323,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
      * Reports through dd.g and returns null when no scope is attached yet.
      */
     fun requireScope(): kotlinx.coroutines.CoroutineScope? {
-        val scope = (state as y90).a() as kotlinx.coroutines.CoroutineScope?
+        val scope = (state as Callback0).invoke() as kotlinx.coroutines.CoroutineScope?
         if (scope != null) {
             return scope
         }

@@ -1,7 +1,7 @@
 // The location card's click (kind 0) and the picker's dismiss (kind 1): both flip the expanded flag.
 package unnamed;
 
-public class ToggleLambda implements y90 {
+public class ToggleLambda implements Callback0 {
     final MutableStateValue state;
     final byte kind;
 
