@@ -1,5 +1,6 @@
-// Stand-in for Compose's colour maths (Color(argb), Color(r, g, b, a), lerp), clip and materialize of modifiers,
-// and coerceIn: plain arithmetic on packed colours (sRGB ARGB in the upper 32 bits).
+// Stand-in for Compose's colour maths (Color(argb), Color(r, g, b, a), lerp, convert to sRGB), clip, materialize and
+// composed of modifiers, a draw node's invalidateDraw, and coerceIn: plain arithmetic on packed colours (sRGB ARGB in
+// the upper 32 bits).
 package unnamed;
 
 public final class ColorMath {
@@ -28,4 +29,13 @@ public final class ColorMath {
     public static UiModifier clip(UiModifier modifier, qn1 shape) {
         return LookModifier.on(modifier, LookModifier.CLIP, 0, 0, shape);
     }
+
+    /** Converts a colour to sRGB: colours here already are. */
+    public static long toSrgb(long color) { return color; }
+
+    /** A composed modifier: the element is chained on as it is. */
+    public static UiModifier composed(Object modifier, Object element) { return ((UiModifier) modifier).e(element); }
+
+    /** Invalidates a draw node's drawing: the plain renderer draws nothing of its own. */
+    public static void invalidateDraw(Object node) {}
 }

@@ -1,4 +1,5 @@
-// Stand-in for Compose's Color: a boxed packed colour (sRGB ARGB in the upper 32 bits) and its component helpers.
+// Stand-in for Compose's Color: a boxed packed colour (sRGB ARGB in the upper 32 bits), its component helpers, copy
+// with alpha and convert to a colour space (all colours here are sRGB, so the colour itself).
 package unnamed;
 
 public class ColorValue {
@@ -18,6 +19,8 @@ public class ColorValue {
     public static float green(long color) { return part(color, 8); }
 
     public static float blue(long color) { return part(color, 0); }
+
+    public static long convert(long color, Object colorSpace) { return color; }
 
     public static long withAlpha(float alpha, long color) {
         return ColorMath.fromComponents(red(color), green(color), blue(color), alpha, ColorSpaceRefs.srgb);

@@ -78,7 +78,7 @@ class ChannelCollector : AbortingFlowCollector {
                     // then kept.
                     if (tracker == null) {
                         tracker = StateLayer(indication.bounded, indication.rippleAlpha)
-                        nm.K(indication)
+                        ColorMath.invalidateDraw(indication)
                         indication.stateLayer = tracker
                     }
                     tracker.handleInteraction(interaction, scope)

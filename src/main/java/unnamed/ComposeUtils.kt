@@ -171,7 +171,7 @@ fun jw0.scrollable(
     spec: ur1
 ): jw0 {
     val base = EmptyModifier.instance
-    return this.e(if (orientation == p41.Vertical) nm.o(base, b62.b) else nm.o(base, pe0.a))
+    return this.e(if (orientation == p41.Vertical) ColorMath.clip(base, b62.b) else ColorMath.clip(base, pe0.a))
         .e(fk1(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
 }
 
@@ -181,7 +181,7 @@ fun sv.readStateInt(): Any {
 
 fun normalizeColorSpace(color: Long): Long {
     // The low six bits hold an id. Ids up to 15 pass through unchanged. Other ids are either
-    // converted by nm.f0 or, in the else branch, lowered by one with the upper bits kept. Example:
+    // converted by ColorMath.toSrgb or, in the else branch, lowered by one with the upper bits kept. Example:
     // id 20 becomes 19.
     val id: Long = color and 0x3fL
     val i: Int = id.toInt()
@@ -190,13 +190,13 @@ fun normalizeColorSpace(color: Long): Long {
             return color
         }
         i == to.u.c -> {
-            return nm.f0(color)
+            return ColorMath.toSrgb(color)
         }
         (i == to.v.c || i == to.w.c) && Build.VERSION.SDK_INT < 34 -> {
-            return nm.f0(color)
+            return ColorMath.toSrgb(color)
         }
         i == to.x.c && Build.VERSION.SDK_INT < 36 -> {
-            return nm.f0(color)
+            return ColorMath.toSrgb(color)
         }
         else -> {
             return color and 0x3fL.inv() or (id - 1L)
@@ -207,13 +207,13 @@ fun normalizeColorSpace(color: Long): Long {
 fun normalizeColorSpaceOrDefault(color: Long): Long {
     val i: Int = (0x3fL and color).toInt()
     when {
-        // Ids to.x, to.s and to.t are first converted with io.a against to.e, then normalized like
+        // Ids to.x, to.s and to.t are first converted with ColorValue.convert against to.e, then normalized like
         // any other value.
         i != to.x.c && i != to.s.c && i != to.t.c -> {
             return normalizeColorSpace(color)
         }
         else -> {
-            return normalizeColorSpace(io.a(color, to.e))
+            return normalizeColorSpace(ColorValue.convert(color, to.e))
         }
     }
 }
@@ -274,7 +274,7 @@ fun DrawBadge(modifier: jw0, onDraw: Callback, composer: UiComposer, changed: In
     composer.startRestartGroup(-932836462)
     val dirty: Int = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(onDraw)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        ComposeNodes.spacer(composer, h6.k(modifier, onDraw))
+        ComposeNodes.spacer(composer, UiWidgets.drawBehind(modifier, onDraw))
     } else {
         composer.skipToGroupEnd()
     }
@@ -302,15 +302,15 @@ fun LatencyText(latency: Int, changed: Int, composer: UiComposer) {
         } else if (latency < 100) {
             composer.startReplaceGroup(188086763)
             composer.end(false)
-            color = nm.d(4283096704L)
+            color = ColorMath.fromArgb(4283096704L)
         } else if (latency < 250) {
             composer.startReplaceGroup(188088299)
             composer.end(false)
-            color = nm.d(4294688548L)
+            color = ColorMath.fromArgb(4294688548L)
         } else {
             composer.startReplaceGroup(188089387)
             composer.end(false)
-            color = nm.d(4294472049L)
+            color = ColorMath.fromArgb(4294472049L)
         }
         Texts.text(
             if (latency < 0) "\u2014" else "$latency ms", null, color, ComposeNodes.sp(14), null, null, 0L, null, 0L, 0,
@@ -376,14 +376,14 @@ fun ServerListItem(
         val containerColor: Long
         if (selected) {
             composer.startReplaceGroup(-656652444)
-            containerColor = io.b(0.14f, (composer.consume(po.a) as no).a)
+            containerColor = ColorValue.withAlpha(0.14f, (composer.consume(po.a) as no).a)
             composer.end(false)
         } else {
             composer.startReplaceGroup(-656651460)
             composer.end(false)
-            containerColor = io.f
+            containerColor = ColorValue.transparent
         }
-        val rowModifier: jw0 = nm.o(Sizes.fillWidth.padding(vertical = 2.0f), ShapeUtils.rounded(14.0f))
+        val rowModifier: jw0 = ColorMath.clip(Sizes.fillWidth.padding(vertical = 2.0f), ShapeUtils.rounded(14.0f))
             .background(containerColor, ComposeEffects.rectangleShape)
             .withFocusable(onClick = onClick)
             .padding(12.0f, 12.0f)
@@ -391,7 +391,7 @@ fun ServerListItem(
         val rowPolicy = Rows.measurePolicy(ComposeEffects.arrangementStart, verticalAlignment, composer, 48)
         val rowKeyHash: Int = composer.compoundKeyHash.hashCode()
         val rowLocals = composer.currentCompositionLocalMap()
-        val rowMaterialized: jw0 = nm.T(composer, rowModifier)
+        val rowMaterialized: jw0 = ColorMath.materialize(composer, rowModifier)
         composer.startReusableNode()
         val inserting: Boolean = composer.inserting
         val factory: zr = gm0.U
@@ -419,7 +419,7 @@ fun ServerListItem(
         val boxPolicy = Boxes.measurePolicy(CompositionLocals.boxAlignment, false)
         val boxKeyHash: Int = composer.compoundKeyHash.hashCode()
         val boxLocals = composer.currentCompositionLocalMap()
-        val boxMaterialized: jw0 = nm.T(composer, boxModifier)
+        val boxMaterialized: jw0 = ColorMath.materialize(composer, boxModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
@@ -439,7 +439,7 @@ fun ServerListItem(
         val columnPolicy = Columns.measurePolicy(ComposeEffects.arrangementTop, CompositionLocals.columnAlignment, composer, 0)
         val columnKeyHash: Int = composer.compoundKeyHash.hashCode()
         val columnLocals = composer.currentCompositionLocalMap()
-        val columnMaterialized: jw0 = nm.T(composer, weight)
+        val columnMaterialized: jw0 = ColorMath.materialize(composer, weight)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
@@ -472,7 +472,7 @@ fun ServerListItem(
         val trailingPolicy = Rows.measurePolicy(hd(10.0f, dd(0.toByte())), verticalAlignment, composer, 54)
         val trailingKeyHash: Int = composer.compoundKeyHash.hashCode()
         val trailingLocals = composer.currentCompositionLocalMap()
-        val trailingMaterialized: jw0 = nm.T(composer, base)
+        val trailingMaterialized: jw0 = ColorMath.materialize(composer, base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
@@ -755,7 +755,7 @@ fun jw0.selectable(
             when {
                 interactionSource != null -> zf0.a(base, interactionSource, indication)
                     .e(kn(interactionSource, null, false, enabled, label, role, onClick))
-                else -> nm.v(base, nn(indication, enabled, label, role, onClick))
+                else -> ColorMath.composed(base, nn(indication, enabled, label, role, onClick))
             }
         }
     }

@@ -160,7 +160,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
         // Only priorities 0 and 1 are accepted. Any other value is reported and the input is not
         // added.
         if (priority != 1 && priority != 0) {
-            dd.e(l3.e("Unsupported priority value: ", priority))
+            dd.e("Unsupported priority value: " + priority)
             return
         }
         if ((pending as LinkedHashSet<Any?>).add(input)) {
@@ -368,7 +368,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
                 }
             } else {
                 val extras = MutableCreationExtras(state as CreationExtras)
-                extras.map.put(h6.J, key)
+                extras.map.put(ViewModelProviderKeys.VIEW_MODEL_KEY, key)
                 val factory = controlPreferences as ViewModelFactory
                 // A factory lacking the newer method throws AbstractMethodError. The two-argument
                 // form, then the one-argument form, are tried in turn.

@@ -357,7 +357,7 @@ public abstract class RegexUtils {
             LayoutPolicy measurePolicy = (LayoutPolicy) remembered;
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionRef = composer.currentCompositionLocalMap();
-            UiModifier mergedModifier = nm.T(composer, modifier);
+            UiModifier mergedModifier = ColorMath.materialize(composer, modifier);
 
             composer.startReusableNode();
 
@@ -696,7 +696,7 @@ public abstract class RegexUtils {
         String manufacturerTag = sanitizeTag(deviceManufacturer == null ? "" : deviceManufacturer, 16);
         String deviceModel = Build.MODEL;
         // Manufacturer and model are capped separately, at 16 and 31 characters.
-        return l3.h(manufacturerTag, ":", sanitizeTag(deviceModel != null ? deviceModel : "", 31));
+        return manufacturerTag + ":" + sanitizeTag(deviceModel != null ? deviceModel : "", 31);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.job
 
 /**
  * The animationRunning flag marks the worker as running, and the finally block always clears it. The
@@ -15,7 +16,7 @@ suspend fun kotlinx.coroutines.CoroutineScope.runSuspendWorker(
     // Captured only so the finally block can pass the cause on. The exception is still rethrown,
     // so the caller sees cancellation.
     var cancellation: CancellationException? = null
-    val job = nm.J(this.coroutineContext)
+    val job = this.coroutineContext.job
     try {
         worker.animationRunning = true
         worker.scrollState.g(
