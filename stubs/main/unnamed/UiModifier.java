@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Modifier (androidx.compose.ui.Modifier), also named jw0 and Modifier2 here: a chain of
+// Stand-in for Compose UI's Modifier (androidx.compose.ui.Modifier), also named Modifier2 here: a chain of
 // elements that the plain renderer records on the node it is applied to and turns into view properties.
 package unnamed;
 

@@ -81,28 +81,28 @@ fun KeyEvent.isNavigationKey(): Boolean {
     return ok0.a(key, nk0.t()) || ok0.a(key, nk0.y()) || ok0.a(key, nk0.E()) || ok0.a(key, nk0.I())
 }
 
-fun draggable(source: eo0, state: qj, orientation: p41): jw0 {
+fun draggable(source: eo0, state: qj, orientation: p41): UiModifier {
     return cn0(source, state, orientation)
 }
 
-fun jw0.onClick(onClick: Callback): jw0 {
+fun UiModifier.onClick(onClick: Callback): UiModifier {
     return this.e(t70(onClick))
 }
 
-fun jw0.padding(paddingValues: q51): jw0 {
+fun UiModifier.padding(paddingValues: q51): UiModifier {
     return this.e(p51(paddingValues))
 }
 
-fun jw0.defaultPadding(): jw0 {
+fun UiModifier.defaultPadding(): UiModifier {
     return this.e(n51(16.0f, 16.0f, 16.0f, 16.0f))
 }
 
-fun jw0.padding(horizontal: Float = 0.0f, vertical: Float = 0.0f): jw0 {
+fun UiModifier.padding(horizontal: Float = 0.0f, vertical: Float = 0.0f): UiModifier {
     // Arguments map to start, top, end, bottom. Example: padding(8f, 4f) gives n51(8, 4, 8, 4).
     return this.e(n51(horizontal, vertical, horizontal, vertical))
 }
 
-fun jw0.padding(start: Float = 0.0f, top: Float = 0.0f, end: Float = 0.0f, bottom: Float = 0.0f): jw0 {
+fun UiModifier.padding(start: Float = 0.0f, top: Float = 0.0f, end: Float = 0.0f, bottom: Float = 0.0f): UiModifier {
     return this.e(n51(start, top, end, bottom))
 }
 
@@ -161,7 +161,7 @@ fun roundNonNaN(value: Float): Int {
     return 0
 }
 
-fun jw0.scrollable(
+fun UiModifier.scrollable(
     state: so0,
     orientation: p41,
     overscroll: j7,
@@ -169,7 +169,7 @@ fun jw0.scrollable(
     flingBehavior: hx,
     interactionSource: xx0,
     spec: ur1
-): jw0 {
+): UiModifier {
     val base = EmptyModifier.instance
     return this.e(if (orientation == p41.Vertical) ColorMath.clip(base, b62.b) else ColorMath.clip(base, pe0.a))
         .e(fk1(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
@@ -241,7 +241,7 @@ fun requireColorStops(list: List<*>) {
     }
 }
 
-fun jw0.drawBehind(draw: l72): jw0 {
+fun UiModifier.drawBehind(draw: l72): UiModifier {
     return this.e(uh0(draw))
 }
 
@@ -270,7 +270,7 @@ fun newDefaultState(initialVelocity: Float = 0.0f): ib {
     return ib(l22.E, 0.0f, jb(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
 }
 
-fun DrawBadge(modifier: jw0, onDraw: Callback, composer: UiComposer, changed: Int) {
+fun DrawBadge(modifier: UiModifier, onDraw: Callback, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-932836462)
     val dirty: Int = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(onDraw)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -383,7 +383,7 @@ fun ServerListItem(
             composer.end(false)
             containerColor = ColorValue.transparent
         }
-        val rowModifier: jw0 = ColorMath.clip(Sizes.fillWidth.padding(vertical = 2.0f), ShapeUtils.rounded(14.0f))
+        val rowModifier: UiModifier = ColorMath.clip(Sizes.fillWidth.padding(vertical = 2.0f), ShapeUtils.rounded(14.0f))
             .background(containerColor, ComposeEffects.rectangleShape)
             .withFocusable(onClick = onClick)
             .padding(12.0f, 12.0f)
@@ -391,7 +391,7 @@ fun ServerListItem(
         val rowPolicy = Rows.measurePolicy(ComposeEffects.arrangementStart, verticalAlignment, composer, 48)
         val rowKeyHash: Int = composer.compoundKeyHash.hashCode()
         val rowLocals = composer.currentCompositionLocalMap()
-        val rowMaterialized: jw0 = ColorMath.materialize(composer, rowModifier)
+        val rowMaterialized: UiModifier = ColorMath.materialize(composer, rowModifier)
         composer.startReusableNode()
         val inserting: Boolean = composer.inserting
         val factory: zr = gm0.U
@@ -415,11 +415,11 @@ fun ServerListItem(
 
         // flag box
         val base = EmptyModifier.instance
-        val boxModifier: jw0 = Sizes.size(base, 40.0f)
+        val boxModifier: UiModifier = Sizes.size(base, 40.0f)
         val boxPolicy = Boxes.measurePolicy(CompositionLocals.boxAlignment, false)
         val boxKeyHash: Int = composer.compoundKeyHash.hashCode()
         val boxLocals = composer.currentCompositionLocalMap()
-        val boxMaterialized: jw0 = ColorMath.materialize(composer, boxModifier)
+        val boxMaterialized: UiModifier = ColorMath.materialize(composer, boxModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
@@ -435,11 +435,11 @@ fun ServerListItem(
         ComposeNodes.spacer(composer, Sizes.width(14.0f))
 
         // title and subtitle column
-        val weight = wm0(1.0f, true)
+        val weight = WeightModifier(1.0f, true)
         val columnPolicy = Columns.measurePolicy(ComposeEffects.arrangementTop, CompositionLocals.columnAlignment, composer, 0)
         val columnKeyHash: Int = composer.compoundKeyHash.hashCode()
         val columnLocals = composer.currentCompositionLocalMap()
-        val columnMaterialized: jw0 = ColorMath.materialize(composer, weight)
+        val columnMaterialized: UiModifier = ColorMath.materialize(composer, weight)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
@@ -472,7 +472,7 @@ fun ServerListItem(
         val trailingPolicy = Rows.measurePolicy(hd(10.0f, dd(0.toByte())), verticalAlignment, composer, 54)
         val trailingKeyHash: Int = composer.compoundKeyHash.hashCode()
         val trailingLocals = composer.currentCompositionLocalMap()
-        val trailingMaterialized: jw0 = ColorMath.materialize(composer, base)
+        val trailingMaterialized: UiModifier = ColorMath.materialize(composer, base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
@@ -591,14 +591,14 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
         val pinnedOrder = vr0(pinnedFirst, 0.toByte())
         val sorted = ho.g0(entries, wr0(pinnedOrder, latencyOrder))
         val currentLabel: String = StringResources.string(R.string.location_current, composer)
-        val current = v51(currentId, currentLabel)
+        val current = Pair(currentId, currentLabel)
         // The "last" label appears only when nothing is connected.
         val lastId: String? = if (connectedId != null) null else selectedId
         val labels = eu0.T(
             arrayOf(
                 current,
-                v51(lastId, StringResources.string(R.string.location_last, composer)),
-                v51(customId, StringResources.string(R.string.location_picked, composer))
+                Pair(lastId, StringResources.string(R.string.location_last, composer)),
+                Pair(customId, StringResources.string(R.string.location_picked, composer))
             )
         )
         bw0.a(
@@ -628,11 +628,11 @@ fun UiState.getConnectedLocation(): LocationItem? {
     return null
 }
 
-fun jw0.border(brush: tq0): jw0 {
+fun UiModifier.border(brush: tq0): UiModifier {
     return this.e(gg(0L, brush, ComposeEffects.rectangleShape, 1))
 }
 
-fun jw0.background(color: Long, shape: qn1): jw0 {
+fun UiModifier.background(color: Long, shape: qn1): UiModifier {
     return this.e(gg(color, null, shape, 2))
 }
 
@@ -739,15 +739,15 @@ fun UiState.getSelectedLocationName(): String? {
     return location
 }
 
-fun jw0.selectable(
+fun UiModifier.selectable(
     interactionSource: xx0?,
     indication: dg0?,
     enabled: Boolean = true,
     label: String? = null,
     role: tg1? = null,
     onClick: Callback0
-): jw0 {
-    val element: jw0 = when {
+): UiModifier {
+    val element: UiModifier = when {
         indication != null -> kn(interactionSource, indication, false, enabled, label, role, onClick)
         indication == null -> kn(interactionSource, null, false, enabled, label, role, onClick)
         else -> {
@@ -762,11 +762,11 @@ fun jw0.selectable(
     return this.e(element)
 }
 
-fun jw0.withFocusable(enabled: Boolean = true, label: String? = null, onClick: Callback0): jw0 {
+fun UiModifier.withFocusable(enabled: Boolean = true, label: String? = null, onClick: Callback0): UiModifier {
     return this.e(kn(null, null, true, enabled, label, null, onClick))
 }
 
-fun jw0.onGloballyPositioned(interactionSource: xx0, callback: Callback0): jw0 {
+fun UiModifier.onGloballyPositioned(interactionSource: xx0, callback: Callback0): UiModifier {
     return this.e(dp(callback, interactionSource))
 }
 
@@ -796,7 +796,7 @@ fun getCountryName(countryCode: String): String {
     }
 }
 
-fun jw0.animatedValue(state: r4, block: (Any?, Any?) -> Any?): jw0 {
+fun UiModifier.animatedValue(state: r4, block: (Any?, Any?) -> Any?): UiModifier {
     return this.e(u20(state, block))
 }
 

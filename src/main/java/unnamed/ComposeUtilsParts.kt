@@ -35,7 +35,7 @@ class rr0(val latency: Int, val changed: Int) : (Any?, Any?) -> Any? {
     }
 }
 
-class zl(val modifier: jw0, val onDraw: Callback, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
+class zl(val modifier: UiModifier, val onDraw: Callback, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         DrawBadge(modifier, onDraw, composer as UiComposer, changed or 1)
         return kotlin.Unit
