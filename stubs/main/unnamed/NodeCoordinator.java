@@ -4,5 +4,5 @@ package unnamed;
 public class NodeCoordinator {
     public final LayoutNodeRef layoutNodeRef = new LayoutNodeRef();
     /** Holds the coordinator's layout node. */
-    public static class LayoutNodeRef { public gm0 layoutNode; }
+    public static class LayoutNodeRef { public ComposeLayoutNode layoutNode; }
 }

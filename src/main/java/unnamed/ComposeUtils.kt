@@ -50,7 +50,7 @@ val whitePointD65: f72 = f72(0.31271f, 0.32902f)
 
 val whitePointXyz: FloatArray = floatArrayOf(0.964212f, 1.0f, 0.825188f)
 
-val nodeConstructor: zr = zr(23.toByte())
+val nodeConstructor: NodeConstructor = LayoutNodeFactory.constructor
 
 val emptyStackTrace: Array<StackTraceElement> = emptyArray<StackTraceElement>()
 
@@ -394,7 +394,7 @@ fun ServerListItem(
         val rowMaterialized: UiModifier = ColorMath.materialize(composer, rowModifier)
         composer.startReusableNode()
         val inserting: Boolean = composer.inserting
-        val factory: zr = gm0.U
+        val factory: NodeConstructor = LayoutNodeFactory.constructor
         // A new node is created only while composer.inserting is true. Otherwise the existing node is
         // reused, and the setters below update it in place.
         if (inserting) {

@@ -361,10 +361,10 @@ public abstract class RegexUtils {
 
             composer.startReusableNode();
 
-            // When composer.inserting is set, a node is created with gm0.U. Otherwise the current node is
-            // reused.
+            // When composer.inserting is set, a node is created with LayoutNodeFactory.constructor.
+            // Otherwise the current node is reused.
             if (composer.inserting) {
-                composer.createNode(gm0.U);
+                composer.createNode(LayoutNodeFactory.constructor);
             } else {
                 composer.useNode();
             }
@@ -761,19 +761,19 @@ public abstract class RegexUtils {
     }
 
     /**
-     * Climbs while the next ancestor exposes a non-null m, then reads the coordinates of the
+     * Climbs while the next ancestor exposes a non-null lookaheadRoot, then reads the coordinates of the
      * topmost one reached.
      */
     public static final NodeCoordinator findRootCoordinates(NodeCoordinator coordinates) {
-        gm0 parent = coordinates.layoutNodeRef.layoutNode;
+        ComposeLayoutNode parent = coordinates.layoutNodeRef.layoutNode;
         while (true) {
-            gm0 next = parent.u();
-            if ((next != null ? next.m : null) == null) {
+            ComposeLayoutNode next = parent.getParent();
+            if ((next != null ? next.lookaheadRoot : null) == null) {
                 break;
             }
-            parent = parent.u().m;
+            parent = parent.getParent().lookaheadRoot;
         }
-        return parent.J.d.T0();
+        return parent.nodes.outerCoordinator.getCoordinates();
     }
 
     public static PipUiStateCompat fromPictureInPictureState(PictureInPictureUiState pictureInPictureUiState) {
