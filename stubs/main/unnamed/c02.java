@@ -15,7 +15,7 @@ public class c02 {
         values.add(element.s());
     }
 
-    public void b(sv context) {
+    public void b(kotlin.coroutines.CoroutineContext context) {
         for (int i = elements.size() - 1; i >= 0; i--) elements.get(i).o(values.get(i));
     }
 }

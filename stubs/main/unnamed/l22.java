@@ -1,10 +1,8 @@
 // Stand-in for a grab-bag of renamed kotlin/Compose statics (obfuscated l22): E = the Float converter, t = the
-// "no value yet" marker, u = TypeIntrinsics.isFunctionOfArity.
+// "no value yet" marker.
 package unnamed;
 
 public final class l22 {
     public static final Object E = "Float";
     public static final Object t = new bd("NO_VALUE", (byte) 24);
-
-    public static boolean u(int arity, Object value) { return kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(value, arity); }
 }

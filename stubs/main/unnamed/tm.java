@@ -1,5 +1,4 @@
-// Stand-in for renamed Compose/kotlin statics (obfuscated tm): J = derivedStateOf, Q = rememberComposableLambda,
-// C = the Java object type of a KClass.
+// Stand-in for renamed Compose statics (obfuscated tm): J = derivedStateOf, Q = rememberComposableLambda.
 package unnamed;
 
 public final class tm {
@@ -13,6 +12,4 @@ public final class tm {
         }
         return (ComposableContent) remembered;
     }
-
-    public static Class<?> C(kotlin.reflect.KClass<?> type) { return kotlin.jvm.JvmClassMappingKt.getJavaObjectType(type); }
 }

@@ -15,6 +15,7 @@ import java.text.Collator
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -78,7 +79,7 @@ val lambdaStateKey: lm1 = lm1(9.toByte())
 
 fun KeyEvent.isNavigationKey(): Boolean {
     val key = tk0.p(this)
-    return ok0.a(key, nk0.t()) || ok0.a(key, nk0.y()) || ok0.a(key, nk0.E()) || ok0.a(key, nk0.I())
+    return key == nk0.t() || key == nk0.y() || key == nk0.E() || key == nk0.I()
 }
 
 fun draggable(source: eo0, state: qj, orientation: p41): UiModifier {
@@ -137,7 +138,7 @@ suspend fun runUntilAborted(onEvent: Callback0, block: (Any?, Any?) -> Any?) {
     }
 }
 
-fun sv.applyValueToSlot(value: Any?) {
+fun CoroutineContext.applyValueToSlot(value: Any?) {
     when {
         // The marker means there is nothing to apply, so the slot is left untouched.
         value === noThreadElementsMarker -> {
@@ -147,7 +148,7 @@ fun sv.applyValueToSlot(value: Any?) {
             value.b(this)
         }
         else -> {
-            (this.r(resultStateKey, null) as yz1).o(value)
+            (this.fold<Any?>(null, resultStateKey) as yz1).o(value)
         }
     }
 }
@@ -175,8 +176,8 @@ fun UiModifier.scrollable(
         .e(fk1(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
 }
 
-fun sv.readStateInt(): Any {
-    return this.r(intStateKey, 0)!!
+fun CoroutineContext.readStateInt(): Any {
+    return this.fold<Any?>(0, intStateKey)!!
 }
 
 fun normalizeColorSpace(color: Long): Long {
@@ -218,12 +219,12 @@ fun normalizeColorSpaceOrDefault(color: Long): Long {
     }
 }
 
-fun sv.resolveComposeValue(value: Any?): Any? {
+fun CoroutineContext.resolveComposeValue(value: Any?): Any? {
     val current: Any = value ?: readStateInt()
     return when {
         current === 0 -> noThreadElementsMarker
         current is Int -> {
-            this.r(lambdaStateKey, c02(current, this))
+            this.fold<Any?>(c02(current, this), lambdaStateKey)
         }
         else -> {
             (current as yz1).s()
@@ -541,11 +542,11 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
             composer.updateRememberedValue(remembered)
         }
         val collator = remembered as Collator
-        // While Preparing or Connecting, f50.f is used in place of state.latency.
+        // While Preparing or Connecting, an empty map is used in place of state.latency.
         val latencies = if (phase != ConnectionState.Preparing && phase != ConnectionState.Connecting) {
             state.latency
         } else {
-            f50.f
+            emptyMap<Any?, Any?>()
         }
         val connectedId: String? = state.getConnectedLocation()?.id
         // Only Connected yields a current id. Connecting leaves it null even though
@@ -553,7 +554,7 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
         val currentId: String? = if (phase == ConnectionState.Connected) connectedId else null
         val selectedId: String? = state.findSelectedLocation()?.id
         val customId: String? = state.getCustomLocationName()
-        val pinned = sd.e0(arrayOf(selectedId, customId))
+        val pinned = setOfNotNull(selectedId, customId)
 
         // LinkedHashMap keeps each country's servers in the order of state.servers.
         val byCountry = LinkedHashMap<String, MutableList<LocationItem>>()
@@ -567,13 +568,13 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
             group.add(server)
         }
 
-        val order = ho.g0(state.locations, CountryNameComparator(lc(collator, 1.toByte()), 2.toByte()))
+        val order = state.locations.sortedWith(CountryNameComparator(lc(collator, 1.toByte()), 2.toByte()))
         val entries = ArrayList<ServerItem>()
         for (code in order as Iterable<String>) {
             val group: List<LocationItem>? = byCountry[code]
             val items: List<ServerItem>
             if (group != null) {
-                val mapped = ArrayList<ServerItem>(bo.R(group))
+                val mapped = ArrayList<ServerItem>(group.size)
                 items = mapped
                 for (server in group) {
                     mapped.add(ServerItem(server.id, code, getCountryName(code) + " \u00b7 " + server.name))
@@ -581,20 +582,20 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
             } else {
                 // A country code without servers still yields one entry, whose id is the code
                 // itself.
-                items = en.C(ServerItem(code, code, getCountryName(code))) as List<ServerItem>
+                items = listOf(ServerItem(code, code, getCountryName(code))) as List<ServerItem>
             }
-            ho.T(items, entries)
+            entries.addAll(items)
         }
 
         val latencyOrder = ServerLatencyComparator(latencies, 20.toByte())
         val pinnedFirst = b7(pinned, 2.toByte())
-        val pinnedOrder = vr0(pinnedFirst, 0.toByte())
-        val sorted = ho.g0(entries, wr0(pinnedOrder, latencyOrder))
+        val pinnedOrder = compareBy(pinnedFirst as (Any?) -> Comparable<*>?)
+        val sorted = entries.sortedWith(pinnedOrder.then(latencyOrder))
         val currentLabel: String = StringResources.string(R.string.location_current, composer)
         val current = Pair(currentId, currentLabel)
         // The "last" label appears only when nothing is connected.
         val lastId: String? = if (connectedId != null) null else selectedId
-        val labels = eu0.T(
+        val labels = PairMaps.mapOf(
             arrayOf(
                 current,
                 Pair(lastId, StringResources.string(R.string.location_last, composer)),

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public final class ControlPlaneClient {
     public static final kotlin.text.Regex QUERY_PATTERN = new kotlin.text.Regex("\\?[^\"\\s]*");
-    public static final List NETWORK_ERROR_HINTS = en.D(new String[]{"connection refused", "operation not permitted"});
+    public static final List NETWORK_ERROR_HINTS = kotlin.collections.CollectionsKt.listOf(new String[]{"connection refused", "operation not permitted"});
 
     public final Function0 tokenProvider;
     public final Lazy controlProvider;

@@ -101,7 +101,7 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
             switch (this.kind) {
                 case 0: {
                     String plan = ((PlanOption) this.target).id;
-                    en.N(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     MainViewModel controller = (MainViewModel) this.data;
                     kotlinx.coroutines.flow.MutableStateFlow stateFlow = controller.stateFlow;
                     AnalyticsTracker analytics = controller.analytics;
@@ -139,14 +139,14 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    en.N(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     MainViewModel controller = (MainViewModel) this.data;
                     ApiException apiException = (ApiException) this.target;
                     controller.handleError(apiException);
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    en.N(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     CoroutineScope coroutineScope = (CoroutineScope) this.data;
                     JobSlot jobSlot = (JobSlot) this.target;
                     // Taking the pending task empties the slot, so the compare-and-set below
@@ -168,7 +168,7 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                 }
                 default: {
                     Unit unit = Unit.INSTANCE;
-                    en.N(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     boolean downloaded;
                     // An APK already on disk that passes verifyApk against the release JSON is
                     // reused without downloading.

@@ -52,7 +52,7 @@ public final class EverConnectedLambda extends SuspendLambda implements EffectCa
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                en.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 KeyStore2 store = this.tracker.store;
                 // Failures while reading the stored flag are ignored.
                 try {
@@ -63,7 +63,7 @@ public final class EverConnectedLambda extends SuspendLambda implements EffectCa
                 }
                 return unit;
             default:
-                en.N(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Any throwable from waiting is swallowed, so this body always returns unit.
                 try {
                     this.tracker.waitForQueueDrain();

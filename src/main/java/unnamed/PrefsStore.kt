@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.graphics.Typeface
 
 import java.util.LinkedHashSet
+import kotlin.jvm.javaObjectType
 import java.util.concurrent.Executor
 
 /**
@@ -334,7 +335,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
     fun getRenewalNotified(): Set<String> {
         val stringSet = (preferences as SharedPreferences).getStringSet("renewal_notified", null)
         if (stringSet != null) {
-            return ho.k0(stringSet)
+            return stringSet.toSet()
         }
         return emptySet()
     }
@@ -356,9 +357,9 @@ class PrefsStore : VectorAnimation, ResultProvider {
             val arities = ClassReference.FUNCTION_ARITIES
             val arity = arities.get(jClass) as Int?
             val matches = if (arity != null) {
-                l22.u(arity.toInt(), viewModel)
+                kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(viewModel, arity.toInt())
             } else {
-                (if (jClass.isPrimitive) tm.C(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(jClass)) else jClass).isInstance(viewModel)
+                (if (jClass.isPrimitive) kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(jClass).javaObjectType else jClass).isInstance(viewModel)
             }
             // A stored model of the right type is reused. An OnRequeryFactory is given it through onRequery.
             if (matches) {
@@ -400,7 +401,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
 
     fun setRenewalNotified(set: Set<String>) {
         val editor = (preferences as SharedPreferences).edit()
-        editor.putStringSet("renewal_notified", ho.k0(set))
+        editor.putStringSet("renewal_notified", set.toSet())
         editor.apply()
     }
 

@@ -169,7 +169,7 @@ public abstract class RegexUtils {
 
         for (int i = 0; i < size; i++) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
 
             // Zero weight means unweighted. Negative weights fall in neither branch, so such
             // subjects are ignored.
@@ -194,7 +194,7 @@ public abstract class RegexUtils {
 
         for (int i = 0; i < subjects.size(); i++) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
 
             // Integer.MAX_VALUE is passed through unchanged, so it is never multiplied by a
             // weight.
@@ -231,7 +231,7 @@ public abstract class RegexUtils {
         int i = 0;
         while (i < subjects.size()) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
             int size = subject.maxIntrinsicWidth(constraint);
 
             if (weight == 0f) {
@@ -269,7 +269,7 @@ public abstract class RegexUtils {
         int i = 0;
         while (i < subjects.size()) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
             if (weight == 0f) {
                 int actual = constraint == Integer.MAX_VALUE ? Integer.MAX_VALUE : (constraint - spacing);
                 int valHeight = Math.min(subject.maxIntrinsicWidth(Integer.MAX_VALUE), actual);
@@ -290,7 +290,7 @@ public abstract class RegexUtils {
         i = 0;
         while (i < subjects.size()) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
             if (weight > 0f) {
                 maxIntrinsic = Math.max(
                         maxIntrinsic,
@@ -320,7 +320,7 @@ public abstract class RegexUtils {
         int i = 0;
         while (i < subjects.size()) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) subjects.get(i);
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
             int size = subject.minIntrinsicWidth(constraint);
 
             if (weight == 0f) {
@@ -408,7 +408,7 @@ public abstract class RegexUtils {
 
         for (Object item : subjects) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
             int size = subject.maxIntrinsicHeight(constraint);
 
             if (weight == 0f) {
@@ -443,7 +443,7 @@ public abstract class RegexUtils {
 
         for (Object item : subjects) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
             if (weight == 0f) {
                 int actual = constraint == Integer.MAX_VALUE
                         ? Integer.MAX_VALUE
@@ -465,7 +465,7 @@ public abstract class RegexUtils {
 
         for (Object item : subjects) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
             if (weight > 0f) {
                 maxIntrinsic = Math.max(maxIntrinsic, subject.maxIntrinsicWidth(distributedSpacing != Integer.MAX_VALUE
                         ? Math.round(distributedSpacing * weight)
@@ -494,7 +494,7 @@ public abstract class RegexUtils {
 
         for (Object item : subjects) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
             int size = subject.minIntrinsicHeight(constraint);
 
             if (weight == 0f) {
@@ -529,7 +529,7 @@ public abstract class RegexUtils {
 
         for (Object item : subjects) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
             if (weight == 0f) {
                 int actual = constraint == Integer.MAX_VALUE
                         ? Integer.MAX_VALUE
@@ -551,7 +551,7 @@ public abstract class RegexUtils {
 
         for (Object item : subjects) {
             IntrinsicMeasurable subject = (IntrinsicMeasurable) item;
-            float weight = en.z(en.y(subject));
+            float weight = RowColumnImpl.getWeight(RowColumnImpl.getRowColumnParentData(subject));
             if (weight > 0f) {
                 maxIntrinsic = Math.max(maxIntrinsic, subject.minIntrinsicWidth(distributedSpacing != Integer.MAX_VALUE
                         ? Math.round(distributedSpacing * weight)
@@ -822,8 +822,8 @@ public abstract class RegexUtils {
             powerState = "normal";
         }
         Pair[] entries = {netEntry, new Pair("power", powerState)};
-        LinkedHashMap attributes = new LinkedHashMap<>(eu0.S(2));
-        eu0.U(attributes, entries);
+        LinkedHashMap attributes = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(2));
+        PairMaps.putAll(attributes, entries);
         ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
         if (connectivityManager != null && network != null) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
@@ -882,7 +882,7 @@ public abstract class RegexUtils {
                 LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
                 if (linkProperties != null) {
                     List<LinkAddress> linkAddresses = linkProperties.getLinkAddresses();
-                    ArrayList<InetAddress> addresses = new ArrayList<>(bo.R(linkAddresses));
+                    ArrayList<InetAddress> addresses = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(linkAddresses, 10));
                     for (LinkAddress linkAddress : linkAddresses) {
                         addresses.add(linkAddress.getAddress());
                     }
