@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public class BrushValue extends tq0 {
+public class BrushValue {
     final int[] colors;
 
     BrushValue(int[] colors) { this.colors = colors; }

@@ -6,6 +6,8 @@ public class ColorValue {
     public static final long black = ColorMath.fromArgb(0xFF000000L);
     public static final long white = ColorMath.fromArgb(0xFFFFFFFFL);
     public static final long transparent = 0L;
+    /** Color.Unspecified: an icon tinted with it keeps its own colours. */
+    public static final long unspecified = 0L;
     public final long value;
 
     public ColorValue(long value) { this.value = value; }

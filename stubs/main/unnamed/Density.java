@@ -1,8 +1,16 @@
-// Stand-in for Compose's Density (androidx.compose.ui.unit) as a magnifier uses it: the renderer's density (xy), dp to px.
+// Stand-in for Compose's Density (androidx.compose.ui.unit): the renderer's density and font scale, dp to px, and a
+// TextUnit in sp to dp (toDp).
 package unnamed;
 
-public class Density extends xy {
-    public Density(float density) { super(density, 1f); }
+public class Density {
+    public final float density, fontScale;
+
+    public Density(float density, float fontScale) { this.density = density; this.fontScale = fontScale; }
+
+    public Density(float density) { this(density, 1f); }
+
+    public float toDp(long size) { return ComposeNodes.spValue(size) * fontScale; }
+
     public float toPx(float dp) { return dp * density; }
     /** A packed DpSize (width/height float bits) as a packed Size in px; the unspecified value stays as it is. */
     public long toSize(long dpSize) {

@@ -1,9 +1,18 @@
-// Stand-in for small helpers under one renamed class: Compose's Key(keyCode) (androidx.compose.ui.input.key) and protobuf's TextFormat.escapeBytes.
+// Stand-in for small helpers under one renamed class: Compose's Key(keyCode) (androidx.compose.ui.input.key), its
+// direction keys (Key.DirectionUp/Down/Left/Right, as Android key codes) and protobuf's TextFormat.escapeBytes.
 package unnamed;
 
 public final class KeyCodes {
-    /** Compose's Key of an Android key code (the code itself, as nk0's keys are). */
+    /** Compose's Key of an Android key code (the code itself, as the direction keys are). */
     public static long of(int keyCode) { return keyCode; }
+
+    public static Object directionUp() { return (long) android.view.KeyEvent.KEYCODE_DPAD_UP; }
+
+    public static Object directionDown() { return (long) android.view.KeyEvent.KEYCODE_DPAD_DOWN; }
+
+    public static Object directionLeft() { return (long) android.view.KeyEvent.KEYCODE_DPAD_LEFT; }
+
+    public static Object directionRight() { return (long) android.view.KeyEvent.KEYCODE_DPAD_RIGHT; }
     /** Bytes as a C-style quoted string body: printable ASCII as is, common escapes, others as three-digit octal. */
     public static String escapeBytes(byte[] bytes) {
         StringBuilder sb = new StringBuilder(bytes.length);

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class bs {
-    public static final LocalKey h = new LocalKey(new xy(1.0F, 1.0F));
+    public static final LocalKey h = new LocalKey(new Density(1.0F, 1.0F));
 }

@@ -11,7 +11,7 @@ public class q51 {
         this.bottom = bottom;
     }
 
-    public float b(ol0 direction) { return direction == ol0.Ltr ? start : end; }
+    public float b(LayoutDirection direction) { return direction == LayoutDirection.Ltr ? start : end; }
 
-    public float a(ol0 direction) { return direction == ol0.Ltr ? end : start; }
+    public float a(LayoutDirection direction) { return direction == LayoutDirection.Ltr ? end : start; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class zf0 {
-    public static UiModifier a(Object modifier, xx0 interactionSource, Void indication) { return (UiModifier) modifier; }
+    public static UiModifier a(Object modifier, PressInteractions interactionSource, Void indication) { return (UiModifier) modifier; }
 }

@@ -55,7 +55,7 @@ val nodeConstructor: NodeConstructor = LayoutNodeFactory.constructor
 
 val emptyStackTrace: Array<StackTraceElement> = emptyArray<StackTraceElement>()
 
-val defaultShape: mg1 = mg1()
+val defaultShape: qn1 = ComposeEffects.rectangleShape
 
 val cornerShape: sn1 = sn1.CornerExtraLargeTop
 
@@ -78,11 +78,11 @@ val resultStateKey: lm1 = lm1(8.toByte())
 val lambdaStateKey: lm1 = lm1(9.toByte())
 
 fun KeyEvent.isNavigationKey(): Boolean {
-    val key = tk0.p(this)
-    return key == nk0.t() || key == nk0.y() || key == nk0.E() || key == nk0.I()
+    val key = KeyEvents.key(this)
+    return key == KeyCodes.directionUp() || key == KeyCodes.directionDown() || key == KeyCodes.directionLeft() || key == KeyCodes.directionRight()
 }
 
-fun draggable(source: eo0, state: qj, orientation: p41): UiModifier {
+fun draggable(source: eo0, state: qj, orientation: Orientation): UiModifier {
     return cn0(source, state, orientation)
 }
 
@@ -157,22 +157,22 @@ fun roundNonNaN(value: Float): Int {
     if (!value.isNaN()) {
         return Math.round(value)
     }
-    // NaN is reported through dd.o, and 0 is returned if that call comes back.
-    dd.o("Cannot round NaN value.")
+    // NaN is reported through ComposeErrors.throwIllegalArgument, and 0 is returned if that call comes back.
+    ComposeErrors.throwIllegalArgument("Cannot round NaN value.")
     return 0
 }
 
 fun UiModifier.scrollable(
     state: so0,
-    orientation: p41,
+    orientation: Orientation,
     overscroll: j7,
     enabled: Boolean,
     flingBehavior: hx,
-    interactionSource: xx0,
+    interactionSource: PressInteractions,
     spec: ur1
 ): UiModifier {
     val base = EmptyModifier.instance
-    return this.e(if (orientation == p41.Vertical) ColorMath.clip(base, b62.b) else ColorMath.clip(base, pe0.a))
+    return this.e(if (orientation == Orientation.Vertical) ColorMath.clip(base, b62.b) else ColorMath.clip(base, pe0.a))
         .e(fk1(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
 }
 
@@ -235,9 +235,9 @@ fun CoroutineContext.resolveComposeValue(value: Any?): Any? {
 
 fun requireColorStops(list: List<*>) {
     when {
-        // Fewer than two entries is reported through dd.o. Two or more pass silently.
+        // Fewer than two entries is reported through ComposeErrors.throwIllegalArgument. Two or more pass silently.
         list.size < 2 -> {
-            dd.o("colors must have length of at least 2 if colorStops is omitted.")
+            ComposeErrors.throwIllegalArgument("colors must have length of at least 2 if colorStops is omitted.")
         }
     }
 }
@@ -345,8 +345,8 @@ fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) 
         } else {
             composer.startReplaceGroup(-1671253426)
             val globe = Painters.load(R.drawable.ic_globe, composer)
-            val tint: Long = oj.c
-            val iconSize: Float = (composer.consume(bs.h) as xy).M(size)
+            val tint: Long = ColorValue.unspecified
+            val iconSize: Float = (composer.consume(bs.h) as Density).toDp(size)
             IconViews.icon(globe, null, Sizes.size(EmptyModifier.instance, iconSize), tint, composer, 56, 0)
             composer.end(false)
         }
@@ -452,7 +452,7 @@ fun ServerListItem(
         CompositeHashes.apply(columnKeyHash, composer, setKeyHash, composer)
         ComposeNodes.set(setModifier, composer, columnMaterialized)
         Texts.text(
-            title, null, 0L, ComposeNodes.sp(17), if (selected) i90.j else i90.h, null, 0L, null, 0L, 2, false, 1, 0, null,
+            title, null, 0L, ComposeNodes.sp(17), if (selected) TextWeight.semiBold else TextWeight.normal, null, 0L, null, 0L, 2, false, 1, 0, null,
             composer, ((dirty shr 3) and 0xe) or 0x6000, 24960, 241582
         )
         if (subtitle == null) {
@@ -470,7 +470,7 @@ fun ServerListItem(
         composer.end(true)
 
         // latency and check mark
-        val trailingPolicy = Rows.measurePolicy(hd(10.0f, dd(0.toByte())), verticalAlignment, composer, 54)
+        val trailingPolicy = Rows.measurePolicy(SpacedArrangement(10.0f, SpacedAlignment(0.toByte())), verticalAlignment, composer, 54)
         val trailingKeyHash: Int = composer.compoundKeyHash.hashCode()
         val trailingLocals = composer.currentCompositionLocalMap()
         val trailingMaterialized: UiModifier = ColorMath.materialize(composer, base)
@@ -629,7 +629,7 @@ fun UiState.getConnectedLocation(): LocationItem? {
     return null
 }
 
-fun UiModifier.border(brush: tq0): UiModifier {
+fun UiModifier.border(brush: BrushValue): UiModifier {
     return this.e(gg(0L, brush, ComposeEffects.rectangleShape, 1))
 }
 
@@ -682,16 +682,16 @@ fun binarySearchLong(longs: LongArray, size: Int, value: Long): Int {
     return low.inv()
 }
 
-fun q51.startPadding(direction: ol0): Float {
+fun q51.startPadding(direction: LayoutDirection): Float {
     // For Ltr the start side is b. In any other direction a is used, and endPadding swaps the two.
-    if (direction == ol0.Ltr) {
+    if (direction == LayoutDirection.Ltr) {
         return this.b(direction)
     }
     return this.a(direction)
 }
 
-fun q51.endPadding(direction: ol0): Float {
-    if (direction == ol0.Ltr) {
+fun q51.endPadding(direction: LayoutDirection): Float {
+    if (direction == LayoutDirection.Ltr) {
         return this.a(direction)
     }
     return this.b(direction)
@@ -741,11 +741,11 @@ fun UiState.getSelectedLocationName(): String? {
 }
 
 fun UiModifier.selectable(
-    interactionSource: xx0?,
+    interactionSource: PressInteractions?,
     indication: dg0?,
     enabled: Boolean = true,
     label: String? = null,
-    role: tg1? = null,
+    role: SemanticRole? = null,
     onClick: Callback0
 ): UiModifier {
     val element: UiModifier = when {
@@ -767,7 +767,7 @@ fun UiModifier.withFocusable(enabled: Boolean = true, label: String? = null, onC
     return this.e(kn(null, null, true, enabled, label, null, onClick))
 }
 
-fun UiModifier.onGloballyPositioned(interactionSource: xx0, callback: Callback0): UiModifier {
+fun UiModifier.onGloballyPositioned(interactionSource: PressInteractions, callback: Callback0): UiModifier {
     return this.e(dp(callback, interactionSource))
 }
 

@@ -74,10 +74,10 @@ class PrefsStore : VectorAnimation, ResultProvider {
             } else {
                 codepointsLength = 0
             }
-            // An entry with an absent or empty codepoint vector is rejected: dd.o is called and
+            // An entry with an absent or empty codepoint vector is rejected: ComposeErrors.throwIllegalArgument is called and
             // construction aborts with NullPointerException.
             if (codepointsLength <= 0) {
-                dd.o("invalid metadata codepoint length")
+                ComposeErrors.throwIllegalArgument("invalid metadata codepoint length")
                 throw NullPointerException()
             }
             val tree = state as EmojiTrieNode
@@ -161,7 +161,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
         // Only priorities 0 and 1 are accepted. Any other value is reported and the input is not
         // added.
         if (priority != 1 && priority != 0) {
-            dd.e("Unsupported priority value: " + priority)
+            ComposeErrors.throwIllegalArgument("Unsupported priority value: " + priority)
             return
         }
         if ((pending as LinkedHashSet<Any?>).add(input)) {
@@ -321,14 +321,14 @@ class PrefsStore : VectorAnimation, ResultProvider {
     }
 
     /**
-     * Reports through dd.g and returns null when no scope is attached yet.
+     * Reports through ComposeErrors.fail and returns null when no scope is attached yet.
      */
     fun requireScope(): kotlinx.coroutines.CoroutineScope? {
         val scope = (state as Callback0).invoke() as kotlinx.coroutines.CoroutineScope?
         if (scope != null) {
             return scope
         }
-        dd.g("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.")
+        ComposeErrors.fail("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.")
         return null
     }
 
@@ -430,7 +430,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
                     dispatcher.updateHasHandlers()
                     return
                 }
-                dd.h("Handler '", handler, "' is already registered with a dispatcher")
+                ComposeErrors.fail("Handler '" + handler + "' is already registered with a dispatcher")
             }
         }
     }

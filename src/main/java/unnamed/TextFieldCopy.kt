@@ -7,7 +7,7 @@ suspend fun kotlinx.coroutines.CoroutineScope.copySelection(
     var selectedText: AnnotatedText? = null
     // With a selection, its text always goes to manager.clipboardManager, cancelled or not.
     if (!TextRangeQueries.isCollapsed(manager.value().selection)) {
-        selectedText = nk0.H(manager.value())
+        selectedText = TextFieldValues.getSelectedText(manager.value())
         if (cancelSelection) {
             val end = TextRangeQueries.max(manager.value().selection)
             val newValue = TextFieldSelectionManager.valueOf(
