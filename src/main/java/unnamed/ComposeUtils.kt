@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-val defaultSettings: ComposableContent = ComposableContent(641200809, false, lq(2.toByte()))
+val defaultSettings: ComposableContent = ComposableContent(641200809, false, EmptyComposableLambda(2.toByte()))
 
 val emptyIntArray: IntArray = IntArray(0)
 
@@ -41,13 +41,13 @@ val removedTaskMarker: bd = bd("REMOVED_TASK", 24.toByte())
 
 val closedEmptyMarker: bd = bd("CLOSED_EMPTY", 24.toByte())
 
-val whitePointC: f72 = f72(0.31006f, 0.31616f)
+val whitePointC: WhitePoint = WhitePoint(0.31006f, 0.31616f)
 
-val whitePointD50: f72 = f72(0.34567f, 0.3585f)
+val whitePointD50: WhitePoint = WhitePoint(0.34567f, 0.3585f)
 
-val whitePointAces: f72 = f72(0.32168f, 0.33767f)
+val whitePointAces: WhitePoint = WhitePoint(0.32168f, 0.33767f)
 
-val whitePointD65: f72 = f72(0.31271f, 0.32902f)
+val whitePointD65: WhitePoint = WhitePoint(0.31271f, 0.32902f)
 
 val whitePointXyz: FloatArray = floatArrayOf(0.964212f, 1.0f, 0.825188f)
 
@@ -57,9 +57,9 @@ val emptyStackTrace: Array<StackTraceElement> = emptyArray<StackTraceElement>()
 
 val defaultShape: qn1 = ComposeEffects.rectangleShape
 
-val cornerShape: sn1 = sn1.CornerExtraLargeTop
+val cornerShape: ShapeKeyTokens = ShapeKeyTokens.CornerExtraLargeTop
 
-val onSurfaceVariantColor: oo = oo.OnSurfaceVariant
+val onSurfaceVariantColor: ColorSchemeKeyTokens = ColorSchemeKeyTokens.OnSurfaceVariant
 
 val spacingSmall: Float = 4.0f
 
@@ -67,7 +67,7 @@ val spacingLarge: Float = 32.0f
 
 val strokeWidth: Float = 1.0f
 
-val emptySnapshot: a02 = a02(0, LongArray(0), arrayOfNulls<Any?>(0))
+val emptySnapshot: SnapshotIdSet = SnapshotIdSet(0, LongArray(0), arrayOfNulls<Any?>(0))
 
 val noThreadElementsMarker: bd = bd("NO_THREAD_ELEMENTS", 24.toByte())
 
@@ -82,8 +82,8 @@ fun KeyEvent.isNavigationKey(): Boolean {
     return key == KeyCodes.directionUp() || key == KeyCodes.directionDown() || key == KeyCodes.directionLeft() || key == KeyCodes.directionRight()
 }
 
-fun draggable(source: eo0, state: qj, orientation: Orientation): UiModifier {
-    return cn0(source, state, orientation)
+fun draggable(source: DragInteractionSource, state: DraggableState, orientation: Orientation): UiModifier {
+    return DraggableElement(source, state, orientation)
 }
 
 fun UiModifier.onClick(onClick: Callback): UiModifier {
@@ -131,10 +131,10 @@ fun UiState.findSelectedLocation(): LocationItem? {
 
 suspend fun runUntilAborted(onEvent: Callback0, block: (Any?, Any?) -> Any?) {
     try {
-        // Only b4 is swallowed. Any other exception still reaches the caller.
-        coroutineScope(f4(onEvent, block, null) as suspend CoroutineScope.() -> Any?)
-    } catch (aborted: b4) {
-        // b4 ends the run without an error
+        // Only AbortPointerInputException is swallowed. Any other exception still reaches the caller.
+        coroutineScope(RunUntilAbortedBlock(onEvent, block, null) as suspend CoroutineScope.() -> Any?)
+    } catch (aborted: AbortPointerInputException) {
+        // AbortPointerInputException ends the run without an error
     }
 }
 
@@ -163,17 +163,17 @@ fun roundNonNaN(value: Float): Int {
 }
 
 fun UiModifier.scrollable(
-    state: so0,
+    state: ScrollableState,
     orientation: Orientation,
-    overscroll: j7,
+    overscroll: OverscrollEffect,
     enabled: Boolean,
-    flingBehavior: hx,
+    flingBehavior: FlingBehavior,
     interactionSource: PressInteractions,
-    spec: ur1
+    spec: BringIntoViewSpec
 ): UiModifier {
     val base = EmptyModifier.instance
-    return this.e(if (orientation == Orientation.Vertical) ColorMath.clip(base, b62.b) else ColorMath.clip(base, pe0.a))
-        .e(fk1(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
+    return this.e(if (orientation == Orientation.Vertical) ColorMath.clip(base, VerticalScrollableClipShape.shape) else ColorMath.clip(base, HorizontalScrollableClipShape.shape))
+        .e(ScrollableElement(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
 }
 
 fun CoroutineContext.readStateInt(): Any {
@@ -242,8 +242,8 @@ fun requireColorStops(list: List<*>) {
     }
 }
 
-fun UiModifier.drawBehind(draw: l72): UiModifier {
-    return this.e(uh0(draw))
+fun UiModifier.drawBehind(draw: DrawScopeBlock): UiModifier {
+    return this.e(DrawBehindElement(draw))
 }
 
 /**
@@ -282,11 +282,12 @@ fun DrawBadge(modifier: UiModifier, onDraw: Callback, composer: UiComposer, chan
     composer.endRecomposeScope()?.block = zl(modifier, onDraw, changed, 0.toByte())
 }
 
-fun createDensity(context: Context): bz {
+fun createDensity(context: Context): DensityWithConverter {
     val fontScale: Float = context.resources.configuration.fontScale
     val density: Float = context.resources.displayMetrics.density
-    // When e90.a has no entry for this font scale, an sq0 built from the scale is used.
-    return bz(density, fontScale, e90.a(fontScale) ?: sq0(fontScale))
+    // When FontScaleConverterFactory.forScale has no entry for this font scale, a
+    // LinearFontScaleConverter built from the scale is used.
+    return DensityWithConverter(density, fontScale, FontScaleConverterFactory.forScale(fontScale) ?: LinearFontScaleConverter(fontScale))
 }
 
 fun LatencyText(latency: Int, changed: Int, composer: UiComposer) {
@@ -333,12 +334,12 @@ fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) 
             composer.startReplaceGroup(-1671350673)
             var remembered: Any? = composer.rememberedValue()
             if (remembered === ComposerEmpty.VALUE) {
-                remembered = jp0(2.toByte())
+                remembered = CountryLabelSemantics(2.toByte())
                 composer.updateRememberedValue(remembered)
             }
             val semantics = remembered as Callback
             Texts.text(
-                code, jn(semantics), 0L, size, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                code, TextSemanticsElement(semantics), 0L, size, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                 (dirty and 0xe) or 0x6000, 0, 262124
             )
             composer.end(false)
@@ -568,7 +569,7 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
             group.add(server)
         }
 
-        val order = state.locations.sortedWith(CountryNameComparator(lc(collator, 1.toByte()), 2.toByte()))
+        val order = state.locations.sortedWith(CountryNameComparator(CollatorComparator(collator, 1.toByte()), 2.toByte()))
         val entries = ArrayList<ServerItem>()
         for (code in order as Iterable<String>) {
             val group: List<LocationItem>? = byCountry[code]
@@ -630,11 +631,11 @@ fun UiState.getConnectedLocation(): LocationItem? {
 }
 
 fun UiModifier.border(brush: BrushValue): UiModifier {
-    return this.e(gg(0L, brush, ComposeEffects.rectangleShape, 1))
+    return this.e(BackgroundElement(0L, brush, ComposeEffects.rectangleShape, 1))
 }
 
 fun UiModifier.background(color: Long, shape: qn1): UiModifier {
-    return this.e(gg(color, null, shape, 2))
+    return this.e(BackgroundElement(color, null, shape, 2))
 }
 
 /**
@@ -703,7 +704,7 @@ fun isBundleSafe(value: Any?): Boolean {
     if (value !is bq1) {
         // Rejected before the type loop, because the Serializable entry there would otherwise
         // accept it.
-        if (value is va0 && value is Serializable) {
+        if (value is ComposeLambda && value is Serializable) {
             return false
         }
         // The bound 7 must match the size of bundleSafeTypes. A null value matches no type and returns
@@ -742,7 +743,7 @@ fun UiState.getSelectedLocationName(): String? {
 
 fun UiModifier.selectable(
     interactionSource: PressInteractions?,
-    indication: dg0?,
+    indication: Indication?,
     enabled: Boolean = true,
     label: String? = null,
     role: SemanticRole? = null,
@@ -768,7 +769,7 @@ fun UiModifier.withFocusable(enabled: Boolean = true, label: String? = null, onC
 }
 
 fun UiModifier.onGloballyPositioned(interactionSource: PressInteractions, callback: Callback0): UiModifier {
-    return this.e(dp(callback, interactionSource))
+    return this.e(OnGloballyPositionedElement(callback, interactionSource))
 }
 
 /**
@@ -797,8 +798,8 @@ fun getCountryName(countryCode: String): String {
     }
 }
 
-fun UiModifier.animatedValue(state: r4, block: (Any?, Any?) -> Any?): UiModifier {
-    return this.e(u20(state, block))
+fun UiModifier.animatedValue(state: AnimatedState, block: (Any?, Any?) -> Any?): UiModifier {
+    return this.e(AnimatedValueElement(state, block))
 }
 
 fun countryCodeToFlag(countryCode: String): String {
@@ -829,10 +830,10 @@ fun countryCodeToFlag(countryCode: String): String {
 }
 
 fun getParcelableCompat(key: String, bundle: Bundle): Any? {
-    // From SDK 34 the read goes through tk.b. Older levels use the untyped getParcelable, and the
-    // safe cast returns null for anything that is not r2.
+    // From SDK 34 the read goes through BundleCompat.getParcelable. Older levels use the untyped
+    // getParcelable, and the safe cast returns null for anything that is not ParcelableValue.
     if (Build.VERSION.SDK_INT >= 34) {
-        return tk.b(key, bundle)
+        return BundleCompat.getParcelable(key, bundle)
     }
-    return bundle.getParcelable<Parcelable>(key) as? r2
+    return bundle.getParcelable<Parcelable>(key) as? ParcelableValue
 }

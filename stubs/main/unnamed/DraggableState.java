@@ -1,0 +1,5 @@
+// Stand-in for Compose's DraggableState (only used as a type).
+package unnamed;
+
+public class DraggableState {
+}

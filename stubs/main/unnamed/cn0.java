@@ -1,7 +1,0 @@
-// Stand-in for Compose's draggable modifier element: drags need pointer input, which the plain renderer's views
-// do not turn into drag deltas, so it records nothing.
-package unnamed;
-
-public class cn0 extends UiModifier {
-    public cn0(Object source, Object state, Object orientation) {}
-}

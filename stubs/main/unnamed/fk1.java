@@ -1,8 +1,0 @@
-// Stand-in for Compose's scrollable modifier element: scrolling needs drag deltas, which the plain renderer's
-// views do not produce, so it records nothing.
-package unnamed;
-
-public class fk1 extends UiModifier {
-    public fk1(Object overscroll, Object spec, Object fling, Object source, Object orientation, Object state, boolean enabled,
-               boolean reverse) {}
-}

@@ -1,5 +1,0 @@
-// Stand-in for Compose's BringIntoViewSpec under an obfuscated name (only used as a type).
-package unnamed;
-
-public class ur1 {
-}
