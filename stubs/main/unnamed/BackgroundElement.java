@@ -14,6 +14,6 @@ public class BackgroundElement extends UiModifier {
 
     @Override void applyTo(ViewLook look) {
         look.paint(brush instanceof BrushValue ? ((BrushValue) brush).colors : new int[]{ViewLook.argb(color)});
-        if (shape instanceof qn1 && look.radius == 0) look.shape(((qn1) shape).radius);
+        if (shape instanceof Shape && look.radius == 0) look.shape(((Shape) shape).radius);
     }
 }

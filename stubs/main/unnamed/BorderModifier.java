@@ -4,7 +4,7 @@ package unnamed;
 public class BorderModifier extends UiModifier {
     final float width;
     final BrushValue brush;
-    final qn1 shape;
+    final Shape shape;
 
     public BorderModifier(float width, BrushValue brush, RoundedShape shape) {
         this.width = width;

@@ -26,7 +26,7 @@ public final class ColorMath {
     /** Composed modifiers need no expansion in the plain renderer. */
     public static UiModifier materialize(Object composer, UiModifier modifier) { return modifier; }
 
-    public static UiModifier clip(UiModifier modifier, qn1 shape) {
+    public static UiModifier clip(UiModifier modifier, Shape shape) {
         return LookModifier.on(modifier, LookModifier.CLIP, 0, 0, shape);
     }
 

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import java.util.Objects;
 
 public final class ComposeEffects {
-    public static final qn1 rectangleShape = new qn1(0.0F);
+    public static final Shape rectangleShape = new Shape(0.0F);
     public static final VerticalArrangement arrangementTop = new VerticalArrangement(0.0F);
     public static final VerticalArrangement arrangementStart = arrangementTop;
 
@@ -30,6 +30,6 @@ public final class ComposeEffects {
     /** An icon button: a clickable centred box holding the icon content. */
     public static void iconButton(int changed, Object content, Object onClick, UiComposer composer, Object modifier,
                                   UiModifier iconModifier, Object colors, boolean enabled) {
-        UiWidgets.button(composer, iconModifier.then(new kn(null, null, true, true, null, null, onClick)), Gravity.CENTER, content);
+        UiWidgets.button(composer, iconModifier.then(new ClickableElement(null, null, true, true, null, null, onClick)), Gravity.CENTER, content);
     }
 }

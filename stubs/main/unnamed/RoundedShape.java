@@ -2,7 +2,7 @@
 // round when the corners are 50 percent.
 package unnamed;
 
-public class RoundedShape extends qn1 {
+public class RoundedShape extends Shape {
     public RoundedShape(float radiusDp) { super(radiusDp); }
 
     public RoundedShape(PercentCorner topStart, PercentCorner topEnd, PercentCorner bottomEnd, PercentCorner bottomStart) {

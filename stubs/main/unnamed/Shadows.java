@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Shadows {
-    public static UiModifier shadow(UiModifier modifier, float elevation, qn1 shape, long ambient, long spot, int defaults) {
+    public static UiModifier shadow(UiModifier modifier, float elevation, Shape shape, long ambient, long spot, int defaults) {
         return LookModifier.on(modifier, LookModifier.SHADOW, elevation, 0, null);
     }
 }

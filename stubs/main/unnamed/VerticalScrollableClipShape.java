@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class VerticalScrollableClipShape {
-    public static final qn1 shape = new qn1(0.0F);
+    public static final Shape shape = new Shape(0.0F);
 }

@@ -44,16 +44,16 @@ public final class ComposeUtils {
 
     public static UiModifier contentPadding(UiModifier modifier) { return ComposeUtilsKt.defaultPadding(modifier); }
 
-    public static UiModifier background(UiModifier modifier, long color, qn1 shape) { return ComposeUtilsKt.background(modifier, color, shape); }
+    public static UiModifier background(UiModifier modifier, long color, Shape shape) { return ComposeUtilsKt.background(modifier, color, shape); }
 
     public static UiModifier backgroundBrush(UiModifier modifier, BrushValue brush) { return ComposeUtilsKt.border(modifier, brush); }
 
     public static UiModifier clickableWhen(UiModifier modifier, boolean enabled, Object label, Object onClick, int defaults) {
-        return modifier.then(new kn(null, null, true, enabled, (String) label, null, onClick));
+        return modifier.then(new ClickableElement(null, null, true, enabled, (String) label, null, onClick));
     }
 
     public static UiModifier clickable(UiModifier modifier, PressInteractions interactions, Object indication, boolean enabled,
                                        String label, SemanticRole role, Object onClick, int defaults) {
-        return modifier.then(new kn(interactions, indication, false, (defaults & 4) != 0 || enabled, label, role, onClick));
+        return modifier.then(new ClickableElement(interactions, indication, false, (defaults & 4) != 0 || enabled, label, role, onClick));
     }
 }

@@ -55,7 +55,7 @@ val nodeConstructor: NodeConstructor = LayoutNodeFactory.constructor
 
 val emptyStackTrace: Array<StackTraceElement> = emptyArray<StackTraceElement>()
 
-val defaultShape: qn1 = ComposeEffects.rectangleShape
+val defaultShape: Shape = ComposeEffects.rectangleShape
 
 val cornerShape: ShapeKeyTokens = ShapeKeyTokens.CornerExtraLargeTop
 
@@ -71,11 +71,11 @@ val emptySnapshot: SnapshotIdSet = SnapshotIdSet(0, LongArray(0), arrayOfNulls<A
 
 val noThreadElementsMarker: bd = bd("NO_THREAD_ELEMENTS", 24.toByte())
 
-val intStateKey: lm1 = lm1(7.toByte())
+val intStateKey: ThreadContextFold = ThreadContextFold(7.toByte())
 
-val resultStateKey: lm1 = lm1(8.toByte())
+val resultStateKey: ThreadContextFold = ThreadContextFold(8.toByte())
 
-val lambdaStateKey: lm1 = lm1(9.toByte())
+val lambdaStateKey: ThreadContextFold = ThreadContextFold(9.toByte())
 
 fun KeyEvent.isNavigationKey(): Boolean {
     val key = KeyEvents.key(this)
@@ -87,24 +87,24 @@ fun draggable(source: DragInteractionSource, state: DraggableState, orientation:
 }
 
 fun UiModifier.onClick(onClick: Callback): UiModifier {
-    return this.e(t70(onClick))
+    return this.e(OnClickElement(onClick))
 }
 
-fun UiModifier.padding(paddingValues: q51): UiModifier {
-    return this.e(p51(paddingValues))
+fun UiModifier.padding(paddingValues: PaddingValues): UiModifier {
+    return this.e(PaddingValuesElement(paddingValues))
 }
 
 fun UiModifier.defaultPadding(): UiModifier {
-    return this.e(n51(16.0f, 16.0f, 16.0f, 16.0f))
+    return this.e(PaddingElement(16.0f, 16.0f, 16.0f, 16.0f))
 }
 
 fun UiModifier.padding(horizontal: Float = 0.0f, vertical: Float = 0.0f): UiModifier {
-    // Arguments map to start, top, end, bottom. Example: padding(8f, 4f) gives n51(8, 4, 8, 4).
-    return this.e(n51(horizontal, vertical, horizontal, vertical))
+    // Arguments map to start, top, end, bottom. Example: padding(8f, 4f) gives PaddingElement(8, 4, 8, 4).
+    return this.e(PaddingElement(horizontal, vertical, horizontal, vertical))
 }
 
 fun UiModifier.padding(start: Float = 0.0f, top: Float = 0.0f, end: Float = 0.0f, bottom: Float = 0.0f): UiModifier {
-    return this.e(n51(start, top, end, bottom))
+    return this.e(PaddingElement(start, top, end, bottom))
 }
 
 fun UiState.getCustomLocationName(): String? {
@@ -144,11 +144,11 @@ fun CoroutineContext.applyValueToSlot(value: Any?) {
         value === noThreadElementsMarker -> {
             return
         }
-        value is c02 -> {
-            value.b(this)
+        value is ThreadState -> {
+            value.restore(this)
         }
         else -> {
-            (this.fold<Any?>(null, resultStateKey) as yz1).o(value)
+            (this.fold<Any?>(null, resultStateKey) as ThreadContextElement).restoreThreadContext(value)
         }
     }
 }
@@ -224,10 +224,10 @@ fun CoroutineContext.resolveComposeValue(value: Any?): Any? {
     return when {
         current === 0 -> noThreadElementsMarker
         current is Int -> {
-            this.fold<Any?>(c02(current, this), lambdaStateKey)
+            this.fold<Any?>(ThreadState(current, this), lambdaStateKey)
         }
         else -> {
-            (current as yz1).s()
+            (current as ThreadContextElement).updateThreadContext()
             Unit
         }
     }
@@ -534,7 +534,7 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
     // When every parameter reads as unchanged and bit 0 is clear, the body is skipped through
     // composer.skipToGroupEnd().
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val sheetState = bw0.f(6, 2, composer)
+        val sheetState = ModalBottomSheets.rememberSheetState(6, 2, composer)
         var remembered: Any? = composer.rememberedValue()
         // ComposerEmpty.VALUE means nothing is stored yet. The collator is created then and stored with updateRememberedValue for
         // later passes.
@@ -603,9 +603,9 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
                 Pair(customId, StringResources.string(R.string.location_picked, composer))
             )
         )
-        bw0.a(
+        ModalBottomSheets.modalBottomSheet(
             onDismiss, null, sheetState, 0.0f, false, null, (composer.consume(po.a) as no).p, 0L, 0L, null, null, null,
-            tm.Q(-1354536330, sr0(sorted, labels, currentId, latencies, onSelect), composer), composer,
+            ComposeRuntime.rememberComposableLambda(-1354536330, sr0(sorted, labels, currentId, latencies, onSelect), composer), composer,
             (dirty shr 6) and 0xe
         )
     } else {
@@ -614,8 +614,8 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
     composer.endRecomposeScope()?.block = hh(state, onSelect, onDismiss, changed, 6.toByte())
 }
 
-fun bottomPaddingValues(bottom: Float): q51 {
-    return q51(0.0f, 0.0f, 0.0f, bottom)
+fun bottomPaddingValues(bottom: Float): PaddingValues {
+    return PaddingValues(0.0f, 0.0f, 0.0f, bottom)
 }
 
 fun UiState.getConnectedLocation(): LocationItem? {
@@ -634,7 +634,7 @@ fun UiModifier.border(brush: BrushValue): UiModifier {
     return this.e(BackgroundElement(0L, brush, ComposeEffects.rectangleShape, 1))
 }
 
-fun UiModifier.background(color: Long, shape: qn1): UiModifier {
+fun UiModifier.background(color: Long, shape: Shape): UiModifier {
     return this.e(BackgroundElement(color, null, shape, 2))
 }
 
@@ -683,25 +683,26 @@ fun binarySearchLong(longs: LongArray, size: Int, value: Long): Int {
     return low.inv()
 }
 
-fun q51.startPadding(direction: LayoutDirection): Float {
-    // For Ltr the start side is b. In any other direction a is used, and endPadding swaps the two.
+fun PaddingValues.startPadding(direction: LayoutDirection): Float {
+    // For Ltr the start side is the left padding. In any other direction the right padding is used,
+    // and endPadding swaps the two.
     if (direction == LayoutDirection.Ltr) {
-        return this.b(direction)
+        return this.calculateLeftPadding(direction)
     }
-    return this.a(direction)
+    return this.calculateRightPadding(direction)
 }
 
-fun q51.endPadding(direction: LayoutDirection): Float {
+fun PaddingValues.endPadding(direction: LayoutDirection): Float {
     if (direction == LayoutDirection.Ltr) {
-        return this.a(direction)
+        return this.calculateRightPadding(direction)
     }
-    return this.b(direction)
+    return this.calculateLeftPadding(direction)
 }
 
 fun isBundleSafe(value: Any?): Boolean {
-    // A bq1 counts only when its a() is one of the three CompositionLocals policies, and then only if its value
+    // A SnapshotMutableState counts only when its a() is one of the three CompositionLocals policies, and then only if its value
     // passes the same check. A null value is accepted.
-    if (value !is bq1) {
+    if (value !is SnapshotMutableState) {
         // Rejected before the type loop, because the Serializable entry there would otherwise
         // accept it.
         if (value is ComposeLambda && value is Serializable) {
@@ -716,7 +717,7 @@ fun isBundleSafe(value: Any?): Boolean {
         }
         return false
     }
-    if (value.a() != CompositionLocals.structuralEqualityPolicy && value.a() != CompositionLocals.referentialEqualityPolicy && value.a() != CompositionLocals.neverEqualPolicy) {
+    if (value.getPolicy() != CompositionLocals.structuralEqualityPolicy && value.getPolicy() != CompositionLocals.referentialEqualityPolicy && value.getPolicy() != CompositionLocals.neverEqualPolicy) {
         return false
     }
     val inner: Any? = value.value
@@ -750,14 +751,14 @@ fun UiModifier.selectable(
     onClick: Callback0
 ): UiModifier {
     val element: UiModifier = when {
-        indication != null -> kn(interactionSource, indication, false, enabled, label, role, onClick)
-        indication == null -> kn(interactionSource, null, false, enabled, label, role, onClick)
+        indication != null -> ClickableElement(interactionSource, indication, false, enabled, label, role, onClick)
+        indication == null -> ClickableElement(interactionSource, null, false, enabled, label, role, onClick)
         else -> {
             val base = EmptyModifier.instance
             when {
-                interactionSource != null -> zf0.a(base, interactionSource, indication)
-                    .e(kn(interactionSource, null, false, enabled, label, role, onClick))
-                else -> ColorMath.composed(base, nn(indication, enabled, label, role, onClick))
+                interactionSource != null -> IndicationModifiers.indication(base, interactionSource, indication)
+                    .e(ClickableElement(interactionSource, null, false, enabled, label, role, onClick))
+                else -> ColorMath.composed(base, ComposedClickableElement(indication, enabled, label, role, onClick))
             }
         }
     }
@@ -765,7 +766,7 @@ fun UiModifier.selectable(
 }
 
 fun UiModifier.withFocusable(enabled: Boolean = true, label: String? = null, onClick: Callback0): UiModifier {
-    return this.e(kn(null, null, true, enabled, label, null, onClick))
+    return this.e(ClickableElement(null, null, true, enabled, label, null, onClick))
 }
 
 fun UiModifier.onGloballyPositioned(interactionSource: PressInteractions, callback: Callback0): UiModifier {

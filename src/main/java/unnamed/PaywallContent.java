@@ -8,7 +8,7 @@ public final class PaywallContent {
     public static void render(PaywallReason reason, ProgressState progress, RouteInfo route, ValueCallback unused,
                               Callback googlePlay, Callback restore, PaymentState payment, ValueCallback close, Callback checkOrder,
                               ValueCallback selectPlan, Composer composer, int changed) {
-        ScreenKit.column(composer, new n51(16, 16, 16, 16), () -> {
+        ScreenKit.column(composer, new PaddingElement(16, 16, 16, 16), () -> {
             ScreenKit.text(composer, title(reason), 20, true);
             // Each part that may come and go has its own group, so the parts after it keep their nodes.
             composer.startReplaceGroup(-1920001);

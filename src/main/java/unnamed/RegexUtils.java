@@ -92,9 +92,9 @@ public abstract class RegexUtils {
         int firstHandleOffset = isStartHandle ? startOffset : endOffset;
         TextLayoutResult sourceTextLayout = (TextLayoutResult) handleInfo.textLayoutResult;
         int previousOffset = handleInfo.rawPreviousHandleOffset;
-        DerivedState firstHandleLine = tm.J(new HandleLineCalculation(handleInfo, firstHandleOffset, (byte) 1));
+        DerivedState firstHandleLine = ComposeRuntime.derivedStateOf(new HandleLineCalculation(handleInfo, firstHandleOffset, (byte) 1));
         int otherHandleOffset = isStartHandle ? endOffset : startOffset;
-        DerivedState crossedStartAnchor = tm.J(new CrossedHandleAnchorCalculation(handleInfo, firstHandleOffset, otherHandleOffset, layout, firstHandleLine));
+        DerivedState crossedStartAnchor = ComposeRuntime.derivedStateOf(new CrossedHandleAnchorCalculation(handleInfo, firstHandleOffset, otherHandleOffset, layout, firstHandleLine));
 
         if (1L != originalSelection.selectableId) {
             return (SelectionAnchorInfo) ((ReadableState) crossedStartAnchor).getValue();

@@ -13,7 +13,7 @@ public final class RouteRulesScreen {
         StateRef domain = (StateRef) remembered;
         // The installed apps, read again each time the screen opens.
         ListingState listing = (ListingState) ImageResources.collectState(actions.apps.state.flow, composer).getValue();
-        ScreenKit.column(composer, new n51(16, 16, 16, 16), () -> {
+        ScreenKit.column(composer, new PaddingElement(16, 16, 16, 16), () -> {
             ScreenKit.header(composer, "Routes", close);
             ScreenKit.row(composer, () -> {
                 ScreenKit.tab(composer, "Rules (" + rules.rules.size() + ")", tab == 0, ScreenKit.call(() -> onTab.invoke(0)));

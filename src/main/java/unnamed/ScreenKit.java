@@ -36,7 +36,7 @@ final class ScreenKit {
 
     static void toggle(UiComposer c, String label, boolean checked, ValueCallback onChange) {
         // The whole row toggles (Compose's Modifier.toggleable), so its label can be tapped too.
-        Object toggleable = new kn(null, null, true, true, null, null, call(() -> onChange.invoke(!checked)));
+        Object toggleable = new ClickableElement(null, null, true, true, null, null, call(() -> onChange.invoke(!checked)));
         node(c, Rows.measurePolicy(ComposeEffects.arrangementStart, CompositionLocals.rowCenterAlignment, c, 0), toggleable, () -> {
             text(c, label, 16, false);
             SwitchNode node = (SwitchNode) ComposeNodes.emit(c, new NodeConstructor(NodeConstructor.SWITCH), null);

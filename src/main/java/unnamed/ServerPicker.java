@@ -6,7 +6,7 @@ import java.util.Locale;
 public final class ServerPicker {
     public static void render(ServersState state, Callback close, ValueCallback choose, ValueCallback chooseAndConnect,
                               Composer composer, int changed) {
-        ScreenKit.column(composer, new n51(16, 16, 16, 16), () -> {
+        ScreenKit.column(composer, new PaddingElement(16, 16, 16, 16), () -> {
             ScreenKit.header(composer, "Locations", close);
             ScreenKit.button(composer, "Automatic", pick(choose, close, "auto"));
             for (LocationItem item : state.getItems()) {

@@ -4,7 +4,7 @@ package unnamed;
 public final class SettingsScreen {
     public static void render(UiState state, int ruleCount, Callback close, ValueCallback setSmartRoute, Callback openRoutes,
                               Callback openServers, Callback openDialog, Composer composer, int changed) {
-        ScreenKit.column(composer, new n51(16, 16, 16, 16), () -> {
+        ScreenKit.column(composer, new PaddingElement(16, 16, 16, 16), () -> {
             ScreenKit.header(composer, "Settings", close);
             ScreenKit.toggle(composer, "Smart route", state.smartRoute, setSmartRoute);
             ScreenKit.button(composer, "Routes (" + ruleCount + ")", openRoutes);

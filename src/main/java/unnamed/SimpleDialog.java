@@ -16,7 +16,7 @@ public final class SimpleDialog {
             version = null;
         }
         String shown = version;
-        ScreenKit.column(composer, new n51(24, 24, 24, 24), () -> {
+        ScreenKit.column(composer, new PaddingElement(24, 24, 24, 24), () -> {
             ScreenKit.text(composer, context.getString(R.string.app_name), 20, true);
             if (shown != null) ScreenKit.text(composer, "Version " + shown, 14, false);
             ScreenKit.button(composer, "OK", close);

@@ -41,12 +41,12 @@ public final class UiWidgets {
 
     public static UiModifier offsetY(float y, int defaults) { return LookModifier.on(null, LookModifier.OFFSET_Y, y, 0, null); }
 
-    public static UiModifier iconPadding(float horizontal, float vertical) { return new n51(horizontal, vertical, horizontal, vertical); }
+    public static UiModifier iconPadding(float horizontal, float vertical) { return new PaddingElement(horizontal, vertical, horizontal, vertical); }
 
     public static void textButton(Object onClick, Object modifier, boolean enabled, Object shape, Object colors, Object border,
                                   Object content, UiComposer composer, int changed) {
         UiModifier base = modifier instanceof UiModifier ? (UiModifier) modifier : EmptyModifier.instance;
-        button(composer, base.then(new kn(null, null, true, true, null, null, onClick)).then(new n51(12, 8, 12, 8)), Gravity.CENTER, content);
+        button(composer, base.then(new ClickableElement(null, null, true, true, null, null, onClick)).then(new PaddingElement(12, 8, 12, 8)), Gravity.CENTER, content);
     }
 
     /** A box node with the given modifier holding the content lambda's nodes. */

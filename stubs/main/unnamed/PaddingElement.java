@@ -1,10 +1,10 @@
-// Stand-in for Compose's padding modifier element (PaddingElement, obfuscated n51): start, top, end, bottom in dp.
+// Stand-in for Compose's padding modifier element: start, top, end, bottom in dp.
 package unnamed;
 
-public class n51 extends UiModifier {
+public class PaddingElement extends UiModifier {
     final float start, top, end, bottom;
 
-    public n51(float start, float top, float end, float bottom) {
+    public PaddingElement(float start, float top, float end, float bottom) {
         this.start = start;
         this.top = top;
         this.end = end;

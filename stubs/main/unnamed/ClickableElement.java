@@ -1,12 +1,12 @@
-// Stand-in for Compose's clickable modifier element (ClickableElement, obfuscated kn): a click listener on the view.
+// Stand-in for Compose's clickable modifier element: a click listener on the view.
 package unnamed;
 
-public class kn extends UiModifier {
+public class ClickableElement extends UiModifier {
     final boolean enabled;
     final String label;
     final Object onClick;
 
-    public kn(Object interactionSource, Object indication, boolean focusable, boolean enabled, String label, Object role,
+    public ClickableElement(Object interactionSource, Object indication, boolean focusable, boolean enabled, String label, Object role,
               Object onClick) {
         this.enabled = enabled;
         this.label = label;

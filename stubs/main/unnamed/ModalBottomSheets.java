@@ -1,11 +1,11 @@
-// Stand-in for Material's ModalBottomSheet and its remembered state (obfuscated bw0.a, bw0.f): the plain renderer
-// shows the sheet in place, as a column on the sheet colour holding its content; Back dismisses it.
+// Stand-in for Material's ModalBottomSheet (modalBottomSheet) and its remembered state (rememberSheetState): the
+// plain renderer shows the sheet in place, as a column on the sheet colour holding its content; Back dismisses it.
 package unnamed;
 
-public final class bw0 {
-    public static Object f(int skipPartiallyExpanded, int defaults, UiComposer composer) { return "expanded"; }
+public final class ModalBottomSheets {
+    public static Object rememberSheetState(int skipPartiallyExpanded, int defaults, UiComposer composer) { return "expanded"; }
 
-    public static void a(Callback0 onDismiss, Void modifier, Object sheetState, float maxWidth, boolean gestures, Void shape,
+    public static void modalBottomSheet(Callback0 onDismiss, Void modifier, Object sheetState, float maxWidth, boolean gestures, Void shape,
                          Object containerColor, long contentColor, long tonalElevation, Void scrim, Void dragHandle,
                          Void insets, Object content, UiComposer composer, int changed) {
         composer.startReusableNode();

@@ -1,0 +1,6 @@
+// Stand-in for Compose's composed clickable element: a click listener on the view.
+package unnamed;
+
+public class ComposedClickableElement extends ClickableElement {
+    public ComposedClickableElement(Void indication, boolean enabled, String label, Object role, Callback0 onClick) { super(null, null, false, enabled, label, role, onClick); }
+}
