@@ -33,9 +33,9 @@ class ChannelCollector : AbortingFlowCollector {
             0 -> {
                 val holder = collector as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val previous = holder.element
-                // l22.t marks that nothing has been emitted yet, so the first value always passes.
+                // Symbol.NO_VALUE marks that nothing has been emitted yet, so the first value always passes.
                 // A later value equal to the last one is dropped.
-                if (previous === l22.t || previous != value) {
+                if (previous === Symbol.NO_VALUE || previous != value) {
                     holder.element = value
                     (target as AbortingFlowCollector).emit(value)
                 }

@@ -37,9 +37,9 @@ val bundleSafeTypes: Array<Class<*>> = arrayOf(
     SizeF::class.java
 )
 
-val removedTaskMarker: bd = bd("REMOVED_TASK", 24.toByte())
+val removedTaskMarker: Symbol = Symbol("REMOVED_TASK", 24.toByte())
 
-val closedEmptyMarker: bd = bd("CLOSED_EMPTY", 24.toByte())
+val closedEmptyMarker: Symbol = Symbol("CLOSED_EMPTY", 24.toByte())
 
 val whitePointC: WhitePoint = WhitePoint(0.31006f, 0.31616f)
 
@@ -69,7 +69,7 @@ val strokeWidth: Float = 1.0f
 
 val emptySnapshot: SnapshotIdSet = SnapshotIdSet(0, LongArray(0), arrayOfNulls<Any?>(0))
 
-val noThreadElementsMarker: bd = bd("NO_THREAD_ELEMENTS", 24.toByte())
+val noThreadElementsMarker: Symbol = Symbol("NO_THREAD_ELEMENTS", 24.toByte())
 
 val intStateKey: ThreadContextFold = ThreadContextFold(7.toByte())
 
@@ -182,21 +182,21 @@ fun CoroutineContext.readStateInt(): Any {
 
 fun normalizeColorSpace(color: Long): Long {
     // The low six bits hold an id. Ids up to 15 pass through unchanged. Other ids are either
-    // converted by ColorMath.toSrgb or, in the else branch, lowered by one with the upper bits kept. Example:
-    // id 20 becomes 19.
+    // converted by ColorMath.toSrgb or, in the else branch, lowered by one with the upper bits
+    // kept. Example: id 20 becomes 19.
     val id: Long = color and 0x3fL
     val i: Int = id.toInt()
     when {
         i <= 15 -> {
             return color
         }
-        i == to.u.c -> {
+        i == ColorSpaces.alwaysConverted.id -> {
             return ColorMath.toSrgb(color)
         }
-        (i == to.v.c || i == to.w.c) && Build.VERSION.SDK_INT < 34 -> {
+        (i == ColorSpaces.convertedBeforeApi34.id || i == ColorSpaces.alsoConvertedBeforeApi34.id) && Build.VERSION.SDK_INT < 34 -> {
             return ColorMath.toSrgb(color)
         }
-        i == to.x.c && Build.VERSION.SDK_INT < 36 -> {
+        i == ColorSpaces.convertedBeforeApi36.id && Build.VERSION.SDK_INT < 36 -> {
             return ColorMath.toSrgb(color)
         }
         else -> {
@@ -208,13 +208,14 @@ fun normalizeColorSpace(color: Long): Long {
 fun normalizeColorSpaceOrDefault(color: Long): Long {
     val i: Int = (0x3fL and color).toInt()
     when {
-        // Ids to.x, to.s and to.t are first converted with ColorValue.convert against to.e, then normalized like
-        // any other value.
-        i != to.x.c && i != to.s.c && i != to.t.c -> {
+        // Ids convertedBeforeApi36, convertedToSrgbFirst and alsoConvertedToSrgbFirst are first
+        // converted with ColorValue.convert against ColorSpaces.Srgb, then normalized like any other
+        // value.
+        i != ColorSpaces.convertedBeforeApi36.id && i != ColorSpaces.convertedToSrgbFirst.id && i != ColorSpaces.alsoConvertedToSrgbFirst.id -> {
             return normalizeColorSpace(color)
         }
         else -> {
-            return normalizeColorSpace(ColorValue.convert(color, to.e))
+            return normalizeColorSpace(ColorValue.convert(color, ColorSpaces.Srgb))
         }
     }
 }
@@ -266,9 +267,9 @@ fun clampStopAt(value: Float, stops: FloatArray, index: Int): Int {
     return if (!clamped.isNaN()) 1 else 0
 }
 
-fun newDefaultState(initialVelocity: Float = 0.0f): ib {
+fun newDefaultState(initialVelocity: Float = 0.0f): AnimationState {
     // Both time fields start at Long.MIN_VALUE and running starts false.
-    return ib(l22.E, 0.0f, jb(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
+    return AnimationState(AnimationVector1D.floatConverter, 0.0f, AnimationVector1D(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
 }
 
 fun DrawBadge(modifier: UiModifier, onDraw: Callback, composer: UiComposer, changed: Int) {
@@ -299,7 +300,7 @@ fun LatencyText(latency: Int, changed: Int, composer: UiComposer) {
         // 250 ms.
         if (latency < 0) {
             composer.startReplaceGroup(188085194)
-            color = (composer.consume(po.a) as no).s
+            color = (composer.consume(ComposeLocals.LocalColorScheme) as ColorScheme).onSurfaceVariant
             composer.end(false)
         } else if (latency < 100) {
             composer.startReplaceGroup(188086763)
@@ -328,7 +329,7 @@ fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) 
     composer.startRestartGroup(1945085002)
     val dirty: Int = changed or (if (composer.changed(code)) 4 else 2)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        // A null code draws the globe icon. Its size comes from converting size through the bs.h
+        // A null code draws the globe icon. Its size comes from converting size through the ComposeLocals.LocalDensity
         // local.
         if (code != null) {
             composer.startReplaceGroup(-1671350673)
@@ -347,7 +348,7 @@ fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) 
             composer.startReplaceGroup(-1671253426)
             val globe = Painters.load(R.drawable.ic_globe, composer)
             val tint: Long = ColorValue.unspecified
-            val iconSize: Float = (composer.consume(bs.h) as Density).toDp(size)
+            val iconSize: Float = (composer.consume(ComposeLocals.LocalDensity) as Density).toDp(size)
             IconViews.icon(globe, null, Sizes.size(EmptyModifier.instance, iconSize), tint, composer, 56, 0)
             composer.end(false)
         }
@@ -378,7 +379,7 @@ fun ServerListItem(
         val containerColor: Long
         if (selected) {
             composer.startReplaceGroup(-656652444)
-            containerColor = ColorValue.withAlpha(0.14f, (composer.consume(po.a) as no).a)
+            containerColor = ColorValue.withAlpha(0.14f, (composer.consume(ComposeLocals.LocalColorScheme) as ColorScheme).primary)
             composer.end(false)
         } else {
             composer.startReplaceGroup(-656651460)
@@ -463,7 +464,7 @@ fun ServerListItem(
             composer.startReplaceGroup(-746940319)
             val subtitleSize: Long = ComposeNodes.sp(13)
             Texts.text(
-                subtitle, null, (composer.consume(po.a) as no).s, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0,
+                subtitle, null, (composer.consume(ComposeLocals.LocalColorScheme) as ColorScheme).onSurfaceVariant, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                 null, composer, 24576, 0, 262122
             )
             composer.end(false)
@@ -497,7 +498,7 @@ fun ServerListItem(
         if (selected) {
             composer.startReplaceGroup(-1363878171)
             val check = Painters.load(R.drawable.ic_check, composer)
-            val tint: Long = (composer.consume(po.a) as no).a
+            val tint: Long = (composer.consume(ComposeLocals.LocalColorScheme) as ColorScheme).primary
             IconViews.icon(check, null, Sizes.size(base, 22.0f), tint, composer, 440, 0)
             composer.end(false)
         } else {
@@ -604,7 +605,7 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
             )
         )
         ModalBottomSheets.modalBottomSheet(
-            onDismiss, null, sheetState, 0.0f, false, null, (composer.consume(po.a) as no).p, 0L, 0L, null, null, null,
+            onDismiss, null, sheetState, 0.0f, false, null, (composer.consume(ComposeLocals.LocalColorScheme) as ColorScheme).surfaceContainer, 0L, 0L, null, null, null,
             ComposeRuntime.rememberComposableLambda(-1354536330, sr0(sorted, labels, currentId, latencies, onSelect), composer), composer,
             (dirty shr 6) and 0xe
         )
@@ -775,14 +776,14 @@ fun UiModifier.onGloballyPositioned(interactionSource: PressInteractions, callba
 
 /**
  * Keeps every field except the second constructor argument, which becomes alpha. The velocity is
- * rewrapped in a new jb.
+ * rewrapped in a new AnimationVector1D.
  */
-fun ib.withAlpha(alpha: Float): ib {
-    val velocity: Float = (this.h as jb).a
-    val lastFrameTime: Long = this.i
-    val finishedTime: Long = this.j
-    val running: Boolean = this.k
-    return ib(this.f, alpha, jb(velocity), lastFrameTime, finishedTime, running)
+fun AnimationState.withAlpha(alpha: Float): AnimationState {
+    val velocity: Float = (this.velocityVector as AnimationVector1D).value
+    val lastFrameTime: Long = this.lastFrameTimeNanos
+    val finishedTime: Long = this.finishedTimeNanos
+    val running: Boolean = this.isRunning
+    return AnimationState(this.typeConverter, alpha, AnimationVector1D(velocity), lastFrameTime, finishedTime, running)
 }
 
 fun getCountryName(countryCode: String): String {

@@ -103,7 +103,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
         controlListener = ValueHolder(MultiObject(controlPreferences), 0.toByte())
         transportStorage = TransportStorage(controlPreferences as SharedPreferences)
         state = OwnerBoundHelper(this)
-        pending = bd(this, 23.toByte())
+        pending = OwnerHolder(this, 23.toByte())
     }
 
     constructor(store: ViewModelStore, factory: ViewModelFactory, defaultExtras: CreationExtras) {
@@ -128,7 +128,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
         this.preferences = specs
     }
 
-    constructor(b: FloatDecaySpec) : this(bd(b, 27.toByte()))
+    constructor(b: FloatDecaySpec) : this(SingleSpecAnimations(b, 27.toByte()))
 
     constructor(ignored: Int)
 
