@@ -701,8 +701,8 @@ fun PaddingValues.endPadding(direction: LayoutDirection): Float {
 }
 
 fun isBundleSafe(value: Any?): Boolean {
-    // A SnapshotMutableState counts only when its a() is one of the three CompositionLocals policies, and then only if its value
-    // passes the same check. A null value is accepted.
+    // A SnapshotMutableState counts only when its policy is one of the three CompositionLocals
+    // policies, and then only if its value passes the same check. A null value is accepted.
     if (value !is SnapshotMutableState) {
         // Rejected before the type loop, because the Serializable entry there would otherwise
         // accept it.
