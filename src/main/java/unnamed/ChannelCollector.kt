@@ -8,7 +8,7 @@ class ChannelCollector : AbortingFlowCollector {
     @JvmField val collector: Any?
     @JvmField val target: Any?
 
-    constructor(source: a10, lastValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>, downstream: AbortingFlowCollector) {
+    constructor(source: kotlinx.coroutines.flow.Flow<Any?>, lastValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>, downstream: AbortingFlowCollector) {
         classId = 0
         this.collector = lastValue
         this.target = downstream

@@ -280,7 +280,7 @@ fun DrawBadge(modifier: UiModifier, onDraw: Callback, composer: UiComposer, chan
     } else {
         composer.skipToGroupEnd()
     }
-    composer.endRecomposeScope()?.block = zl(modifier, onDraw, changed, 0.toByte())
+    composer.endRecomposeScope()?.block = DrawBadgeRestart(modifier, onDraw, changed, 0.toByte())
 }
 
 fun createDensity(context: Context): DensityWithConverter {
@@ -322,7 +322,7 @@ fun LatencyText(latency: Int, changed: Int, composer: UiComposer) {
     } else {
         composer.skipToGroupEnd()
     }
-    composer.endRecomposeScope()?.block = rr0(latency, changed)
+    composer.endRecomposeScope()?.block = LatencyTextRestart(latency, changed)
 }
 
 fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) {
@@ -355,7 +355,7 @@ fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) 
     } else {
         composer.skipToGroupEnd()
     }
-    composer.endRecomposeScope()?.block = r6(code, size, changed)
+    composer.endRecomposeScope()?.block = CountryLabelRestart(code, size, changed)
 }
 
 fun ServerListItem(
@@ -512,7 +512,7 @@ fun ServerListItem(
     } else {
         composer.skipToGroupEnd()
     }
-    composer.endRecomposeScope()?.block = qr0(flag, title, subtitle, selected, latency, onClick, changed)
+    composer.endRecomposeScope()?.block = ServerListItemRestart(flag, title, subtitle, selected, latency, onClick, changed)
 }
 
 fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, composer: UiComposer, changed: Int) {
@@ -590,7 +590,7 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
         }
 
         val latencyOrder = ServerLatencyComparator(latencies, 20.toByte())
-        val pinnedFirst = b7(pinned, 2.toByte())
+        val pinnedFirst = PinnedFirstSelector(pinned, 2.toByte())
         val pinnedOrder = compareBy(pinnedFirst as (Any?) -> Comparable<*>?)
         val sorted = entries.sortedWith(pinnedOrder.then(latencyOrder))
         val currentLabel: String = StringResources.string(R.string.location_current, composer)
@@ -606,13 +606,13 @@ fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, compo
         )
         ModalBottomSheets.modalBottomSheet(
             onDismiss, null, sheetState, 0.0f, false, null, (composer.consume(ComposeLocals.LocalColorScheme) as ColorScheme).surfaceContainer, 0L, 0L, null, null, null,
-            ComposeRuntime.rememberComposableLambda(-1354536330, sr0(sorted, labels, currentId, latencies, onSelect), composer), composer,
+            ComposeRuntime.rememberComposableLambda(-1354536330, ServerRowsContent(sorted, labels, currentId, latencies, onSelect), composer), composer,
             (dirty shr 6) and 0xe
         )
     } else {
         composer.skipToGroupEnd()
     }
-    composer.endRecomposeScope()?.block = hh(state, onSelect, onDismiss, changed, 6.toByte())
+    composer.endRecomposeScope()?.block = ServerPickerRestart(state, onSelect, onDismiss, changed, 6.toByte())
 }
 
 fun bottomPaddingValues(bottom: Float): PaddingValues {

@@ -1,17 +1,17 @@
-// The compiled lambdas of ComposeUtils.kt's composables (obfuscated names): the restart blocks that
+// The compiled lambdas of ComposeUtils.kt's composables: the restart blocks that
 // re-run a composable with its captured arguments (force bit set), the server picker's sheet content, and its
 // "pinned first" selector. Kotlin, so that the server items' properties and components read the same whether
 // they are declared in Java or Kotlin.
 package unnamed
 
-class hh(val state: UiState, val onSelect: Callback, val onDismiss: Callback0, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
+class ServerPickerRestart(val state: UiState, val onSelect: Callback, val onDismiss: Callback0, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         ServerPicker(state, onSelect, onDismiss, composer as UiComposer, changed or 1)
         return kotlin.Unit
     }
 }
 
-class qr0(
+class ServerListItemRestart(
     val flag: String?, val title: String, val subtitle: String?, val selected: Boolean, val latency: Int?, val onClick: Callback0,
     val changed: Int
 ) : (Any?, Any?) -> Any? {
@@ -21,21 +21,21 @@ class qr0(
     }
 }
 
-class r6(val code: String?, val size: Long, val changed: Int) : (Any?, Any?) -> Any? {
+class CountryLabelRestart(val code: String?, val size: Long, val changed: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         CountryLabel(code, size, composer as UiComposer, changed or 1)
         return kotlin.Unit
     }
 }
 
-class rr0(val latency: Int, val changed: Int) : (Any?, Any?) -> Any? {
+class LatencyTextRestart(val latency: Int, val changed: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         LatencyText(latency, changed or 1, composer as UiComposer)
         return kotlin.Unit
     }
 }
 
-class zl(val modifier: UiModifier, val onDraw: Callback, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
+class DrawBadgeRestart(val modifier: UiModifier, val onDraw: Callback, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         DrawBadge(modifier, onDraw, composer as UiComposer, changed or 1)
         return kotlin.Unit
@@ -43,7 +43,7 @@ class zl(val modifier: UiModifier, val onDraw: Callback, val changed: Int, val k
 }
 
 /** One row per server item: flag, name, its label (current, last, picked), selection and latency; a click selects its id. */
-class sr0(val items: Any?, val labels: Any?, val currentId: String?, val latencies: Any?, val onSelect: Callback) : (Any?, Any?) -> Any? {
+class ServerRowsContent(val items: Any?, val labels: Any?, val currentId: String?, val latencies: Any?, val onSelect: Callback) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         for (item in items as List<*>) {
             val (id, code, title) = item as ServerItem
@@ -61,7 +61,7 @@ class sr0(val items: Any?, val labels: Any?, val currentId: String?, val latenci
 }
 
 /** Pinned ids sort first (0), the others after (1). */
-class b7(val pinned: Any?, val kind: Byte) : (Any?) -> Any? {
+class PinnedFirstSelector(val pinned: Any?, val kind: Byte) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? {
         val (id) = item as ServerItem
         return if ((pinned as Collection<*>).contains(id)) 0 else 1
