@@ -7,7 +7,7 @@ import android.content.Intent;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.Capacity;
+import kotlin.collections.MapsKt;
 import unnamed.Coroutines;
 import unnamed.Notices;
 import unnamed.PlanNotice;
@@ -31,7 +31,7 @@ public final class RenewalReceiver extends BroadcastReceiver {
         String key = Notices.reminderKey(notice, days);
         // The set is copied into a new one, so the stored set is replaced rather than mutated.
         // Insertion order is kept.
-        Set<String> set = new LinkedHashSet<>(Capacity.mapCapacity(notified.size() + 1));
+        Set<String> set = new LinkedHashSet<>(MapsKt.mapCapacity(notified.size() + 1));
         set.addAll(notified);
         set.add(key);
         s.setRenewalNotified(set);
