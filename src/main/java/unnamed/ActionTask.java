@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callable whose behavior is picked by kind: 0 draws, 1 and 2 place a layout item, and any
@@ -85,7 +86,7 @@ public final class ActionTask implements Continuation {
                     final double scaled = (frameTime - startTime) / amount;
                     // NaN fails here instead of being rounded.
                     if (Double.isNaN(scaled)) {
-                        Checks.fail("Cannot round NaN value.");
+                        Intrinsics.throwIllegalState("Cannot round NaN value.");
                         return null;
                     }
                     playTime = Math.round(scaled);

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiCallTask extends TaskBase {
     public final CompletionSource completionSource;
@@ -20,7 +21,7 @@ public final class ApiCallTask extends TaskBase {
         // Construction always throws for auto-resolve requests, so isAvailable returns false for
         // every built instance.
         if (request.autoResolve) {
-            Checks.fail("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
+            Intrinsics.throwIllegalState("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
             throw null;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -338,7 +339,7 @@ public final class ApiClient {
                 break;
             }
             if (velocity == null) {
-                Checks.throwUninitialized("velocityVector");
+                Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
                 throw null;
             }
             FlingDecay decay = (FlingDecay) this.api;
@@ -355,7 +356,7 @@ public final class ApiClient {
             i++;
         }
         if (velocity == null) {
-            Checks.throwUninitialized("velocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
             throw null;
         }
         return velocity;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the behaviour: 0 gates a gesture on a sticky flag, 1 drives a transition clock per
@@ -24,7 +25,7 @@ public final class ConditionalFunction implements UnaryFunction {
                 {
                     BooleanFlag flag = (BooleanFlag) this.state;
                     GestureTarget target = (GestureTarget) argument;
-                    boolean waiting = Checks.areEqual(target.status(), "waiting");
+                    boolean waiting = Intrinsics.areEqual(target.status(), "waiting");
                     boolean inRange;
                     if (target.axis() != null) {
                         Axis axis = target.axis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HeadRemover extends AbstractNode {
    public static final HeadRemover DEFAULT = new HeadRemover(1, 0, 2);
 
@@ -28,7 +30,7 @@ public final class HeadRemover extends AbstractNode {
       }
 
       if (count <= 0) {
-         Checks.fail("Check failed");
+         Intrinsics.throwIllegalState("Check failed");
       }
 
       int group = buffer.current;
@@ -37,7 +39,7 @@ public final class HeadRemover extends AbstractNode {
       // 19.
       int removeStart = buffer.dataEnd(buffer.groups, buffer.groupIndex(group + 1)) - count;
       if (removeStart < groupStart) {
-         Checks.fail("Check failed");
+         Intrinsics.throwIllegalState("Check failed");
       }
 
       buffer.removeGroup(removeStart, count, group);

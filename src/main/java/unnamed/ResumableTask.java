@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -63,7 +64,7 @@ public final class ResumableTask implements Supplier {
                     // Going by the failure message, a packed size of -1L means the parents are not
                     // placed yet.
                     if (PackedSize.equalsPacked(container.containerSize, -1L)) {
-                        Checks.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
+                        Intrinsics.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
 
                     // Flipping both sign bits negates the packed offset.

@@ -41,7 +41,6 @@ import org.json.JSONObject;
 
 import unnamed.ActionRunnable;
 import unnamed.ApiCompat;
-import unnamed.Checks;
 import unnamed.CollectionOps;
 import unnamed.CollectionUtils;
 import unnamed.ColorUtils;
@@ -50,6 +49,7 @@ import unnamed.ConnectRunnable;
 import unnamed.Coroutines;
 import unnamed.FailureResult;
 import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineStart;
@@ -573,7 +573,7 @@ public final class WvVpnService extends VpnService {
                 return controller;
             }
 
-            Checks.throwNullError("Required value was null.");
+            Intrinsics.throwJavaNpe("Required value was null.");
             return null;
         } catch (Throwable th) {
             throw sneakyThrow(th);
