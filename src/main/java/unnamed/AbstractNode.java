@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public abstract class AbstractNode {
     public final int width;
     public final int height;
@@ -20,7 +22,7 @@ public abstract class AbstractNode {
 
     @Override
     public final String toString() {
-        String name = ClassNames.of(getClass()).simpleName();
+        String name = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
         return name == null ? "" : name;
     }
 
