@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -276,12 +277,12 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                                                 // stream is closed and the session is committed.
                                                 session.fsync(output);
                                             } catch (Throwable writeError) {
-                                                Closeables.closeFinally(output, writeError);
+                                                CloseableKt.closeFinally(output, writeError);
                                                 throw writeError;
                                             }
                                             output.close();
                                         } catch (Throwable streamError) {
-                                            Closeables.closeFinally(input, streamError);
+                                            CloseableKt.closeFinally(input, streamError);
                                             throw streamError;
                                         }
                                         input.close();
@@ -307,7 +308,7 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                                         session.commit(PendingIntent.getBroadcast(manager.context,
                                                 sessionId, intent, flags).getIntentSender());
                                     } catch (Throwable sessionError) {
-                                        Closeables.closeFinally(session, sessionError);
+                                        CloseableKt.closeFinally(session, sessionError);
                                         throw sessionError;
                                     }
                                     session.close();
