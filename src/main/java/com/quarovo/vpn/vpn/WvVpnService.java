@@ -41,13 +41,13 @@ import org.json.JSONObject;
 
 import unnamed.ActionRunnable;
 import unnamed.ApiCompat;
-import unnamed.CollectionOps;
 import unnamed.CollectionUtils;
 import unnamed.ColorUtils;
 import unnamed.ConnectBlock;
 import unnamed.ConnectRunnable;
 import unnamed.Coroutines;
 import unnamed.FailureResult;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
@@ -256,7 +256,7 @@ public final class WvVpnService extends VpnService {
         for (Route range : (List<Route>) excludedRanges) {
             ArrayList next = new ArrayList();
             for (Route route : (Iterable<Route>) remaining) {
-                CollectionOps.addAll(RouteUtils.subtract(route, range), next);
+                CollectionsKt.addAll(next, RouteUtils.subtract(route, range));
             }
             remaining = next;
         }
@@ -264,7 +264,7 @@ public final class WvVpnService extends VpnService {
         PrivateRangeFilter secondFilter = new PrivateRangeFilter((byte) 12);
         RouteFilterPredicate routeFilter = new RouteFilterPredicate(new Selector[]{firstFilter, secondFilter}, (byte) 1);
 
-        for (Route route : (List<Route>) CollectionOps.filter(remaining, routeFilter)) {
+        for (Route route : (List<Route>) CollectionsKt.filter(remaining, routeFilter)) {
             build.addRoute(route.address(), route.prefix);
         }
         // 为 IPv4 形式的 DNS 服务器各加一条 /32 路由。
@@ -294,7 +294,7 @@ public final class WvVpnService extends VpnService {
         while (it5.hasNext()) {
             build.addRoute((String) it5.next(), 32);
         }
-        for (String packageName : (Set<String>) CollectionOps.toSet(getApp().appRouter.snapshot())) {
+        for (String packageName : (Set<String>) CollectionsKt.toSet(getApp().appRouter.snapshot())) {
             // A package that is not installed makes addDisallowedApplication throw. That package
             // is skipped rather than failing the whole tunnel.
             try {
