@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.quarovo.vpn.ui.MainActivity;
 
@@ -52,7 +53,7 @@ public final class PermissionResultCallback implements PermissionCallback {
         EffectCallback listener = (EffectCallback) target;
         synchronized (ListenerRegistry.lock) {
             Iterable listeners = ListenerRegistry.listeners;
-            ArrayList remaining = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(listeners));
+            ArrayList remaining = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listeners, 10));
             boolean removed = false;
             for (Object entry : listeners) {
                 boolean keep = true;

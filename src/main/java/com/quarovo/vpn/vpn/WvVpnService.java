@@ -41,7 +41,6 @@ import org.json.JSONObject;
 
 import unnamed.ActionRunnable;
 import unnamed.ApiCompat;
-import unnamed.CollectionUtils;
 import unnamed.ColorUtils;
 import unnamed.ConnectBlock;
 import unnamed.ConnectRunnable;
@@ -235,7 +234,7 @@ public final class WvVpnService extends VpnService {
         // With no "dns" array the range is empty, so no DNS servers and no DNS /32 routes are
         // added.
         IntProgression indices = ColorUtils.until(0, jsonArray != null ? jsonArray.length() : 0);
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(indices));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator it = indices.iterator();
         while (true) {
             IntIterator indexIterator = (IntIterator) it;
