@@ -1,8 +1,7 @@
-// Stand-in for small library helpers under one renamed class: kotlin ranges, Compose colour packing, coroutine context arithmetic, channels.
+// Stand-in for small library helpers under one renamed class: Compose colour packing, coroutine context arithmetic, channels.
 package unnamed;
 
 public final class ColorUtils {
-    public static kotlin.ranges.IntProgression until(int from, int to) { return kotlin.ranges.RangesKt.until(from, to); }
     /** Compose's Color(argb): sRGB colours keep the ARGB int in the high 32 bits. */
     public static long fromArgb(int argb) { return (argb & 0xFFFFFFFFL) << 32; }
     public static int toArgb(long color) { return (int) (color >>> 32); }

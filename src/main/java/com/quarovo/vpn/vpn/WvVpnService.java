@@ -41,7 +41,6 @@ import org.json.JSONObject;
 
 import unnamed.ActionRunnable;
 import unnamed.ApiCompat;
-import unnamed.ColorUtils;
 import unnamed.ConnectBlock;
 import unnamed.ConnectRunnable;
 import unnamed.Coroutines;
@@ -51,6 +50,7 @@ import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineStart;
 import unnamed.NetworkWatcher;
 import unnamed.NotificationBuilder;
@@ -233,7 +233,7 @@ public final class WvVpnService extends VpnService {
         JSONArray jsonArray = jsonObject.optJSONArray("dns");
         // With no "dns" array the range is empty, so no DNS servers and no DNS /32 routes are
         // added.
-        IntProgression indices = ColorUtils.until(0, jsonArray != null ? jsonArray.length() : 0);
+        IntProgression indices = RangesKt.until(0, jsonArray != null ? jsonArray.length() : 0);
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator it = indices.iterator();
         while (true) {
