@@ -4,6 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import android.view.ActionMode;
 import android.view.View;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SelectionToolbar implements ScopeOwner {
     public ActionMode actionMode;
@@ -33,7 +34,7 @@ public final class SelectionToolbar implements ScopeOwner {
     public final Object run(Emitter emitter, Completion completion) {
         SelectionLambda selectionLambda = new SelectionLambda(this, emitter, null, (byte) 1);
         // Runs the selection lambda on the Default dispatcher, inside this toolbar's own scope.
-        Object result = ImageResources.withContext(new ScopedCoroutine(CoroutineDispatcherKind.Default, this.scope, selectionLambda, null), completion);
+        Object result = ImageResources.withContext(new ScopedCoroutine(Dispatchers.getDefault(), this.scope, selectionLambda, null), completion);
         // A suspended marker passes straight through so the caller suspends too, and any finished
         // result is reported as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
