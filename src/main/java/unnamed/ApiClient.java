@@ -93,7 +93,7 @@ public final class ApiClient {
                     attempt++;
                 }
             }
-            Errors.illegalState("unreachable");
+            Intrinsics.throwIllegalState("unreachable");
             return null;
         } catch (Throwable thrown) {
             // Checked exceptions such as JSONException pass through unwrapped.

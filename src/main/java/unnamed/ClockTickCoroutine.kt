@@ -84,7 +84,7 @@ class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHol
                 return onUp(flag, result)
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

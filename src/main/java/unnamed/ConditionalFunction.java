@@ -60,7 +60,7 @@ public final class ConditionalFunction implements UnaryFunction {
                         if (threshold != 0.0F) {
                             double scaled = (double) playTime / threshold;
                             if (Double.isNaN(scaled)) {
-                                Errors.illegalArgument("Cannot round NaN value.");
+                                Intrinsics.throwIllegalArgument("Cannot round NaN value.");
                                 return null;
                             }
                             playTime = Math.round(scaled);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
@@ -138,7 +139,7 @@ public final class DispatchSupplier implements ResultProvider {
                if (current != null) {
                   return factory.create(delegated, current);
                } else {
-                  Errors.illegalState("Value should be initialized");
+                  Intrinsics.throwIllegalState("Value should be initialized");
                   return null;
                }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,7 +22,7 @@ public final class OnceSequence implements Sequence {
         if (source != null) {
             return source.iterator();
         }
-        Errors.illegalState("This sequence can be consumed only once.");
+        Intrinsics.throwIllegalState("This sequence can be consumed only once.");
         return null;
     }
 }

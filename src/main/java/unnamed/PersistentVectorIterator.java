@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
+
 public final class PersistentVectorIterator extends IndexedIterator {
     public final Object[] tail;
 
@@ -20,8 +22,7 @@ public final class PersistentVectorIterator extends IndexedIterator {
     @Override
     public final Object next() {
         if (!hasNext()) {
-            Errors.noSuchElement();
-            return null;
+            throw new NoSuchElementException();
         }
         TrieIterator trie = this.trieIterator;
         if (trie.hasNext()) {
@@ -38,8 +39,7 @@ public final class PersistentVectorIterator extends IndexedIterator {
     @Override
     public final Object previous() {
         if (!hasPrevious()) {
-            Errors.noSuchElement();
-            return null;
+            throw new NoSuchElementException();
         }
         int current = this.index;
         TrieIterator trie = this.trieIterator;
