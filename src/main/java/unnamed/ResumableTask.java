@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -181,14 +182,14 @@ public final class ResumableTask implements Supplier {
                 }
 
                 List<LineEntry> splitLines = LineSplitter.split(buffer, null, buffer.start, null);
-                LineEntry lastEntry = (LineEntry) ListOps.lastOrNull(splitLines);
+                LineEntry lastEntry = (LineEntry) CollectionsKt.lastOrNull(splitLines);
                 Integer lastRouteNo = lastEntry != null ? lastEntry.routeNo : null;
                 List<LineEntry> lines = source.linesFrom(lastRouteNo);
                 // When the lines resume from the last entry's routeNo, the first returned line is
                 // swapped for a copy with its index, a null middle value and that routeNo. The
                 // rest keep their order, e.g. [a, b, c] becomes [a', b, c].
                 if (lastRouteNo != null && !lines.isEmpty()) {
-                    LineEntry firstLine = (LineEntry) ListOps.first(lines);
+                    LineEntry firstLine = (LineEntry) CollectionsKt.first(lines);
                     int count = lines.size() - 1;
                     List rest;
                     // count is at least 0 here, since lines is not empty. Index access is used
@@ -197,7 +198,7 @@ public final class ResumableTask implements Supplier {
                     if (count <= 0) {
                         rest = EmptyList.INSTANCE;
                     } else if (count == 1) {
-                        rest = Sets.listOf(ListOps.last(lines));
+                        rest = Sets.listOf(CollectionsKt.last(lines));
                     } else {
                         ArrayList list = new ArrayList(count);
                         if (lines instanceof RandomAccess) {
@@ -214,10 +215,10 @@ public final class ResumableTask implements Supplier {
                     }
 
                     LineEntry resumedFirst = new LineEntry(firstLine.index, null, lastRouteNo);
-                    lines = ListOps.plus(Sets.listOf(resumedFirst), rest);
+                    lines = CollectionsKt.plus(Sets.listOf(resumedFirst), rest);
                 }
                 // Result order: the lines already split, then the new ones.
-                return new LinesResult(ListOps.plus(splitLines, lines), source.state());
+                return new LinesResult(CollectionsKt.plus(splitLines, lines), source.state());
             default:
                 // Every state outside 0 to 5 lands here. The first entry not disabled supplies the
                 // code. If there is none, or its code is null, the value of fallbackCode is
