@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.content.SharedPreferences;
 import android.net.Network;
 import android.os.SystemClock;
@@ -103,14 +104,14 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                repository.getClass();
                // The package goes in as a single ("add", name) pair. Case 6 takes the same path
                // with "remove".
-               repository.saveApps(ListUtils.listOf(Pairs.pairOf("add", packageName)));
+               repository.saveApps(CollectionsKt.listOf(Pairs.pairOf("add", packageName)));
                return Unit.INSTANCE;
             }
             case 6: {
                String packageName = (String)argument;
                AppStoreRepository repository = (AppStoreRepository)this.receiver;
                repository.getClass();
-               repository.saveApps(ListUtils.listOf(Pairs.pairOf("remove", packageName)));
+               repository.saveApps(CollectionsKt.listOf(Pairs.pairOf("remove", packageName)));
                return Unit.INSTANCE;
             }
             case 7: {
@@ -217,7 +218,7 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                   // Text is inserted only when editable. Otherwise the event is reported as
                   // unhandled instead of being passed on to the motion handling.
                   if (editable) {
-                     handler.apply(ListUtils.listOf(input));
+                     handler.apply(CollectionsKt.listOf(input));
                      session.cachedX = null;
                      return true;
                   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import android.content.SharedPreferences;
@@ -76,7 +77,7 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
                     else if (json.has("productId")) {
                         productIds.add(json.optString("productId"));
                     }
-                    final String firstProductId = (String) ListUtils.firstOrNull(productIds);
+                    final String firstProductId = (String) CollectionsKt.firstOrNull(productIds);
                     // With no product id, "premium" is sent; an empty productIds array also ends
                     // up here.
                     final String productId = firstProductId == null ? "premium" : firstProductId;
