@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import android.content.SharedPreferences;
@@ -104,14 +105,14 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                repository.getClass();
                // The package goes in as a single ("add", name) pair. Case 6 takes the same path
                // with "remove".
-               repository.saveApps(CollectionsKt.listOf(Pairs.pairOf("add", packageName)));
+               repository.saveApps(CollectionsKt.listOf(TuplesKt.to("add", packageName)));
                return Unit.INSTANCE;
             }
             case 6: {
                String packageName = (String)argument;
                AppStoreRepository repository = (AppStoreRepository)this.receiver;
                repository.getClass();
-               repository.saveApps(CollectionsKt.listOf(Pairs.pairOf("remove", packageName)));
+               repository.saveApps(CollectionsKt.listOf(TuplesKt.to("remove", packageName)));
                return Unit.INSTANCE;
             }
             case 7: {
