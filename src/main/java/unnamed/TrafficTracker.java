@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import com.quarovo.core.mobile.Session;
 
 import java.time.LocalDate;
+import kotlin.ranges.RangesKt;
 
 /**
  * Tracks this calendar day's cumulative traffic and connected time.
@@ -85,7 +86,7 @@ public final class TrafficTracker {
             long now = SystemClock.elapsedRealtime();
             if (active && tracker.connectedSince > 0L) {
                 // Updates 90 s apart add 60000 ms; a negative gap adds 0.
-                tracker.connectedMs += MathUtils.coerceIn(now - tracker.connectedSince, 0L, 60000L);
+                tracker.connectedMs += RangesKt.coerceIn(now - tracker.connectedSince, 0L, 60000L);
             }
             // An inactive update closes the interval. The next active update only restarts timing
             // and adds nothing.
