@@ -1,15 +1,7 @@
-// Stand-in for kotlin's Intrinsics.areEqual and kotlinx-coroutines' launch (BuildersKt.launch$default), renamed,
-// plus Compose's blend-mode to PorterDuff mapping.
+// Stand-in for kotlin's Intrinsics.areEqual (as equal), renamed, plus Compose's blend-mode to PorterDuff mapping.
 package unnamed;
 
 import android.graphics.PorterDuff;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 
 public final class ObjectUtils {
     // Marks a value not computed yet.
@@ -26,12 +18,4 @@ public final class ObjectUtils {
     }
 
     public static boolean equal(Object a, Object b) { return kotlin.jvm.internal.Intrinsics.areEqual(a, b); }
-
-    public static boolean areEqual(Object a, Object b) { return kotlin.jvm.internal.Intrinsics.areEqual(a, b); }
-
-    // context/start null mean the defaults; mask is launch$default's bit set of defaulted arguments.
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-        return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
-                start != null ? start : CoroutineStart.DEFAULT, block);
-    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.net.Network;
 import android.os.SystemClock;
@@ -14,6 +16,8 @@ import com.quarovo.vpn.ui.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One function object that forwards a single argument to a bound receiver. The kind field picks
@@ -57,7 +61,7 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                // here, at most one sees a nonzero value.
                long startedAt = manager.pendingBlockCheck.getAndSet(0L);
                // only react when the request started recently and the network has not changed meanwhile
-               if (startedAt != 0L && SystemClock.elapsedRealtime() - startedAt <= 30000L && ObjectUtils.areEqual(network, manager.findBestNetworkForVpn())) {
+               if (startedAt != 0L && SystemClock.elapsedRealtime() - startedAt <= 30000L && Intrinsics.areEqual(network, manager.findBestNetworkForVpn())) {
                   if (failure == null) {
                      manager.clearVpnBlocked();
                   } else {
@@ -157,7 +161,7 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
             // Kind 9: the chosen plan is ordered (the USDT order of DownloadInstallTask kind 0).
             case 9: {
                MainViewModel manager = (MainViewModel)this.receiver;
-               ObjectUtils.launch(manager.scope, null, null, new DownloadInstallTask(manager, argument, null, (byte) 0), 3);
+               BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadInstallTask(manager, argument, null, (byte) 0));
                return Unit.INSTANCE;
             }
             case 10: {
@@ -167,7 +171,7 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                // With no owner in scope, nothing is launched and the timestamp is dropped.
                if (owner != null) {
                   TimedValueCallback callback = new TimedValueCallback(holder, timestamp);
-                  ObjectUtils.launch(holder.coroutineScope(), null, null, new EmitTimedValueCoroutine(holder, timestamp, owner, callback, null), 3);
+                  BuildersKt.launch(holder.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitTimedValueCoroutine(holder, timestamp, owner, callback, null));
                }
 
                return Unit.INSTANCE;
@@ -274,7 +278,7 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                      action.invoke(selection);
                      // onValueChange fires only when the text or selection actually changed, so a
                      // motion that moves nothing emits no update.
-                     if (!SessionComparator.rangesEqual(selection.selection, current.selection) || !ObjectUtils.areEqual(selection.text, current.text)) {
+                     if (!SessionComparator.rangesEqual(selection.selection, current.selection) || !Intrinsics.areEqual(selection.text, current.text)) {
                         handler.onValueChange.invoke(SessionSnapshot.copy(current, selection.text, selection.selection, 4));
                      }
 

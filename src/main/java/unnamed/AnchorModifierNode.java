@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AnchorModifierNode extends ModifierNodeElement {
     public final Function1 anchor;
@@ -46,7 +47,7 @@ final class AnchorModifierNode extends ModifierNodeElement {
             NodeInput input = node.input;
             if (input != null) {
                 DerivedValue derived = (DerivedValue) callback.invoke(input);
-                if (!ObjectUtils.areEqual(derived, node.value)) {
+                if (!Intrinsics.areEqual(derived, node.value)) {
                     node.value = derived;
                     node.onValueChanged();
                 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The device part of the alert of a device or session limit: the account's devices the backend listed, each with
@@ -23,7 +26,7 @@ final class DeviceLimitAlert {
     }
 
     static Callback order(MainViewModel controller, String deviceId, int kind) {
-        return ScreenKit.call(() -> ObjectUtils.launch(controller.scope, null, null,
-                new DeviceOrderTask(controller, deviceId, true, null, (byte) kind), 3));
+        return ScreenKit.call(() -> BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DeviceOrderTask(controller, deviceId, true, null, (byte) kind)));
     }
 }

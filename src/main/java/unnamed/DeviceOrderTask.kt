@@ -2,8 +2,12 @@ package unnamed
 
 import android.content.SharedPreferences
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * One coroutine body serves three operations chosen by `kind`: 0 posts a device disconnect, 1
@@ -79,7 +83,7 @@ class DeviceOrderTask(
             if (settings != null && orderId == (settings.preferences as SharedPreferences).getString("device_id", null)) {
                 settings.clearDeviceId()
             }
-            ObjectUtils.launch(controller.scope, null, null, ServiceTask(controller, null, 1.toByte()), 3)
+            controller.scope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, ServiceTask(controller, null, 1.toByte()) as suspend CoroutineScope.() -> Unit)
             if (retry)
                 controller.startConnect("retry")
         }

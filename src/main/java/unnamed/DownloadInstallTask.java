@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -130,8 +133,8 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                         if (orderJob != null) {
                             orderJob.cancel(null);
                         }
-                        controller.orderJob = ObjectUtils.launch(controller.scope, null, null,
-                                new DeviceOrderTask(controller, orderId, null), 3);
+                        controller.orderJob = BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new DeviceOrderTask(controller, orderId, null));
                     } catch (ApiException e) {
                         String message = e.errorMessage;
                         controller.sendEvent(new ErrorEvent(message));
@@ -154,8 +157,8 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                     // succeeds only if no other job was stored since.
                     PendingTask pendingTask = (PendingTask) jobSlot.current.getAndSet(null);
                     AtomicReference ref = jobSlot.current;
-                    Job launched = ObjectUtils.launch(coroutineScope, null, null,
-                            new ChainedJobTask(pendingTask, jobSlot, null, (byte) 1), 3);
+                    Job launched = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ChainedJobTask(pendingTask, jobSlot, null, (byte) 1));
                     // Publish the new job unless another one was stored in the meantime.
                     while (!ref.compareAndSet(null, launched)) {
                         // A failed compare-and-set is retried while the slot is still empty. A

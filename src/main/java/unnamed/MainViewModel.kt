@@ -14,6 +14,7 @@ import com.quarovo.core.mobile.Protector
 import com.quarovo.core.mobile.TransportMemory
 import com.quarovo.vpn.vpn.WvVpnService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -35,6 +36,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.Pair
+import kotlin.coroutines.EmptyCoroutineContext
 
 class MainViewModel(
     @JvmField val context: Context,
@@ -1267,7 +1269,7 @@ class MainViewModel(
         }
         statusFlow.value = ProgressState(false, null)
         for (purchase in owned) {
-            ObjectUtils.launch(scope, null, null, VerifyPurchaseContinuation(this, purchase, true, true, null), 3)
+            scope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, VerifyPurchaseContinuation(this, purchase, true, true, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -1293,7 +1295,7 @@ class MainViewModel(
     // The billing client's purchase listener: the purchase is verified with the backend. One the user just made
     // logs its outcome once and shows it; one the store reports again when it connects is verified silently.
     fun reportPurchase(purchase: PurchaseRecord, restoring: Boolean) {
-        ObjectUtils.launch(scope, null, null, VerifyPurchaseContinuation(this, purchase, !restoring, !restoring, null), 3)
+        scope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, VerifyPurchaseContinuation(this, purchase, !restoring, !restoring, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun showMessage(message: UiMessage) {

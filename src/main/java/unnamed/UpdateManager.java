@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Checks for, downloads and installs app updates, publishing progress through uiState.
@@ -149,7 +152,7 @@ public final class UpdateManager {
                   // The time is recorded before launching, so a second call within 21600000 ms (6
                   // × 60 × 60 × 1000) does nothing, even if this check fails.
                   this.lastCheckMillis = now;
-                  this.checkJob = ObjectUtils.launch(this.scope, null, null, new UpdateCheckJob(this, now, null, (byte)2), 3);
+                  this.checkJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheckJob(this, now, null, (byte)2));
                   return;
                }
             }

@@ -5,8 +5,10 @@ import com.quarovo.core.mobile.Control
 import com.quarovo.vpn.ui.MainActivity
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 
 // The update manager, with each of its states handed to onState. While an install is committed with
 // the tunnel running, the resume marker the package-replaced receiver reads is set.
@@ -39,6 +41,6 @@ fun UpdateManager.startUpdate(activity: MainActivity) {
         checking = false
         activityRef = WeakReference(activity)
         stateFlow.value = UpdateDownloadState(0, 0)
-        pendingJob = ObjectUtils.launch(scope, null, null, DownloadInstallTask(this, info, null, 3.toByte()), 3)
+        pendingJob = scope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, DownloadInstallTask(this, info, null, 3.toByte()) as suspend CoroutineScope.() -> Unit)
     }
 }
