@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import android.content.SharedPreferences;
 
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Tracks connect, config, tunnel, session, traffic and paywall events under a per-tap session id.
@@ -48,7 +51,7 @@ public final class AnalyticsTracker {
         // -1 means no traffic baseline, and trackTraffic does nothing until trackTunnelSwitch sets
         // one.
         this.trafficBytes = -1L;
-        Coroutines.launch$default(appScope, null, null, new EverConnectedLambda(this, null, (byte) 0), 3);
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EverConnectedLambda(this, null, (byte) 0));
     }
 
     // Mask bits 2, 4, 8 and 32 drop the matching argument; bit 16 lets the current session id fill in a missing one.
@@ -65,7 +68,7 @@ public final class AnalyticsTracker {
         }
         // The time is taken here, before the coroutine runs, so the event carries the call time.
         long currentTimeMillis = System.currentTimeMillis();
-        Coroutines.launch$default(tracker.holder, null, null, new TrackEventJob(tracker, event, sessionArg, resultArg, detailArg, valueArg, currentTimeMillis, null), 3);
+        BuildersKt.launch(tracker.holder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackEventJob(tracker, event, sessionArg, resultArg, detailArg, valueArg, currentTimeMillis, null));
     }
 
     public static void trackPendingEvents(AnalyticsTracker tracker) {
@@ -74,7 +77,7 @@ public final class AnalyticsTracker {
 
     public final void startFlush() {
         long currentTimeMillis = System.currentTimeMillis();
-        Coroutines.launch$default(this.holder, null, null, new UpdateCheckJob(this, currentTimeMillis, null, (byte) 1), 3);
+        BuildersKt.launch(this.holder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheckJob(this, currentTimeMillis, null, (byte) 1));
     }
 
     public final void trackConfig(String reason, boolean success) {
@@ -306,12 +309,12 @@ public final class AnalyticsTracker {
      */
     public final synchronized void startPolling(boolean immediate) {
         if (immediate) {
-            Coroutines.launch$default(this.holder, null, null, new EverConnectedLambda(this, null, (byte) 1), 3);
+            BuildersKt.launch(this.holder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EverConnectedLambda(this, null, (byte) 1));
         } else {
             Job activeJob = this.pendingJob;
             if (activeJob != null && activeJob.isActive()) {
             } else {
-                this.pendingJob = Coroutines.launch$default(this.holder, null, null, new PendingFlushJob(this, null, (byte) 16), 3);
+                this.pendingJob = BuildersKt.launch(this.holder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PendingFlushJob(this, null, (byte) 16));
             }
         }
     }

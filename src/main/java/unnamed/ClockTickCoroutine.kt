@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Resumable state machine: label picks the branch on resume, and spill holds the scope owner until
@@ -124,7 +126,7 @@ class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHol
         val up = try {
             // Launched undispatched, so the flag block starts running before this coroutine waits
             // for the up event.
-            Coroutines.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, FlagBlock(flag, block, null, 0), 1)
+            coroutineScope.launch(EmptyCoroutineContext, CoroutineStart.UNDISPATCHED, FlagBlock(flag, block, null, 0) as suspend CoroutineScope.() -> Unit)
             // From here spill holds the flag, because the flag field is cleared and label 3 reads
             // it back from spill.
             spill = flag

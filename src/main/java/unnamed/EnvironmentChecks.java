@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -214,7 +215,7 @@ public abstract class EnvironmentChecks {
             if (android.os.Process.myUid() / 100000 != 0) {
                 reason = "multi_user";
             }
-            else if (!Coroutines.areEqual(app.getPackageManager().getNameForUid(android.os.Process.myUid()), app.getPackageName())) {
+            else if (!Intrinsics.areEqual(app.getPackageManager().getNameForUid(android.os.Process.myUid()), app.getPackageName())) {
                 reason = "multi_uid";
             }
             else {

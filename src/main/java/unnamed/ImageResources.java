@@ -12,8 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -88,7 +92,7 @@ public final class ImageResources {
     /** A flow as a state outside composition: starts at initial and is updated by a collector in scope. */
     public static Object toState(Object flow, Object scope, Object policy, Object initial) {
         StateRef<Object> state = new StateRef<>(initial);
-        Coroutines.launch(scope, null, null, collectInto((Flow<?>) flow, state), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collectInto((Flow<?>) flow, state));
         return state;
     }
 

@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.quarovo.vpn.ui.MainActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two coroutine bodies are selected by kind; each does its work only while the tracked boolean
@@ -57,13 +60,13 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
                     MainViewModel controller = this.activity.getController();
                     RouteRulesRepository routes = controller.routes;
                     String country = controller.lastCountry;
-                    Coroutines.launch(routes.scope, null, null, new LoaderTask(country, routes, null, (byte) 7), 3);
+                    BuildersKt.launch(routes.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoaderTask(country, routes, null, (byte) 7));
                     RouteSuggestCache ruleStore = controller.ruleStore;
                     String suggestCountry = controller.lastCountry;
                     // Suggestions start from a new, empty route query.
                     RouteQuery query = new RouteQuery();
-                    Coroutines.launch(ruleStore.scope, null, null,
-                            new SuggestTask(ruleStore, query, suggestCountry, null), 3);
+                    BuildersKt.launch(ruleStore.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SuggestTask(ruleStore, query, suggestCountry, null));
                     ListingRepository listings = controller.listings;
                     StateCell listingState = listings.state;
                     ListingState listing = (ListingState) listingState.getValue();
@@ -71,7 +74,7 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
                     // third field set to whether pending is empty, before the reload starts.
                     boolean empty = listings.pending.isEmpty();
                     listingState.updateState(null, new ListingState(listing.items, listing.extras, empty, listing.version));
-                    Coroutines.launch(listings.scope, null, null, new CoroutineTask(listings, null, (byte) 5), 3);
+                    BuildersKt.launch(listings.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(listings, null, (byte) 5));
                 }
                 return Unit.INSTANCE;
             default:
@@ -79,8 +82,8 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
                 // Kind 1 only starts the controller task and touches no repository state.
                 if (((Boolean) this.shown.getValue()).booleanValue()) {
                     MainViewModel controller = this.activity.getController();
-                    Coroutines.launch(controller.scope, null, null,
-                            new ControllerTask(controller, null, (byte) 1), 3);
+                    BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ControllerTask(controller, null, (byte) 1));
                 }
                 return Unit.INSTANCE;
         }

@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MotionDurationScaleImpl implements DurationScaleSource {
     public final Context context;
@@ -83,8 +86,8 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
                 return 0.0f;
             }
             // The collector keeps scaleFactor in step with later setting changes.
-            this.scaleJob = Coroutines.launch(scope, null, null,
-                    new CollectTask(state, this, null, (byte) 3), 3);
+            this.scaleJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new CollectTask(state, this, null, (byte) 3));
         }
         return this.scaleFactor.getFloatValue();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-value holder with value equality and hashing. Either element may be null.
@@ -24,10 +25,10 @@ public final class Pair implements Serializable {
             return false;
         }
         final Pair pair = (Pair)o;
-        if (!Coroutines.areEqual(this.first, pair.first)) {
+        if (!Intrinsics.areEqual(this.first, pair.first)) {
             equal = false;
         }
-        else if (!Coroutines.areEqual(this.second, pair.second)) {
+        else if (!Intrinsics.areEqual(this.second, pair.second)) {
             equal = false;
         }
         return equal;

@@ -3,12 +3,15 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several small actions, chosen by {@code state}, over up to three captured values.
@@ -50,7 +53,7 @@ public final class ResumableTask implements Supplier {
                 // Only when the toggle is on is the layout job launched and the state set to
                 // hidden.
                 if (layout.isOn()) {
-                    Coroutines.launch(coroutineScope, null, null, new LayoutJob(layout, null, (byte) 0), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LayoutJob(layout, null, (byte) 0));
                     visible.setValue(false);
                 }
                 return unit;

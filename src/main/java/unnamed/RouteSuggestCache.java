@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
 import android.util.Log;
 
@@ -61,17 +62,17 @@ public final class RouteSuggestCache {
             String cCountry = cMeta.optString("country");
             // Loads from disk first only when the memory holds another country and the file on
             // disk is for the one asked.
-            if (!Coroutines.areEqual(this.country, country) && Coroutines.areEqual(cCountry, country))
+            if (!Intrinsics.areEqual(this.country, country) && Intrinsics.areEqual(cCountry, country))
                 loadDomains();
 
-            boolean regionChanged = !Coroutines.areEqual(cCountry, country);
+            boolean regionChanged = !Intrinsics.areEqual(cCountry, country);
             // Seven days: 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms.
             boolean expired = System.currentTimeMillis() - cMeta.optLong("checked") >= 7L * 24 * 60 * 60 * 1000;
             if (!regionChanged && !expired && !domains.isEmpty()) return;
 
             // The etag is sent only when the cache is for the same country and the list file
             // exists. An empty etag becomes null.
-            String etag = Coroutines.areEqual(cCountry, country) && rsFile.exists()
+            String etag = Intrinsics.areEqual(cCountry, country) && rsFile.exists()
                     ? cMeta.optString("etag").length() == 0 ? null : cMeta.optString("etag")
                     : null;
 
@@ -114,7 +115,7 @@ public final class RouteSuggestCache {
 
             Scopes.writeText(metaPath, meta);
             // Reloads when a new list was written or when the memory holds another country.
-            if (wroteNewList || !Coroutines.areEqual(this.country, country))
+            if (wroteNewList || !Intrinsics.areEqual(this.country, country))
                 loadDomains();
         } catch (Throwable t) {
             // Checked exceptions are rethrown as they are, not wrapped.

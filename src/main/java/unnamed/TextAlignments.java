@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Layout;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TextAlignments {
     public static final Layout.Alignment LEFT_ALIGNMENT;
@@ -20,10 +21,10 @@ public abstract class TextAlignments {
         // ALIGN_NORMAL.
         while (i < length) {
             Layout.Alignment candidate = alignments[i];
-            if (Coroutines.areEqual(candidate.name(), "ALIGN_LEFT")) {
+            if (Intrinsics.areEqual(candidate.name(), "ALIGN_LEFT")) {
                 nextLeft = candidate;
                 nextRight = right;
-            } else if (Coroutines.areEqual(candidate.name(), "ALIGN_RIGHT")) {
+            } else if (Intrinsics.areEqual(candidate.name(), "ALIGN_RIGHT")) {
                 nextLeft = left;
                 nextRight = candidate;
             } else {

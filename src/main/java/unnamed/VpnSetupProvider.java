@@ -1,12 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.SharedPreferences;
 
 import com.quarovo.core.mobile.Mobile;
 import com.quarovo.core.mobile.TransportMemory;
 
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // kind selects which dependency of the manager is supplied
 public final class VpnSetupProvider implements Supplier {
@@ -66,8 +69,8 @@ public final class VpnSetupProvider implements Supplier {
                         new ManagerCallback(this.owner, (byte) 0));
                 // Setup runs on the manager scope, so the client is returned before that task has
                 // finished.
-                Coroutines.launch(vpnManager.scope, null, null,
-                        new CoroutineTask(client, vpnManager, null, (byte) 10), 3);
+                BuildersKt.launch(vpnManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new CoroutineTask(client, vpnManager, null, (byte) 10));
                 return client;
             default:
                 // Kind 6, for a purchase the store holds as pending, returns the manager to its

@@ -9,19 +9,19 @@ import android.util.Log;
 
 import com.quarovo.vpn.vpn.WvVpnService;
 
-import unnamed.Coroutines;
 import unnamed.FailureResult;
 import unnamed.Notices;
 import unnamed.PlanNotice;
 import unnamed.PrefsStore;
 import unnamed.Outcome;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenewalBootReceiver extends BroadcastReceiver {
     @Override public final void onReceive(Context ctx, Intent intent) {
         // Only the boot and self-update actions get past this check. Any other action returns
         // before preferences are read.
-        if (!Coroutines.equal(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)
-            && !Coroutines.equal(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) return;
+        if (!Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)
+            && !Intrinsics.areEqual(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) return;
         PrefsStore s = new PrefsStore(ctx);
         PlanNotice notice = Notices.loadNotice(s);
         // Reminders are rescheduled for both actions, but only when a notice is stored.
@@ -29,7 +29,7 @@ public final class RenewalBootReceiver extends BroadcastReceiver {
 
         // After a self-update, restart the tunnel if the resume marker was set
         // within the last 30 minutes and VPN permission is still granted.
-        if (Coroutines.equal(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) {
+        if (Intrinsics.areEqual(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) {
             long now = System.currentTimeMillis();
             SharedPreferences prefs = (SharedPreferences) s.preferences;
             long resumeAt = prefs.getLong("vpn_resume_after_update_at", 0L);

@@ -8,14 +8,14 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.collections.MapsKt;
-import unnamed.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Notices;
 import unnamed.PlanNotice;
 import unnamed.PrefsStore;
 
 public final class RenewalReceiver extends BroadcastReceiver {
     @Override public final void onReceive(Context ctx, Intent intent) {
-        if (!Coroutines.equal(intent.getAction(), "com.quarovo.vpn.RENEWAL_REMINDER")) return;
+        if (!Intrinsics.areEqual(intent.getAction(), "com.quarovo.vpn.RENEWAL_REMINDER")) return;
         PrefsStore s = new PrefsStore(ctx);
         int days = intent.getIntExtra("days", 0);
         PlanNotice notice = Notices.loadNotice(s);

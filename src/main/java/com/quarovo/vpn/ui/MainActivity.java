@@ -84,6 +84,7 @@ import unnamed.StateSupplier;
 import unnamed.StringResources;
 import unnamed.UiState;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.PaymentState;
 import unnamed.ValueCallback;
 import unnamed.VpnActions;
@@ -96,6 +97,8 @@ import unnamed.WindowStyleApi30;
 import unnamed.WindowStyleApi35;
 import unnamed.WindowStyleCache;
 import unnamed.WindowStyleView;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivity extends ComposeActivity {
     public final LazyValue controllerLazy;
@@ -654,7 +657,7 @@ public final class MainActivity extends ComposeActivity {
 
         vpn.pendingBlockCheck.set(checkBlocked ? SystemClock.elapsedRealtime() : 0L);
         if (checkBlocked) {
-            Coroutines.launch(vpn.scope, null, null, new StartCoroutine(vpn, null, (byte) 1), 3);
+            BuildersKt.launch(vpn.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartCoroutine(vpn, null, (byte) 1));
         }
         vpn.analytics.onForeground();
         vpn.probes.setActive(true);

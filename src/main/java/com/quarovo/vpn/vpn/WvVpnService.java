@@ -43,14 +43,15 @@ import unnamed.ActionRunnable;
 import unnamed.ApiCompat;
 import unnamed.ConnectBlock;
 import unnamed.ConnectRunnable;
-import unnamed.Coroutines;
 import unnamed.FailureResult;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import unnamed.NetworkWatcher;
 import unnamed.NotificationBuilder;
@@ -174,7 +175,7 @@ public final class WvVpnService extends VpnService {
                 } else {
                     appState.analytics.trackConnectRequest("system");
                     appState.prepareConnect(false);
-                    appState.connectJob = Coroutines.launch(appState.scope, null, CoroutineStart.LAZY, new ConnectBlock(appState, null, (byte) 4), 1);
+                    appState.connectJob = BuildersKt.launch(appState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new ConnectBlock(appState, null, (byte) 4));
                     appState.connectJob.start();
                 }
                 break;
@@ -374,26 +375,26 @@ public final class WvVpnService extends VpnService {
         // Traffic totals are merged only when a session is given. The vpn_establish failure path
         // passes null.
         if (session != null) {
-            boolean online = Coroutines.equal(info.state, "connected") && getApp().hasInternetAccess();
+            boolean online = Intrinsics.areEqual(info.state, "connected") && getApp().hasInternetAccess();
             TrafficTotals totals = TrafficTracker.update(getApp().traffic, session, info.rxBytes, info.txBytes, online, 16);
             info = new StatusInfo(info.state, info.transport, info.rxBytes, info.txBytes, info.error, info.retry, info.server, info.reason, totals.rx, totals.tx, totals.durationSec);
         }
         // Protector and notification changes happen only when the state actually changes, not on
         // every repeated status.
-        if (!Coroutines.equal(info.state, state)) {
+        if (!Intrinsics.areEqual(info.state, state)) {
             state = info.state;
-            boolean isRunningOrActive = Coroutines.equal(info.state, "connected") || Coroutines.equal(info.state, "closed");
+            boolean isRunningOrActive = Intrinsics.areEqual(info.state, "connected") || Intrinsics.areEqual(info.state, "closed");
             // 连接中挂上保护器，已连接或已关闭时撤下。
             if (!isRunningOrActive || !sticky) {
                 getApp().setProtector(isRunningOrActive ? null : probeProtector);
             }
-            if (Coroutines.equal(info.state, "connected")) {
+            if (Intrinsics.areEqual(info.state, "connected")) {
                 stopForeground(STOP_FOREGROUND_REMOVE);
             }
         }
         // The transport that worked is remembered under the current network's key. buildConfig
         // reads it back as preferred_transport.
-        if (Coroutines.equal(info.state, "connected") && info.transport != null) {
+        if (Intrinsics.areEqual(info.state, "connected") && info.transport != null) {
             String networkKey = NetworkWatcher.networkKey(this, network);
             ((TransportMemory) getApp().transportMemoryLazy.getValue()).remember(networkKey, info.transport);
         }
@@ -496,7 +497,7 @@ public final class WvVpnService extends VpnService {
     public final void reloadApps(String config) {
         // Bumping the generation here discards any earlier connect that has not finished.
         long gen = generation.incrementAndGet();
-        if (!Coroutines.equal(state, "connected")) {
+        if (!Intrinsics.areEqual(state, "connected")) {
             startSessionThread();
         }
         executor.execute(new ConnectRunnable(this, gen, config, (byte) 1));
