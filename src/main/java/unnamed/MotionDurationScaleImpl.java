@@ -7,7 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MotionDurationScaleImpl implements DurationScaleSource {
@@ -63,7 +65,7 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
                     SettingObserver observer = new SettingObserver(channel, handler);
                     SettingFlow flow = new SettingFlow(contentResolver, settingUri, observer, channel, context, null);
                     ValueHolder holder = new ValueHolder(flow, (byte) 15);
-                    ParentJob job = new ParentJob(null);
+                    CompletableJob job = JobKt.Job(null);
                     ExecutionContext executionContext = ColorUtils.plusContext(job, MainDispatcher.INSTANCE);
                     // The initial value is read directly with a default of 1.0, so the state has a
                     // value before the flow emits.
