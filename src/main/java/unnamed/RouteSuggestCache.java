@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 import android.util.Log;
 
 import java.io.File;
@@ -19,7 +21,7 @@ public final class RouteSuggestCache {
     public final File target;
     public final ControlPlaneClient suggestApi;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final SimpleMutex mu = new SimpleMutex();
+    public final Mutex mu = MutexKt.Mutex(false);
 
     public volatile List domains = EmptyList.INSTANCE;
     public volatile String country;
