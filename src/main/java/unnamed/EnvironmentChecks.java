@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -51,18 +52,18 @@ public abstract class EnvironmentChecks {
      * Each path is tested only with File.exists, so an entry counts once it is visible to this
      * process, whether or not it can be run.
      */
-    public static final List<String> suBinaryPaths = Sets.listOf(new String[]{
+    public static final List<String> suBinaryPaths = CollectionsKt.listOf(new String[]{
             "/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su",
             "/data/local/xbin/su", "/data/local/bin/su", "/data/local/su",
             "/system/sd/xbin/su", "/system/bin/failsafe/su", "/vendor/bin/su",
             "/system/xbin/daemonsu"
     });
-    public static final List<String> magiskPaths = Sets.listOf(new String[]{
+    public static final List<String> magiskPaths = CollectionsKt.listOf(new String[]{
             "/sbin/.magisk", "/data/adb/magisk", "/data/adb/modules",
             "/data/adb/ksu", "/data/adb/ap", "/cache/magisk.log",
             "/system/app/Superuser.apk", "/system/etc/init.d/99SuperSUDaemon"
     });
-    public static final List<String> rootPackages = Sets.listOf(new String[]{
+    public static final List<String> rootPackages = CollectionsKt.listOf(new String[]{
             "com.topjohnwu.magisk",
             "io.github.vvb2060.magisk",
             "io.github.huskydg.magisk",
@@ -83,10 +84,10 @@ public abstract class EnvironmentChecks {
             "com.saurik.substrate",
             "io.va.exposed"
     });
-    public static final List<String> fridaNames = Sets.listOf(new String[]{
+    public static final List<String> fridaNames = CollectionsKt.listOf(new String[]{
             "frida", "gum-js-loop", "frida-gadget", "libxposed", "lspd", "libriru", "libzygisk", "substrate", "edxp"
     });
-    public static final List<String> fridaServerPaths = Sets.listOf(new String[]{
+    public static final List<String> fridaServerPaths = CollectionsKt.listOf(new String[]{
             "/data/local/tmp/frida-server", "/data/local/tmp/re.frida.server"
     });
     /**
@@ -100,23 +101,23 @@ public abstract class EnvironmentChecks {
      * Matched as substrings of the lowercased Build.PRODUCT, so a short entry such as "sdk"
      * matches any product name that contains it.
      */
-    public static final List<String> emulatorProducts = Sets.listOf(new String[]{
+    public static final List<String> emulatorProducts = CollectionsKt.listOf(new String[]{
             "sdk", "emulator", "simulator", "vbox86p", "ldplayer", "mumu", "bluestacks"
     });
     /**
      * Matched as substrings of the lowercased Build.MANUFACTURER.
      */
-    public static final List<String> emulatorManufacturers = Sets.listOf(new String[]{
+    public static final List<String> emulatorManufacturers = CollectionsKt.listOf(new String[]{
             "bluestacks", "bignox", "ldplayer", "netease", "mumu", "tiantian", "microvirt"
     });
-    public static final List<String> emulatorFiles = Sets.listOf(new String[]{
+    public static final List<String> emulatorFiles = CollectionsKt.listOf(new String[]{
             "/dev/qemu_pipe", "/dev/socket/qemud", "/dev/goldfish_pipe",
             "/system/lib/libc_malloc_debug_qemu.so", "/sys/qemu_trace",
             "/system/bin/qemu-props", "/system/bin/nox-prop", "/system/bin/ttVM-prop",
             "/system/bin/ldinit", "/system/bin/bstk", "/data/.bluestacks.prop",
             "/boot/bstsetup.env", "/system/bin/microvirtd", "/system/lib/libdroid4x.so"
     });
-    public static final List<String> emulatorPackages = Sets.listOf(new String[]{
+    public static final List<String> emulatorPackages = CollectionsKt.listOf(new String[]{
             "com.bluestacks.home", "com.bluestacks.appmart", "com.bignox.app",
             "com.vphone.launcher", "com.ldmnq.launcher3",
             "com.mumu.launcher", "com.microvirt.launcher", "com.tiantian.ime"

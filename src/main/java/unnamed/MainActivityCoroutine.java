@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -53,7 +54,7 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                Sets.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Kind 0 refreshes route rules, route suggestions and listings for the last known
                 // country.
                 if (((Boolean) this.shown.getValue()).booleanValue()) {
@@ -78,7 +79,7 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
                 }
                 return Unit.INSTANCE;
             default:
-                Sets.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Kind 1 only starts the controller task and touches no repository state.
                 if (((Boolean) this.shown.getValue()).booleanValue()) {
                     MainViewModel controller = this.activity.getController();

@@ -61,7 +61,7 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri settingUri = Settings.Global.getUriFor("animator_duration_scale");
                     EventChannel channel = ColorUtils.createChannel(-1, 6, null);
-                    Handler handler = Sets.asyncHandler(Looper.getMainLooper());
+                    Handler handler = Handler.createAsync(Looper.getMainLooper());
                     SettingObserver observer = new SettingObserver(channel, handler);
                     SettingFlow flow = new SettingFlow(contentResolver, settingUri, observer, channel, context, null);
                     ValueHolder holder = new ValueHolder(flow, (byte) 15);

@@ -201,7 +201,7 @@ public final class ResumableTask implements Supplier {
                     if (count <= 0) {
                         rest = EmptyList.INSTANCE;
                     } else if (count == 1) {
-                        rest = Sets.listOf(CollectionsKt.last(lines));
+                        rest = CollectionsKt.listOf(CollectionsKt.last(lines));
                     } else {
                         ArrayList list = new ArrayList(count);
                         if (lines instanceof RandomAccess) {
@@ -218,7 +218,7 @@ public final class ResumableTask implements Supplier {
                     }
 
                     LineEntry resumedFirst = new LineEntry(firstLine.index, null, lastRouteNo);
-                    lines = CollectionsKt.plus(Sets.listOf(resumedFirst), rest);
+                    lines = CollectionsKt.plus(CollectionsKt.listOf(resumedFirst), rest);
                 }
                 // Result order: the lines already split, then the new ones.
                 return new LinesResult(CollectionsKt.plus(splitLines, lines), source.state());

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A live view, so changes to backingList show through at once; size and elements are never copied.
@@ -22,12 +23,12 @@ public final class ReversedListView extends BaseMutableList {
 
     @Override
     public final Object get(int index) {
-        if (index < 0 || index > Sets.lastIndex(this)) {
-            throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new kotlin.ranges.IntRange(0, Sets.lastIndex(this)) + "].");
+        if (index < 0 || index > CollectionsKt.getLastIndex(this)) {
+            throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new kotlin.ranges.IntRange(0, CollectionsKt.getLastIndex(this)) + "].");
         }
         // Position i reads backing position lastIndex - i: with 5 elements, index 0 reads backing
         // 4 and index 4 reads backing 0.
-        int backingIndex = Sets.lastIndex(this) - index;
+        int backingIndex = CollectionsKt.getLastIndex(this) - index;
         return backingList.get(backingIndex);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds two separate value slots, both created fresh with each instance.
  */
-public final class StreamPair extends Sets
+public final class StreamPair
 {
     public final ValueSlot left;
     public final ValueSlot right;

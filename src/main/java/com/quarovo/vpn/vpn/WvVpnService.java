@@ -65,7 +65,6 @@ import unnamed.Selector;
 import unnamed.ServiceCompat;
 import unnamed.ServiceTask;
 import unnamed.SessionCallbacks;
-import unnamed.Sets;
 import unnamed.EnvironmentChecks;
 import unnamed.StatsTask;
 import unnamed.StatusInfo;
@@ -78,7 +77,7 @@ import unnamed.VpnServiceController;
 public final class WvVpnService extends VpnService {
 
     // 历史遗留的通知渠道 ID，创建前台通知时清理。
-    public static final List<String> legacyChannelIds = Sets.listOf(new String[]{"vpn", "vpn_on"});
+    public static final List<String> legacyChannelIds = CollectionsKt.listOf(new String[]{"vpn", "vpn_on"});
 
     public static volatile boolean running = false;
     public static volatile Session activeSession = null;
@@ -252,7 +251,7 @@ public final class WvVpnService extends VpnService {
         List excludedRanges = RouteUtils.ranges;
         // A single excluded range can split a route into several pieces, so the whole list is
         // rebuilt once per range.
-        Iterable remaining = Sets.singletonList(new Route(0, 0L));
+        Iterable remaining = CollectionsKt.listOf(new Route(0, 0L));
         for (Route range : (List<Route>) excludedRanges) {
             ArrayList next = new ArrayList();
             for (Route route : (Iterable<Route>) remaining) {
