@@ -51,6 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import unnamed.NetworkWatcher;
@@ -68,7 +69,6 @@ import unnamed.SessionCallbacks;
 import unnamed.EnvironmentChecks;
 import unnamed.StatsTask;
 import unnamed.StatusInfo;
-import unnamed.StringUtils;
 import unnamed.TrafficTotals;
 import unnamed.TrafficTracker;
 import unnamed.MainViewModel;
@@ -271,7 +271,7 @@ public final class WvVpnService extends VpnService {
         nextServer:
         for (int i = 0; i < arrayList.size(); i++) {
             String server = (String) arrayList.get(i);
-            List parts = StringUtils.split(server, new char[]{'.'});
+            List parts = StringsKt.split(server, new char[]{'.'}, false, 0);
             if (parts.size() != 4) {
                 continue;
             }
