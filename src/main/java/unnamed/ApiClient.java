@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -49,7 +50,7 @@ public final class ApiClient {
      * sent.
      */
     public static String deviceName() {
-        String name = Strings.take(Strings.trim(Build.MANUFACTURER + " " + Build.MODEL).toString(), 64);
+        String name = StringsKt.take(StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString(), 64);
         return name.length() == 0 ? "Android" : name;
     }
 
