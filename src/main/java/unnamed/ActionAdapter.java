@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.content.SharedPreferences;
 import android.net.Network;
 import android.os.SystemClock;
@@ -270,8 +271,8 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                   // A text-editing motion is skipped when the field is not editable, while pure
                   // cursor movement still runs.
                   if (motion != null && (!motion.editsText || editable)) {
-                     BooleanFlag handled = new BooleanFlag();
-                     handled.value = true;
+                     Ref.BooleanRef handled = new Ref.BooleanRef();
+                     handled.element = true;
                      MotionAction action = new MotionAction(motion, handler, handled, (byte)12);
                      SessionSnapshot current = handler.value;
                      PreparedSelection selection = new PreparedSelection(current, handler.mapping, handler.state.layoutResult(), session);
@@ -285,7 +286,7 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                      // The key is marked consumed whenever a motion ran, even if it changed
                      // nothing.
                      handler.keyState.consumed = true;
-                     return handled.value;
+                     return handled.element;
                   }
 
                   return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * kind picks the behaviour: 0 gates a gesture on a sticky flag, 1 drives a transition clock per
@@ -12,7 +13,7 @@ public final class ConditionalFunction implements UnaryFunction {
     public final float threshold;
     public final Object state;
 
-    public ConditionalFunction(float threshold, BooleanFlag state) {
+    public ConditionalFunction(float threshold, Ref.BooleanRef state) {
         kind = 0;
         this.threshold = threshold;
         this.state = state;
@@ -23,7 +24,7 @@ public final class ConditionalFunction implements UnaryFunction {
         switch (this.kind) {
             case 0:
                 {
-                    BooleanFlag flag = (BooleanFlag) this.state;
+                    Ref.BooleanRef flag = (Ref.BooleanRef) this.state;
                     GestureTarget target = (GestureTarget) argument;
                     boolean waiting = Intrinsics.areEqual(target.status(), "waiting");
                     boolean inRange;
@@ -36,8 +37,8 @@ public final class ConditionalFunction implements UnaryFunction {
                         inRange = false;
                     }
                     // Sticky: once set, the flag stays true and every later call returns false.
-                    boolean result = flag.value || waiting && inRange;
-                    flag.value = result;
+                    boolean result = flag.element || waiting && inRange;
+                    flag.element = result;
                     return !result;
                 }
             default:
