@@ -5,6 +5,7 @@ import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -77,7 +78,7 @@ public final class ResumableTask implements Supplier {
                 return null;
             case 2:
                 CollectionOwner owner = (CollectionOwner) this.first;
-                ResultRef result = (ResultRef) this.second;
+                Ref.ObjectRef result = (Ref.ObjectRef) this.second;
                 ScrollAnimation animation = (ScrollAnimation) this.third;
 
                 RequestQueue requests = owner.requests;
@@ -111,7 +112,7 @@ public final class ResumableTask implements Supplier {
                     }
                 }
                 // The result goes back through result, not the return value.
-                result.value = owner.computeTarget(animation, 0L);
+                result.element = owner.computeTarget(animation, 0L);
                 return Unit.INSTANCE;
             case 3:
                 Provider provider = (Provider) this.first;
