@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Holds two separate value slots, both created fresh with each instance.
  */
 public final class StreamPair
 {
-    public final ValueSlot left;
-    public final ValueSlot right;
+    public final Ref.ObjectRef left;
+    public final Ref.ObjectRef right;
     
     public StreamPair() {
-        this.left = new ValueSlot();
-        this.right = new ValueSlot();
+        this.left = new Ref.ObjectRef();
+        this.right = new Ref.ObjectRef();
     }
 }

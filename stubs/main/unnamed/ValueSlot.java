@@ -1,6 +1,0 @@
-// Stand-in for kotlin's Ref.ObjectRef (a captured mutable variable), renamed.
-package unnamed;
-
-public final class ValueSlot {
-    public Object value;
-}
