@@ -1,4 +1,6 @@
 // Stand-in for kotlin's ResultKt.throwOnFailure/createFailure, renamed: the failure a coroutine is resumed with.
+// Kept for the Kotlin callers: the real two are internal (@PublishedApi) to Kotlin code, which cannot name them
+// (Java callers use kotlin.ResultKt directly).
 package unnamed;
 
 public final class ResultChecks {

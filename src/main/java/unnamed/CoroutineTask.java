@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -45,7 +46,7 @@ public final class CoroutineTask extends SuspendLambda implements EffectCallback
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         switch (this.kind) {
             case 5:
                 ((ListingRepository) this.target).load();

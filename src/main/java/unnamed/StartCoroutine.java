@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -33,7 +34,7 @@ public final class StartCoroutine extends SuspendLambda implements EffectCallbac
     public final Object invokeSuspend(Object result) {
         switch (this.label) {
             case 0:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 Object checked = this.manager.verifyBlockedNetwork(this);
                 if (checked == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -41,7 +42,7 @@ public final class StartCoroutine extends SuspendLambda implements EffectCallbac
                 }
                 return Unit.INSTANCE;
             case 1:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -68,12 +69,12 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
         try {
             switch (this.state) {
                 case 0: {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ((MainViewModel) scope).applyRenewedTunnel((JSONObject) payload, startTime);
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     AnalyticsTracker tracker = (AnalyticsTracker) payload;
                     try {
                         KeyStore2 store = tracker.store;
@@ -106,7 +107,7 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
                     return Unit.INSTANCE;
                 }
                 default: {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     UpdateManager updateManager = (UpdateManager) payload;
                     Object fetched;
                     try {

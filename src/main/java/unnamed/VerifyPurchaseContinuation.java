@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -49,7 +50,7 @@ public final class VerifyPurchaseContinuation extends SuspendBlock implements Ef
         try {
             ApiException error;
             handleError: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PaywallReason screen;
                 PlanInfo entitlement;
                 boolean active;
