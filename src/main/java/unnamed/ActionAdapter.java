@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -54,7 +55,7 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                   manager.api.reportEvents(manager.analytics.store.token(), manager.lastCountry, events);
                   outcome = unit;
                } catch (Throwable error) {
-                  outcome = new FailureResult(error);
+                  outcome = new Result.Failure(error);
                }
 
                Throwable failure = Outcome.exceptionOf(outcome);

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
@@ -287,9 +288,9 @@ public final class AnalyticsTracker {
                 try {
                     result = this.store.runAction(this.adapter);
                 } catch (Throwable error) {
-                    result = new FailureResult(error);
+                    result = new Result.Failure(error);
                 }
-                if (result instanceof FailureResult) {
+                if (result instanceof Result.Failure) {
                     result = Boolean.FALSE;
                 }
                 if (!((Boolean) result).booleanValue()) {

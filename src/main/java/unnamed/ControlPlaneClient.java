@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
@@ -74,11 +75,11 @@ public final class ControlPlaneClient {
                     try {
                         result = new JSONObject(response.getBody());
                     } catch (Throwable e) {
-                        result = new FailureResult(e);
+                        result = new Result.Failure(e);
                     }
                     // A body that does not parse becomes an empty object, so a status 500 with an
                     // HTML body gives the code "http_500".
-                    parsed = (JSONObject) (result instanceof FailureResult ? new JSONObject() : result);
+                    parsed = (JSONObject) (result instanceof Result.Failure ? new JSONObject() : result);
                 } else {
                     parsed = new JSONObject();
                 }

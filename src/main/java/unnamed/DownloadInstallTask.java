@@ -4,6 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
@@ -192,7 +193,7 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                                     release.getString("blob"), "android-web", manager.getApkFile().getPath(),
                                     listener);
                         } catch (Throwable error) {
-                            downloadResult = new FailureResult(error);
+                            downloadResult = new Result.Failure(error);
                         }
                         Throwable failure = Outcome.exceptionOf(downloadResult);
                         if (failure != null) {
@@ -330,7 +331,7 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
                                 }
                                 installResult = Boolean.TRUE;
                             } catch (Throwable error) {
-                                installResult = new FailureResult(error);
+                                installResult = new Result.Failure(error);
                             }
                             // An install failure is only logged. It turns into FALSE instead of
                             // propagating.

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
+import kotlin.Result;
 
 import kotlin.text.StringsKt;
 
@@ -837,7 +838,7 @@ public abstract class RegexUtils {
                     netType = "ethernet";
                 } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     Object subtypeResult;
-                    // A failure while reading NetworkInfo is wrapped in FailureResult and then treated like
+                    // A failure while reading NetworkInfo is wrapped in Result.Failure and then treated like
                     // a missing subtype.
                     try {
                         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
@@ -847,9 +848,9 @@ public abstract class RegexUtils {
                             subtypeResult = null;
                         }
                     } catch (Throwable th) {
-                        subtypeResult = new FailureResult(th);
+                        subtypeResult = new Result.Failure(th);
                     }
-                    Integer subtype = (Integer) (subtypeResult instanceof FailureResult ? null : subtypeResult);
+                    Integer subtype = (Integer) (subtypeResult instanceof Result.Failure ? null : subtypeResult);
                     // A null or unlisted subtype falls through to the plain "cell" label. 19 is LTE
                     // carrier aggregation, which has no public constant.
                     netType = (subtype != null && subtype.intValue() == TelephonyManager.NETWORK_TYPE_NR) ? "cell_5g"

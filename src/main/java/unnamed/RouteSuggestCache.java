@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
@@ -51,7 +52,7 @@ public final class RouteSuggestCache {
                 // checked is 0, which is always expired.
                 _cMeta = new JSONObject(Scopes.readText(rsMetaFile));
             } catch (Throwable e) {
-                _cMeta = new FailureResult(e);
+                _cMeta = new Result.Failure(e);
             }
             {
                 Throwable error = Outcome.exceptionOf(_cMeta);
@@ -83,7 +84,7 @@ public final class RouteSuggestCache {
             try {
                 _data = suggestApi.suggestRoutes(cc, etag);
             } catch (Throwable e) {
-                _data = new FailureResult(e);
+                _data = new Result.Failure(e);
             }
             {
                 // On a failed fetch the meta file is left alone, so the next call tries again.
@@ -131,7 +132,7 @@ public final class RouteSuggestCache {
         try {
             _data = new JSONObject(Scopes.readText(new File(target, "route_suggest.json")));
         } catch (Throwable e) {
-            _data = new FailureResult(e);
+            _data = new Result.Failure(e);
         }
         // A read or parse failure leaves domains and country as they were.
         if (Outcome.exceptionOf(_data) != null) return;
@@ -150,7 +151,7 @@ public final class RouteSuggestCache {
         try {
             _country = new JSONObject(Scopes.readText(new File(target, "route_suggest_meta.json"))).optString("country");
         } catch (Throwable e) {
-            _country = new FailureResult(e);
+            _country = new Result.Failure(e);
         }
         Throwable error = Outcome.exceptionOf(_country);
         // country becomes null when the meta file cannot be read.

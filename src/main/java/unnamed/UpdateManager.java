@@ -4,6 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
@@ -116,11 +117,11 @@ public final class UpdateManager {
             archiveInfo = packageManager.getPackageArchiveInfo(file.getPath(), PackageManager.GET_SIGNATURES);
          }
       } catch (Throwable e) {
-         archiveInfo = new FailureResult(e);
+         archiveInfo = new Result.Failure(e);
       }
 
       // Any failure reading the archive, or a null result, rejects the file.
-      PackageInfo packageInfo = (PackageInfo)(archiveInfo instanceof FailureResult ? null : archiveInfo);
+      PackageInfo packageInfo = (PackageInfo)(archiveInfo instanceof Result.Failure ? null : archiveInfo);
       if (packageInfo == null) {
          return false;
       }
@@ -195,11 +196,11 @@ public final class UpdateManager {
             activity.startActivity(intent);
             outcome = Unit.INSTANCE;
          } catch (Throwable e) {
-            outcome = new FailureResult(e);
+            outcome = new Result.Failure(e);
          }
 
          // A failed launch puts the manager back through resetState.
-         if (outcome instanceof FailureResult) {
+         if (outcome instanceof Result.Failure) {
             this.resetState();
          }
       }

@@ -9,11 +9,11 @@ import android.util.Log;
 
 import com.quarovo.vpn.vpn.WvVpnService;
 
-import unnamed.FailureResult;
 import unnamed.Notices;
 import unnamed.PlanNotice;
 import unnamed.PrefsStore;
 import unnamed.Outcome;
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RenewalBootReceiver extends BroadcastReceiver {
@@ -52,7 +52,7 @@ public final class RenewalBootReceiver extends BroadcastReceiver {
             try {
                 started = ctx.startForegroundService(new Intent(ctx, WvVpnService.class));
             } catch (Throwable error) {
-                started = new FailureResult(error);
+                started = new Result.Failure(error);
             }
             Throwable startError = Outcome.exceptionOf(started);
             if (startError != null) {

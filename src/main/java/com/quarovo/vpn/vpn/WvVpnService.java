@@ -43,7 +43,7 @@ import unnamed.ActionRunnable;
 import unnamed.ApiCompat;
 import unnamed.ConnectBlock;
 import unnamed.ConnectRunnable;
-import unnamed.FailureResult;
+import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -418,9 +418,9 @@ public final class WvVpnService extends VpnService {
                 VpnService.Builder builder = configureBuilder(new JSONObject(sessionConfig));
                 tunnelResult = builder.establish();
             } catch (Throwable th) {
-                tunnelResult = new FailureResult(th);
+                tunnelResult = new Result.Failure(th);
             }
-            ParcelFileDescriptor pfd = (ParcelFileDescriptor) (tunnelResult instanceof FailureResult ? null : tunnelResult);
+            ParcelFileDescriptor pfd = (ParcelFileDescriptor) (tunnelResult instanceof Result.Failure ? null : tunnelResult);
             // A newer START, STOP, revoke or app reload has bumped the generation since this
             // attempt began. The descriptor it got is closed and dropped so it cannot replace the
             // newer tunnel.
