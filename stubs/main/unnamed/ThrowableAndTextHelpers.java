@@ -1,4 +1,4 @@
-// Stand-in for Kotlin/Compose helpers (obfuscated): addSuppressedIfThrowable adds a throwable as suppressed (anything
+// Stand-in for Kotlin/Compose helpers: addSuppressedIfThrowable adds a throwable as suppressed (anything
 // else, or the cause itself, is ignored), clipText the clip text of an annotated string.
 package unnamed;
 
