@@ -2,10 +2,11 @@
 package unnamed;
 
 import android.view.ViewConfiguration;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public interface ScopeOwner {
-    Object run(Emitter emitter, Completion completion);
+    Object run(Emitter emitter, Continuation completion);
 
     default ScopeOwner getContext() { return this; }
 

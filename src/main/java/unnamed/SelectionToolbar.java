@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import android.view.ActionMode;
@@ -31,7 +32,7 @@ public final class SelectionToolbar implements ScopeOwner {
     }
 
     @Override
-    public final Object run(Emitter emitter, Completion completion) {
+    public final Object run(Emitter emitter, Continuation completion) {
         SelectionLambda selectionLambda = new SelectionLambda(this, emitter, null, (byte) 1);
         // Runs the selection lambda on the Default dispatcher, inside this toolbar's own scope.
         Object result = ImageResources.withContext(new ScopedCoroutine(Dispatchers.getDefault(), this.scope, selectionLambda, null), completion);
