@@ -1,11 +1,11 @@
-// Stand-in for a kotlinx-coroutines dispatcher seen as a renamed coroutine context (ExecutionContext): hands every
+// Stand-in for a kotlinx-coroutines dispatcher seen as a plain coroutine context (CoroutineContext): hands every
 // context operation on to the real dispatcher.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class DefaultDispatcher implements ExecutionContext {
+public final class DefaultDispatcher implements CoroutineContext {
     private final CoroutineContext dispatcher;
 
     public DefaultDispatcher(CoroutineContext dispatcher) { this.dispatcher = dispatcher; }

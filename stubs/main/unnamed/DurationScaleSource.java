@@ -1,10 +1,14 @@
 // Stand-in for Compose's MotionDurationScale (androidx.compose.ui.MotionDurationScale), a coroutine context element under renamed member names.
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+
 public interface DurationScaleSource {
-    ExecutionContext then(ExecutionContext context);
-    ContextElement toPx(ContextKey key);
+    CoroutineContext then(CoroutineContext context);
+    Element toPx(Key key);
     Object fold(EffectCallback operation, Object initial);
-    ExecutionContext toDp(ContextKey key);
+    CoroutineContext toDp(Key key);
     float getDurationScale();
 }

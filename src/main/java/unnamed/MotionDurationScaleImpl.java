@@ -10,6 +10,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MotionDurationScaleImpl implements DurationScaleSource {
@@ -19,12 +22,12 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
     public CoroutineScopeImpl scope;
 
     @Override
-    public final ExecutionContext then(ExecutionContext coroutineContext) {
+    public final CoroutineContext then(CoroutineContext coroutineContext) {
         return ColorUtils.plusContext(this, coroutineContext);
     }
 
     @Override
-    public final ContextElement toPx(ContextKey key) {
+    public final Element toPx(Key key) {
         return ColorUtils.getElement(this, key);
     }
 
@@ -35,7 +38,7 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
     }
 
     @Override
-    public final ExecutionContext toDp(ContextKey key) {
+    public final CoroutineContext toDp(Key key) {
         return ColorUtils.minusElement(this, key);
     }
 
@@ -66,7 +69,7 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
                     SettingFlow flow = new SettingFlow(contentResolver, settingUri, observer, channel, context, null);
                     ValueHolder holder = new ValueHolder(flow, (byte) 15);
                     CompletableJob job = JobKt.Job(null);
-                    ExecutionContext executionContext = ColorUtils.plusContext(job, MainDispatcher.INSTANCE);
+                    CoroutineContext executionContext = ColorUtils.plusContext(job, MainDispatcher.INSTANCE);
                     // The initial value is read directly with a default of 1.0, so the state has a
                     // value before the flow emits.
                     cached = ImageResources.toState(holder, new CoroutineScopeImpl(executionContext),
