@@ -4,6 +4,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext.Key;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ColorUtils {
     /** Compose's Color(argb): sRGB colours keep the ARGB int in the high 32 bits. */
@@ -14,5 +15,5 @@ public final class ColorUtils {
     public static CoroutineContext plusContext(Object element, CoroutineContext context) { return context; }
     public static Element getElement(MotionDurationScaleImpl element, Key key) { return null; }
     public static CoroutineContext minusElement(MotionDurationScaleImpl element, Key key) { return null; }
-    public static EventChannel createChannel(int capacity, int overflow, Object onUndelivered) { return null; }
+    public static Channel createChannel(int capacity, int overflow, Object onUndelivered) { return null; }
 }

@@ -9,6 +9,7 @@ import android.provider.Settings;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.channels.Channel;
 
 public final class SettingFlow implements BinaryFunction {
     final ContentResolver resolver;
@@ -16,7 +17,7 @@ public final class SettingFlow implements BinaryFunction {
     final SettingObserver observer;
     final Context context;
 
-    public SettingFlow(ContentResolver resolver, Uri uri, SettingObserver observer, EventChannel channel, Context context, Object completion) {
+    public SettingFlow(ContentResolver resolver, Uri uri, SettingObserver observer, Channel channel, Context context, Object completion) {
         this.resolver = resolver;
         this.uri = uri;
         this.observer = observer;

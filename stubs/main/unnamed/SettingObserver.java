@@ -4,11 +4,12 @@ package unnamed;
 
 import android.database.ContentObserver;
 import android.os.Handler;
+import kotlinx.coroutines.channels.Channel;
 
 public final class SettingObserver extends ContentObserver {
-    final EventChannel channel;
+    final Channel channel;
 
-    public SettingObserver(EventChannel channel, Handler handler) {
+    public SettingObserver(Channel channel, Handler handler) {
         super(handler);
         this.channel = channel;
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.Channel;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext.Key;
@@ -63,7 +64,7 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
                     // observes the system animator duration scale setting, shared per context
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri settingUri = Settings.Global.getUriFor("animator_duration_scale");
-                    EventChannel channel = ColorUtils.createChannel(-1, 6, null);
+                    Channel channel = ColorUtils.createChannel(-1, 6, null);
                     Handler handler = Handler.createAsync(Looper.getMainLooper());
                     SettingObserver observer = new SettingObserver(channel, handler);
                     SettingFlow flow = new SettingFlow(contentResolver, settingUri, observer, channel, context, null);
