@@ -3,6 +3,8 @@ package unnamed;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import kotlin.LazyKt;
+
 /**
  * Gives the device's hashed ANDROID_ID (DispatchSupplier kind 2), computed once on first use; null when
  * the device has none. The same class serves the data-transport runtime as a provider (kinds 9 and 17:
@@ -16,7 +18,7 @@ public final class AndroidIdProvider implements ResultProvider {
 
     public AndroidIdProvider(Object context) {
         this.context = context;
-        this.androidId = new LazyValue(() -> new DispatchSupplier(this, (byte) 2).get());
+        this.androidId = LazyKt.lazy(() -> new DispatchSupplier(this, (byte) 2).get());
         this.source = null;
         this.kind = 0;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -113,7 +114,7 @@ public final class ApiClient {
             String integrityToken = "";
             AndroidIdProvider provider = (AndroidIdProvider) this.integrity;
             // May be null. Then a 428 is rethrown rather than answered with attestation.
-            String androidId = (String) ((LazyValue) provider.androidId).getValue();
+            String androidId = (String) ((Lazy) provider.androidId).getValue();
             try {
                 // The first call carries no attestation; it is built only when the backend answers
                 // 428.

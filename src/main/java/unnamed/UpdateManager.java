@@ -4,6 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.LazyKt;
 import kotlin.Result;
 import kotlin.Unit;
 import android.content.Context;
@@ -47,7 +48,7 @@ public final class UpdateManager {
    public Job checkJob;
    public volatile JSONObject updateInfo;
    public final Lazy dataStore;
-   public final LazyValue expectedHash;
+   public final Lazy expectedHash;
    public final InstallReceiver installReceiver;
 
    public UpdateManager(Context context, Lazy dataStore, CoroutineScope scope, UpdatingFlag updating) {
@@ -60,7 +61,7 @@ public final class UpdateManager {
       this.uiState = ImageResources.readOnly(this.stateFlow);
       this.lock = new Object();
       // The expected certificate hash is computed only on first use.
-      this.expectedHash = new LazyValue(new LazyInitializer(this, (byte)28));
+      this.expectedHash = LazyKt.lazy(new LazyInitializer(this, (byte)28));
       this.installReceiver = new InstallReceiver(this);
    }
 

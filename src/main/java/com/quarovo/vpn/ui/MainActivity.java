@@ -53,7 +53,7 @@ import unnamed.IntProvider;
 import unnamed.IntState;
 import unnamed.Invalidator;
 import unnamed.LayoutParamsDefaults;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.MainActivityCoroutine;
 import unnamed.MainScreenLambda;
 import unnamed.MemberReference;
@@ -84,6 +84,7 @@ import unnamed.StateSupplier;
 import unnamed.StringResources;
 import unnamed.UiState;
 import kotlin.Unit;
+import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.PaymentState;
 import unnamed.ValueCallback;
@@ -101,7 +102,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivity extends ComposeActivity {
-    public final LazyValue controllerLazy;
+    public final Lazy controllerLazy;
     public final ActivityResultLauncher permissionLauncher;
     public final ActivityResultLauncher serviceLauncher;
 
@@ -110,7 +111,7 @@ public final class MainActivity extends ComposeActivity {
      */
     public MainActivity() {
         ActivityCallback controllerFactory = new ActivityCallback(this, (byte) 1);
-        controllerLazy = new LazyValue(controllerFactory);
+        controllerLazy = LazyKt.lazy(controllerFactory);
         ResultContract permissionContract = new ResultContract((byte) 1);
         permissionLauncher = registerLauncher(new PermissionResultCallback(this), permissionContract);
         ResultContract serviceContract = new ResultContract((byte) 0);
