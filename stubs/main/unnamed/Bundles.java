@@ -19,8 +19,8 @@ public final class Bundles {
         return StateFlowKt.MutableStateFlow(value);
     }
 
-    public static MutableStateFlow createStateFlow(Object value) {
-        return new MutableStateFlow(value);
+    public static kotlinx.coroutines.flow.MutableStateFlow createStateFlow(Object value) {
+        return StateFlowKt.MutableStateFlow(value);
     }
 
     /** A saved-state snapshot; the owners here keep no saved state of their own, so it is empty. */

@@ -6,6 +6,8 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class NavigationEventProcessor {
     public final MutableStateFlow state;
     public final ArrayDeque<NavigationEventHandler> handlers = new ArrayDeque<>();

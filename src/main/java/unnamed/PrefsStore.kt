@@ -203,7 +203,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
             dispatcher.gestureSource = source
             if (event != null) {
                 handler?.onStarted(event)
-                dispatcher.state.updateState(null, NavigationInProgress(event))
+                dispatcher.state.value = NavigationInProgress(event)
             }
         }
     }

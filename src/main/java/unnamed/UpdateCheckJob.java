@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -169,7 +170,7 @@ public final class UpdateCheckJob extends SuspendLambda implements EffectCallbac
                                 // only while checking is false; other states are kept.
                                 if (Intrinsics.areEqual(current, UpdateIdle.INSTANCE) || Intrinsics.areEqual(current, CheckingUpdateState.INSTANCE) || Intrinsics.areEqual(current, DownloadingUpdateState.INSTANCE)) {
                                     String versionName = Objects.requireNonNull(releaseInfo.getString("version_name"));
-                                    stateFlow.updateState(null, new AvailableUpdateState(versionName));
+                                    stateFlow.setValue(new AvailableUpdateState(versionName));
                                 }
                             }
                             return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.LazyKt;
 import kotlin.Result;
 import kotlin.Unit;
@@ -170,7 +171,7 @@ public final class UpdateManager {
          // Failures are ignored.
       }
 
-      this.stateFlow.updateState(null, DownloadingUpdateState.INSTANCE);
+      this.stateFlow.setValue(DownloadingUpdateState.INSTANCE);
    }
 
    public final File getApkFile() {
