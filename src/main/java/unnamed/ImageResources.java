@@ -20,7 +20,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONArray;
@@ -114,8 +113,6 @@ public final class ImageResources {
     public static int updateChangedFlags(int flags) { return flags; }
 
     public static String idString(long id) { return "PointerId(value=" + id + ")"; }
-
-    public static ReadOnlyStateFlow readOnly(MutableStateFlow flow) { return new ReadOnlyStateFlow(flow); }
 
     /** coroutineScope(block): runs the suspend block in a child scope of the caller. */
     public static Object withContext(Object block, Object completion) {

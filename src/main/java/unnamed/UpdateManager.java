@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.LazyKt;
 import kotlin.Result;
 import kotlin.Unit;
@@ -38,7 +40,7 @@ public final class UpdateManager {
    public final CoroutineScope scope;
    public final UpdatingFlag updating;
    public final MutableStateFlow stateFlow;
-   public final ReadOnlyStateFlow uiState;
+   public final StateFlow uiState;
    public final Object lock;
    public long lastCheckMillis;
    public volatile Intent pendingInstallIntent;
@@ -59,7 +61,7 @@ public final class UpdateManager {
       this.updating = updating;
       this.dataStore = dataStore;
       this.stateFlow = Bundles.createStateFlow(UpdateIdle.INSTANCE);
-      this.uiState = ImageResources.readOnly(this.stateFlow);
+      this.uiState = FlowKt.asStateFlow(this.stateFlow);
       this.lock = new Object();
       // The expected certificate hash is computed only on first use.
       this.expectedHash = LazyKt.lazy(new LazyInitializer(this, (byte)28));
@@ -179,7 +181,7 @@ public final class UpdateManager {
       return new File(this.context.getCacheDir(), "updates/quarovo.apk");
    }
 
-   public final ReadOnlyStateFlow getUiState() {
+   public final StateFlow getUiState() {
       return this.uiState;
    }
 
