@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.collections.AbstractMutableSet;
 
 /**
  * Live view over a HashMapBuilder: kind 0 is the entry set, any other kind the key set. Removals
  * and clear go straight to the map, and add always throws.
  */
-public final class MapView extends BaseMutableSet
+public final class MapView extends AbstractMutableSet
 {
     public final byte kind;
     public final HashMapBuilder map;

@@ -3,16 +3,17 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.AbstractList;
 import kotlin.collections.CollectionsKt;
 
 /**
  * A live view, so changes to backingList show through at once; size and elements are never copied.
  */
-public final class ReversedListView extends BaseMutableList {
+public final class ReversedListView extends AbstractList {
     public final List backingList;
 
     public ReversedListView(List backingList) {
-        super(0);
+        super();
         this.backingList = backingList;
     }
 
