@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -147,7 +148,7 @@ public final class DispatchSupplier implements ResultProvider {
                Object saved = null;
                AndroidIdProvider provider = ((ValueHolder2)this.target).provider;
                if (provider != null) {
-                  Bundle bundle = Bundles.bundleOf(Arrays.copyOf(new KeyValue[0], 0));
+                  Bundle bundle = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                   provider.saveTo(bundle);
                   // An empty bundle yields null, so nothing is saved.
                   if (!BundleChecks.isEmpty(bundle)) {
