@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ComposeActivity extends Activity {
     public static final int DEFAULT_INDEX = 0, STATE_FLAGS = 0;
@@ -43,7 +44,7 @@ public abstract class ComposeActivity extends Activity {
 
     /** Back dismisses a shown bottom sheet first, as Material's sheet does; else the activity handles it. */
     @Override public void onBackPressed() {
-        Callback0 dismiss = composeView == null ? null : sheetDismiss(composeView.composer.root);
+        Function0 dismiss = composeView == null ? null : sheetDismiss(composeView.composer.root);
         if (dismiss == null) {
             super.onBackPressed();
             return;
@@ -53,9 +54,9 @@ public abstract class ComposeActivity extends Activity {
         composeView.recompose();
     }
 
-    static Callback0 sheetDismiss(UiNode node) {
+    static Function0 sheetDismiss(UiNode node) {
         UiNode sheet = sheet(node);
-        return sheet == null ? null : (Callback0) sheet.onBack;
+        return sheet == null ? null : (Function0) sheet.onBack;
     }
 
     static UiNode sheet(UiNode node) {

@@ -3,7 +3,9 @@
 // invoke of its arity.
 package unnamed;
 
-public class MemberReference implements Callback0, ValueCallback {
+import kotlin.jvm.functions.Function0;
+
+public class MemberReference implements Function0<Object>, ValueCallback {
     public final int arity;
     public final Object receiver;
     public final Class owner;

@@ -2,10 +2,12 @@
 // plain renderer shows the sheet in place, as a column on the sheet colour holding its content; Back dismisses it.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ModalBottomSheets {
     public static Object rememberSheetState(int skipPartiallyExpanded, int defaults, UiComposer composer) { return "expanded"; }
 
-    public static void modalBottomSheet(Callback0 onDismiss, Void modifier, Object sheetState, float maxWidth, boolean gestures, Void shape,
+    public static void modalBottomSheet(Function0 onDismiss, Void modifier, Object sheetState, float maxWidth, boolean gestures, Void shape,
                          Object containerColor, long contentColor, long tonalElevation, Void scrim, Void dragHandle,
                          Void insets, Object content, UiComposer composer, int changed) {
         composer.startReusableNode();

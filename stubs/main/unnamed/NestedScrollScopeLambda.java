@@ -2,7 +2,9 @@
 // coroutine scope its owner holds once attached (controlPreferences), null before.
 package unnamed;
 
-public final class NestedScrollScopeLambda implements Callback0 {
+import kotlin.jvm.functions.Function0;
+
+public final class NestedScrollScopeLambda implements Function0 {
     public final PrefsStore owner;
     public final byte kind;
 

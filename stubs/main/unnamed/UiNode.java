@@ -18,7 +18,7 @@ public class UiNode {
     public final List<UiNode> children = new ArrayList<>();
     public Object modifier;
     public Object policy;
-    /** A shown bottom sheet's dismiss action (Callback0), which Back runs. */
+    /** A shown bottom sheet's dismiss action (a kotlin Function0), which Back runs. */
     public Object onBack;
     ViewLook look;
     boolean emitted;

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.quarovo.vpn.QuarovoApp;
 import com.quarovo.vpn.ui.MainActivity;
+import kotlin.jvm.functions.Function0;
 
 /** Kind 0: the plan line's upgrade button (opens the paywall). Kind 1: the activity's controller, once the app has built it. */
-public final class ActivityCallback implements Callback0 {
+public final class ActivityCallback implements Function0 {
     public final MainActivity activity;
     public final byte kind;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The main activity's screen switches over a remembered boolean: kinds 4 (settings), 9 (servers),
  * 10 (dialog) and 11 (routes) close a screen, 5 (routes), 6 (servers), 7 (dialog) and 8 (settings)
  * open one. Any other kind reads the flag.
  */
-public final class ClickAction implements Callback0 {
+public final class ClickAction implements Function0 {
     public final BoolState state;
     public final byte kind;
 

@@ -4,10 +4,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeUtils {
     public static Object runWithCoroutine(Object onEvent, Object block, SuspendResumer continuation) {
-        return ComposeUtilsKt.runUntilAborted((Callback0) onEvent, (kotlin.jvm.functions.Function2<Object, Object, Object>) block, continuation);
+        return ComposeUtilsKt.runUntilAborted((Function0) onEvent, (kotlin.jvm.functions.Function2<Object, Object, Object>) block, continuation);
     }
 
     public static Object createDensity(Context context) { return ComposeUtilsKt.createDensity(context); }
@@ -27,7 +28,7 @@ public final class ComposeUtils {
     public static LocationItem lastServer(UiState state) { return ComposeUtilsKt.findSelectedLocation(state); }
 
     public static void LocationPicker(UiState state, Object onSelect, Object onDismiss, UiComposer composer, int changed) {
-        ComposeUtilsKt.ServerPicker(state, (Callback) onSelect, (Callback0) onDismiss, (UiComposer) composer, changed);
+        ComposeUtilsKt.ServerPicker(state, (Callback) onSelect, (Function0) onDismiss, (UiComposer) composer, changed);
     }
 
     public static void flagText(String flag, long size, UiComposer composer, int changed) {

@@ -129,7 +129,7 @@ fun UiState.findSelectedLocation(): LocationItem? {
     }
 }
 
-suspend fun runUntilAborted(onEvent: Callback0, block: (Any?, Any?) -> Any?) {
+suspend fun runUntilAborted(onEvent: () -> Any?, block: (Any?, Any?) -> Any?) {
     try {
         // Only AbortPointerInputException is swallowed. Any other exception still reaches the caller.
         coroutineScope(RunUntilAbortedBlock(onEvent, block, null) as suspend CoroutineScope.() -> Any?)
@@ -364,7 +364,7 @@ fun ServerListItem(
     subtitle: String?,
     selected: Boolean,
     latency: Int?,
-    onClick: Callback0,
+    onClick: () -> Any?,
     composer: UiComposer,
     changed: Int
 ) {
@@ -515,7 +515,7 @@ fun ServerListItem(
     composer.endRecomposeScope()?.block = ServerListItemRestart(flag, title, subtitle, selected, latency, onClick, changed)
 }
 
-fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: Callback0, composer: UiComposer, changed: Int) {
+fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: () -> Any?, composer: UiComposer, changed: Int) {
     val phase: ConnectionState = state.phase
     composer.startRestartGroup(1337805460)
     var dirty: Int
@@ -749,7 +749,7 @@ fun UiModifier.selectable(
     enabled: Boolean = true,
     label: String? = null,
     role: SemanticRole? = null,
-    onClick: Callback0
+    onClick: () -> Any?
 ): UiModifier {
     val element: UiModifier = when {
         indication != null -> ClickableElement(interactionSource, indication, false, enabled, label, role, onClick)
@@ -766,11 +766,11 @@ fun UiModifier.selectable(
     return this.e(element)
 }
 
-fun UiModifier.withFocusable(enabled: Boolean = true, label: String? = null, onClick: Callback0): UiModifier {
+fun UiModifier.withFocusable(enabled: Boolean = true, label: String? = null, onClick: () -> Any?): UiModifier {
     return this.e(ClickableElement(null, null, true, enabled, label, null, onClick))
 }
 
-fun UiModifier.onGloballyPositioned(interactionSource: PressInteractions, callback: Callback0): UiModifier {
+fun UiModifier.onGloballyPositioned(interactionSource: PressInteractions, callback: () -> Any?): UiModifier {
     return this.e(OnGloballyPositionedElement(callback, interactionSource))
 }
 

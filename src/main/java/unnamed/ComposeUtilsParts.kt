@@ -4,7 +4,7 @@
 // they are declared in Java or Kotlin.
 package unnamed
 
-class ServerPickerRestart(val state: UiState, val onSelect: Callback, val onDismiss: Callback0, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
+class ServerPickerRestart(val state: UiState, val onSelect: Callback, val onDismiss: () -> Any?, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         ServerPicker(state, onSelect, onDismiss, composer as UiComposer, changed or 1)
         return kotlin.Unit
@@ -12,7 +12,7 @@ class ServerPickerRestart(val state: UiState, val onSelect: Callback, val onDism
 }
 
 class ServerListItemRestart(
-    val flag: String?, val title: String, val subtitle: String?, val selected: Boolean, val latency: Int?, val onClick: Callback0,
+    val flag: String?, val title: String, val subtitle: String?, val selected: Boolean, val latency: Int?, val onClick: () -> Any?,
     val changed: Int
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
@@ -47,7 +47,7 @@ class ServerRowsContent(val items: Any?, val labels: Any?, val currentId: String
     override fun invoke(composer: Any?, unused: Any?): Any? {
         for (item in items as List<*>) {
             val (id, code, title) = item as ServerItem
-            val select = object : Callback0 {
+            val select = object : () -> Any? {
                 override fun invoke(): Any? {
                     ViewLook.call(onSelect, id)
                     return kotlin.Unit

@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.jvm.functions.Function0;
 
 /** Opens the store from a context: kind 0 the app's store page, kind 1 the store's subscription page for the app. */
-public final class ContextAction implements Callback0 {
+public final class ContextAction implements Function0 {
     public final Context context;
     public final byte kind;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The renewal notice's button: hands the notice's id to the action (the controller records it as dismissed). */
-public final class NoticeAction implements Callback0 {
+public final class NoticeAction implements Function0 {
     public final Callback1 action;
     public final PlanNotice notice;
     public final byte kind;

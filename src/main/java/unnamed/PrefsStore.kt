@@ -324,7 +324,7 @@ class PrefsStore : VectorAnimation, ResultProvider {
      * Reports through ComposeErrors.fail and returns null when no scope is attached yet.
      */
     fun requireScope(): kotlinx.coroutines.CoroutineScope? {
-        val scope = (state as Callback0).invoke() as kotlinx.coroutines.CoroutineScope?
+        val scope = (state as () -> Any?).invoke() as kotlinx.coroutines.CoroutineScope?
         if (scope != null) {
             return scope
         }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class RetryLoopLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UiModifier $dispatcher;
     public final boolean $enableTrace;
-    public final Callback0 $startedAt;
+    public final Function0 $startedAt;
     public final long $traceInterval;
     public final long $timeout;
     public final float $troughRatio;
     public final Callback $window;
 
-    public RetryLoopLambda(Callback0 startedAt, UiModifier dispatcher, long traceInterval, long timeout, int enableTrace, float troughRatio, Callback window, int changed) {
+    public RetryLoopLambda(Function0 startedAt, UiModifier dispatcher, long traceInterval, long timeout, int enableTrace, float troughRatio, Callback window, int changed) {
         this.$startedAt = startedAt;
         this.$dispatcher = dispatcher;
         this.$traceInterval = traceInterval;

@@ -61,7 +61,7 @@ final class ScreenKit {
     }
 
     static Callback call(Runnable r) {
-        return (Callback0) () -> {
+        return (Callback) () -> {
             r.run();
             return kotlin.Unit.INSTANCE;
         };

@@ -1,7 +1,9 @@
 // The location card's click (kind 0) and the picker's dismiss (kind 1): both flip the expanded flag.
 package unnamed;
 
-public class ToggleLambda implements Callback0 {
+import kotlin.jvm.functions.Function0;
+
+public class ToggleLambda implements Function0 {
     final MutableStateValue state;
     final byte kind;
 

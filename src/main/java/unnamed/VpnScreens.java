@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable screen functions for the VPN main screen. Each one follows the same protocol: a
@@ -44,7 +45,7 @@ public abstract class VpnScreens {
         statusSpacing = 6.0F;
     }
 
-    public static final void ConnectionControl(ConnectionState connectionState, Callback0 callback, UiModifier modifier,
+    public static final void ConnectionControl(ConnectionState connectionState, Function0 callback, UiModifier modifier,
                                                UiComposer composer, int changed) {
         composer.startRestartGroup(1309708753);
         // Bit flags record which arguments changed since the last composition
@@ -341,8 +342,8 @@ public abstract class VpnScreens {
         }
     }
 
-    public static final void MainScreen(UiState state, Callback0 onMainButton, Callback1 onLocationSelected,
-                                        Callback0 onUpgrade, Callback0 onSettings, Callback1 onExpandedChange,
+    public static final void MainScreen(UiState state, Function0 onMainButton, Callback1 onLocationSelected,
+                                        Function0 onUpgrade, Function0 onSettings, Callback1 onExpandedChange,
                                         Callback1 onNoticeAction, SignalStrength signal, Callback2 footer,
                                         UiComposer composer, int changed) {
         ConnectionState connectionState = state.phase;
@@ -613,7 +614,7 @@ public abstract class VpnScreens {
                 composer.updateRememberedValue(rememberedToggle);
             }
             UiModifier cardModifier = ComposeUtils.contentPadding(ComposeUtils.clickableWhen(card, enabled, null,
-                    (Callback0) rememberedToggle, 14));
+                    (Function0) rememberedToggle, 14));
             ColumnPolicy columnPolicy = Columns.measurePolicy(ComposeEffects.arrangementTop, CompositionLocals.columnAlignment,
                     composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
@@ -804,7 +805,7 @@ public abstract class VpnScreens {
                 }
                 // 0x180 marks the dismiss callback's slot as Static. The state bits are forwarded
                 // in slot 0.
-                ComposeUtils.LocationPicker(state, select, (Callback0) rememberedDismiss, composer, 0x180 | stateFlags);
+                ComposeUtils.LocationPicker(state, select, (Function0) rememberedDismiss, composer, 0x180 | stateFlags);
             } else {
                 composer.startReplaceGroup(1806797932);
             }
@@ -820,7 +821,7 @@ public abstract class VpnScreens {
         }
     }
 
-    public static final void PlanLine(PlanInfo plan, Integer freeSeconds, Callback0 onUpgrade, UiComposer composer, int changed) {
+    public static final void PlanLine(PlanInfo plan, Integer freeSeconds, Function0 onUpgrade, UiComposer composer, int changed) {
         composer.startRestartGroup(1648732843);
         int dirty;
         if ((changed & 6) == 0) {
@@ -842,7 +843,7 @@ public abstract class VpnScreens {
                 remembered = new ContextAction(context, (byte) 1);
                 composer.updateRememberedValue(remembered);
             }
-            Callback0 openStore = (Callback0) remembered;
+            Function0 openStore = (Function0) remembered;
             FillModifier fill = Sizes.fillWidth;
             VerticalAlign centerVertically = CompositionLocals.rowCenterAlignment;
             RowPolicy rowPolicy = Rows.measurePolicy(ComposeEffects.arrangementStart, centerVertically, composer, 48);
@@ -1032,14 +1033,14 @@ public abstract class VpnScreens {
                 remembered = new NoticeAction(onAction, notice, (byte) 15);
                 composer.updateRememberedValue(remembered);
             }
-            UiWidgets.textButton((Callback0) remembered, null, false, null, null, null, UiWidgets.dismissNoticeContent, composer, 805306368);
+            UiWidgets.textButton((Function0) remembered, null, false, null, null, null, UiWidgets.dismissNoticeContent, composer, 805306368);
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedOpen = composer.rememberedValue();
             if (contextChanged || rememberedOpen == empty) {
                 rememberedOpen = new ContextAction(context, (byte) 0);
                 composer.updateRememberedValue(rememberedOpen);
             }
-            UiWidgets.textButton((Callback0) rememberedOpen, null, false, null, null, null, UiWidgets.renewNoticeContent, composer,
+            UiWidgets.textButton((Function0) rememberedOpen, null, false, null, null, null, UiWidgets.renewNoticeContent, composer,
                     805306368);
             composer.end(true);
             composer.end(true);
@@ -1125,7 +1126,7 @@ public abstract class VpnScreens {
         }
     }
 
-    public static final void ConnectionHeader(Callback0 onSettings, UiComposer composer, int changed) {
+    public static final void ConnectionHeader(Function0 onSettings, UiComposer composer, int changed) {
         composer.startRestartGroup(80494843);
         int dirty;
         if ((changed & 6) == 0) {

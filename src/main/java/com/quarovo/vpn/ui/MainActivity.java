@@ -62,7 +62,7 @@ import unnamed.PaywallReason;
 import unnamed.PermissionResultCallback;
 import unnamed.SignalStrength;
 import unnamed.VpnScreens;
-import unnamed.Callback0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ProgressState;
 import unnamed.RcsMessage;
 import unnamed.ReferenceAdapter;
@@ -440,7 +440,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(toggleReference);
                     remembered1 = toggleReference;
                 }
-                Callback0 onToggle = (Callback0) remembered1;
+                Function0 onToggle = (Function0) remembered1;
                 MainViewModel controller1 = getController();
                 boolean changed2 = composer.changedInstance(controller1);
                 Object remembered2 = composer.rememberedValue();
@@ -457,14 +457,14 @@ public final class MainActivity extends ComposeActivity {
                     remembered3 = new ActivityCallback(this, (byte) 0);
                     composer.updateRememberedValue(remembered3);
                 }
-                Callback0 activityCallback = (Callback0) remembered3;
+                Function0 activityCallback = (Function0) remembered3;
                 boolean changed4 = composer.changed(showSettings);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == empty) {
                     remembered4 = new ClickAction(showSettings, (byte) 8);
                     composer.updateRememberedValue(remembered4);
                 }
-                Callback0 onOpenSettings = (Callback0) remembered4;
+                Function0 onOpenSettings = (Function0) remembered4;
                 MainViewModel controller2 = getController();
                 boolean changed5 = composer.changedInstance(controller2);
                 Object remembered5 = composer.rememberedValue();
