@@ -1,7 +1,9 @@
 // Stand-in for the country label's semantics block (kind 2): it sets no property.
 package unnamed;
 
-public class CountryLabelSemantics implements Callback {
+import kotlin.jvm.functions.Function0;
+
+public class CountryLabelSemantics implements Function0 {
     final byte kind;
 
     public CountryLabelSemantics(byte kind) { this.kind = kind; }

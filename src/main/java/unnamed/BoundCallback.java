@@ -2,7 +2,9 @@
 // plain renderer tracks no insets, so its dispose does nothing); kind 3 selects a location, then closes the picker.
 package unnamed;
 
-public class BoundCallback implements Callback1, Callback {
+import kotlin.jvm.functions.Function0;
+
+public class BoundCallback implements Callback1, Function0<Object> {
     final Object first, second;
     final byte kind;
 
@@ -15,6 +17,6 @@ public class BoundCallback implements Callback1, Callback {
         return kotlin.Unit.INSTANCE;
     }
 
-    /** As the picker's onSelect it is only handed on (typed Callback there); the picker calls it with the chosen id. */
+    /** As the picker's onSelect it is only handed on (typed Function0 there); the picker calls it with the chosen id. */
     @Override public Object invoke() { return kotlin.Unit.INSTANCE; }
 }

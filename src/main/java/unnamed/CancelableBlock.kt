@@ -7,12 +7,12 @@ internal class CancelableBlock : suspend (CoroutineScope) -> Any? {
 
     private val owner: HandleOwner
     private val slot: GuardedSlot
-    private val callback: Callback
+    private val callback: () -> Any?
 
     constructor(
         owner: HandleOwner,
         slot: GuardedSlot,
-        callback: Callback
+        callback: () -> Any?
     ) {
         this.owner = owner
         this.slot = slot

@@ -28,7 +28,7 @@ public final class ComposeUtils {
     public static LocationItem lastServer(UiState state) { return ComposeUtilsKt.findSelectedLocation(state); }
 
     public static void LocationPicker(UiState state, Object onSelect, Object onDismiss, UiComposer composer, int changed) {
-        ComposeUtilsKt.ServerPicker(state, (Callback) onSelect, (Function0) onDismiss, (UiComposer) composer, changed);
+        ComposeUtilsKt.ServerPicker(state, (Function0) onSelect, (Function0) onDismiss, (UiComposer) composer, changed);
     }
 
     public static void flagText(String flag, long size, UiComposer composer, int changed) {

@@ -86,7 +86,7 @@ fun draggable(source: DragInteractionSource, state: DraggableState, orientation:
     return DraggableElement(source, state, orientation)
 }
 
-fun UiModifier.onClick(onClick: Callback): UiModifier {
+fun UiModifier.onClick(onClick: () -> Any?): UiModifier {
     return this.e(OnClickElement(onClick))
 }
 
@@ -272,7 +272,7 @@ fun newDefaultState(initialVelocity: Float = 0.0f): AnimationState {
     return AnimationState(AnimationVector1D.floatConverter, 0.0f, AnimationVector1D(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
 }
 
-fun DrawBadge(modifier: UiModifier, onDraw: Callback, composer: UiComposer, changed: Int) {
+fun DrawBadge(modifier: UiModifier, onDraw: () -> Any?, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-932836462)
     val dirty: Int = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(onDraw)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -338,7 +338,7 @@ fun CountryLabel(code: String?, size: Long, composer: UiComposer, changed: Int) 
                 remembered = CountryLabelSemantics(2.toByte())
                 composer.updateRememberedValue(remembered)
             }
-            val semantics = remembered as Callback
+            val semantics = remembered as () -> Any?
             Texts.text(
                 code, TextSemanticsElement(semantics), 0L, size, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                 (dirty and 0xe) or 0x6000, 0, 262124
@@ -515,7 +515,7 @@ fun ServerListItem(
     composer.endRecomposeScope()?.block = ServerListItemRestart(flag, title, subtitle, selected, latency, onClick, changed)
 }
 
-fun ServerPicker(state: UiState, onSelect: Callback, onDismiss: () -> Any?, composer: UiComposer, changed: Int) {
+fun ServerPicker(state: UiState, onSelect: () -> Any?, onDismiss: () -> Any?, composer: UiComposer, changed: Int) {
     val phase: ConnectionState = state.phase
     composer.startRestartGroup(1337805460)
     var dirty: Int

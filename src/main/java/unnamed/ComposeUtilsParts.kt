@@ -4,7 +4,7 @@
 // they are declared in Java or Kotlin.
 package unnamed
 
-class ServerPickerRestart(val state: UiState, val onSelect: Callback, val onDismiss: () -> Any?, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
+class ServerPickerRestart(val state: UiState, val onSelect: () -> Any?, val onDismiss: () -> Any?, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         ServerPicker(state, onSelect, onDismiss, composer as UiComposer, changed or 1)
         return kotlin.Unit
@@ -35,7 +35,7 @@ class LatencyTextRestart(val latency: Int, val changed: Int) : (Any?, Any?) -> A
     }
 }
 
-class DrawBadgeRestart(val modifier: UiModifier, val onDraw: Callback, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
+class DrawBadgeRestart(val modifier: UiModifier, val onDraw: () -> Any?, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         DrawBadge(modifier, onDraw, composer as UiComposer, changed or 1)
         return kotlin.Unit
@@ -43,7 +43,7 @@ class DrawBadgeRestart(val modifier: UiModifier, val onDraw: Callback, val chang
 }
 
 /** One row per server item: flag, name, its label (current, last, picked), selection and latency; a click selects its id. */
-class ServerRowsContent(val items: Any?, val labels: Any?, val currentId: String?, val latencies: Any?, val onSelect: Callback) : (Any?, Any?) -> Any? {
+class ServerRowsContent(val items: Any?, val labels: Any?, val currentId: String?, val latencies: Any?, val onSelect: () -> Any?) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         for (item in items as List<*>) {
             val (id, code, title) = item as ServerItem

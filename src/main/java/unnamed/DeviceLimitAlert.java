@@ -4,6 +4,7 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The device part of the alert of a device or session limit: the account's devices the backend listed, each with
@@ -25,7 +26,7 @@ final class DeviceLimitAlert {
         });
     }
 
-    static Callback order(MainViewModel controller, String deviceId, int kind) {
+    static Function0 order(MainViewModel controller, String deviceId, int kind) {
         return ScreenKit.call(() -> BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new DeviceOrderTask(controller, deviceId, true, null, (byte) kind)));
     }

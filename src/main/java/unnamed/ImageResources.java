@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlin.jvm.functions.Function0;
 
 public final class ImageResources {
     /** A rememberSaveable value in the slot table: while composed, its host saves it with the instance state. */
@@ -49,7 +50,7 @@ public final class ImageResources {
      * rememberSaveable(inputs) { init() }: remembered like remember(inputs), and kept across recreation of the
      * activity: a value restored under this place's compound key (in call order) becomes the new state's value.
      */
-    public static Object rememberSaveable(Object[] inputs, Callback init, UiComposer composer) {
+    public static Object rememberSaveable(Object[] inputs, Function0 init, UiComposer composer) {
         String key = Long.toString(composer.compoundKeyHash, 36);
         boolean changed = false;
         for (Object input : inputs) changed |= composer.changed(input);

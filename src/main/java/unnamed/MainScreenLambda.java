@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.quarovo.vpn.ui.MainActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The main screen's footer: a note while the device has no usable network, and the self-update: the
@@ -29,7 +30,7 @@ public final class MainScreenLambda implements Callback2 {
         c.end(false);
         boolean failed = update == CheckingUpdateState.INSTANCE || update == DownloadingUpdateState.INSTANCE;
         c.startReplaceGroup(update instanceof AvailableUpdateState ? 1 : update instanceof UpdateDownloadState ? 2 : failed ? 3 : 0);
-        Callback startUpdate = ScreenKit.call(() -> UpdateManagersKt.startUpdate(activity.getController().updateManager, activity));
+        Function0 startUpdate = ScreenKit.call(() -> UpdateManagersKt.startUpdate(activity.getController().updateManager, activity));
         if (update instanceof AvailableUpdateState) {
             ScreenKit.text(c, "Update available (" + ((AvailableUpdateState) update).versionName + ")", 13, false);
             ScreenKit.button(c, "Update", startUpdate);

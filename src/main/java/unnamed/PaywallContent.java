@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The paywall: why it shows, the progress, Google Play (and restore), the plans to order with USDT and the
  * open USDT order (amount, address, status, check), and close.
  */
 public final class PaywallContent {
     public static void render(PaywallReason reason, ProgressState progress, RouteInfo route, ValueCallback unused,
-                              Callback googlePlay, Callback restore, PaymentState payment, ValueCallback close, Callback checkOrder,
+                              Function0 googlePlay, Function0 restore, PaymentState payment, ValueCallback close, Function0 checkOrder,
                               ValueCallback selectPlan, Composer composer, int changed) {
         ScreenKit.column(composer, new PaddingElement(16, 16, 16, 16), () -> {
             ScreenKit.text(composer, title(reason), 20, true);

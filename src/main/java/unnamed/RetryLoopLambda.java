@@ -9,9 +9,9 @@ public final class RetryLoopLambda implements kotlin.jvm.functions.Function2<Obj
     public final long $traceInterval;
     public final long $timeout;
     public final float $troughRatio;
-    public final Callback $window;
+    public final Function0 $window;
 
-    public RetryLoopLambda(Function0 startedAt, UiModifier dispatcher, long traceInterval, long timeout, int enableTrace, float troughRatio, Callback window, int changed) {
+    public RetryLoopLambda(Function0 startedAt, UiModifier dispatcher, long traceInterval, long timeout, int enableTrace, float troughRatio, Function0 window, int changed) {
         this.$startedAt = startedAt;
         this.$dispatcher = dispatcher;
         this.$traceInterval = traceInterval;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The routes screen: tab 0 the domain rules (add direct or via the tunnel, the country's suggestions, remove), tab 1 the apps that bypass the tunnel. */
 public final class RouteRulesScreen {
-    public static void render(RouteState rules, boolean syncing, Callback close, int tab, ValueCallback onTab,
+    public static void render(RouteState rules, boolean syncing, Function0 close, int tab, ValueCallback onTab,
                               AppListActions actions, AppsState apps, int appCount, ValueCallback addApp, ValueCallback removeApp,
                               Composer composer, int changed) {
         Object remembered = composer.rememberedValue();
@@ -56,7 +58,7 @@ public final class RouteRulesScreen {
         });
     }
 
-    static Callback add(AppListActions actions, StateRef domain, boolean direct) {
+    static Function0 add(AppListActions actions, StateRef domain, boolean direct) {
         return ScreenKit.call(() -> {
             String name = ((String) domain.getValue()).trim().toLowerCase(java.util.Locale.ROOT);
             // Each label of the domain must match the rule label pattern.

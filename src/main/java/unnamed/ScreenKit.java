@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The few building blocks the app's plain screens (settings, dialog, paywall, servers, routes) are made of. */
 final class ScreenKit {
     static void column(UiComposer c, Object modifier, Runnable body) {
@@ -25,12 +27,12 @@ final class ScreenKit {
         Texts.show(text, null, 0L, ComposeNodes.sp(sp), bold ? TextWeight.bold : null, Integer.MAX_VALUE, c);
     }
 
-    static void button(UiComposer c, String label, Callback onClick) {
+    static void button(UiComposer c, String label, Function0 onClick) {
         UiWidgets.textButton(onClick, null, true, null, null, null, UiWidgets.label(label), c, 0);
     }
 
     /** A tab: the open one in the accent colour and bold, the other in the secondary text colour. */
-    static void tab(UiComposer c, String label, boolean selected, Callback onClick) {
+    static void tab(UiComposer c, String label, boolean selected, Function0 onClick) {
         UiWidgets.textButton(onClick, null, true, null, null, null, UiWidgets.label(label, selected), c, 0);
     }
 
@@ -53,15 +55,15 @@ final class ScreenKit {
     }
 
     /** A screen's top row: back and title. */
-    static void header(UiComposer c, String title, Callback back) {
+    static void header(UiComposer c, String title, Function0 back) {
         row(c, () -> {
             button(c, "Back", back);
             text(c, title, 20, true);
         });
     }
 
-    static Callback call(Runnable r) {
-        return (Callback) () -> {
+    static Function0 call(Runnable r) {
+        return (Function0) () -> {
             r.run();
             return kotlin.Unit.INSTANCE;
         };

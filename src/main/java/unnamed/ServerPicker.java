@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 /** The locations screen: automatic, then every server of the catalogue with its measured latency; a choice closes the screen. */
 public final class ServerPicker {
-    public static void render(ServersState state, Callback close, ValueCallback choose, ValueCallback chooseAndConnect,
+    public static void render(ServersState state, Function0 close, ValueCallback choose, ValueCallback chooseAndConnect,
                               Composer composer, int changed) {
         ScreenKit.column(composer, new PaddingElement(16, 16, 16, 16), () -> {
             ScreenKit.header(composer, "Locations", close);
@@ -22,7 +23,7 @@ public final class ServerPicker {
         });
     }
 
-    static Callback pick(ValueCallback action, Callback close, String id) {
+    static Function0 pick(ValueCallback action, Function0 close, String id) {
         return ScreenKit.call(() -> {
             action.invoke(id);
             close.invoke();

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.quarovo.vpn.R;
+import kotlin.jvm.functions.Function0;
 
 /** The about dialog opened from the settings: the app's name and version, closed with OK. */
 public final class SimpleDialog {
-    public static void render(Callback close, Composer composer, int changed) {
+    public static void render(Function0 close, Composer composer, int changed) {
         Context context = (Context) composer.consume(AndroidLocals.context);
         String version;
         try {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Initial values of the activity's saved screen flags: kind 17 the selected tab (0), the others a hidden screen (false). */
-public final class StateSupplier implements Callback {
+public final class StateSupplier implements Function0 {
     public final byte kind;
 
     public StateSupplier(byte kind) {

@@ -32,7 +32,6 @@ import unnamed.BoolState;
 import unnamed.Bootstrap;
 import unnamed.BoundArgReference;
 import unnamed.BoundReference;
-import unnamed.Callback;
 import unnamed.ClickAction;
 import unnamed.ComposableContent;
 import unnamed.ComposableLambdas;
@@ -140,35 +139,35 @@ public final class MainActivity extends ComposeActivity {
                 serversInit = new StateSupplier((byte) 20);
                 composer.updateRememberedValue(serversInit);
             }
-            BoolState showServers = (BoolState) ImageResources.rememberSaveable(serversKeys, (Callback) serversInit, composer);
+            BoolState showServers = (BoolState) ImageResources.rememberSaveable(serversKeys, (Function0) serversInit, composer);
             Object[] routesKeys = new Object[0];
             Object routesInit = composer.rememberedValue();
             if (routesInit == empty) {
                 routesInit = new StateSupplier((byte) 16);
                 composer.updateRememberedValue(routesInit);
             }
-            BoolState showRoutes = (BoolState) ImageResources.rememberSaveable(routesKeys, (Callback) routesInit, composer);
+            BoolState showRoutes = (BoolState) ImageResources.rememberSaveable(routesKeys, (Function0) routesInit, composer);
             Object[] tabKeys = new Object[0];
             Object tabInit = composer.rememberedValue();
             if (tabInit == empty) {
                 tabInit = new StateSupplier((byte) 17);
                 composer.updateRememberedValue(tabInit);
             }
-            IntState selectedTab = (IntState) ImageResources.rememberSaveable(tabKeys, (Callback) tabInit, composer);
+            IntState selectedTab = (IntState) ImageResources.rememberSaveable(tabKeys, (Function0) tabInit, composer);
             Object[] dialogKeys = new Object[0];
             Object dialogInit = composer.rememberedValue();
             if (dialogInit == empty) {
                 dialogInit = new StateSupplier((byte) 18);
                 composer.updateRememberedValue(dialogInit);
             }
-            BoolState showDialog = (BoolState) ImageResources.rememberSaveable(dialogKeys, (Callback) dialogInit, composer);
+            BoolState showDialog = (BoolState) ImageResources.rememberSaveable(dialogKeys, (Function0) dialogInit, composer);
             Object[] settingsKeys = new Object[0];
             Object settingsInit = composer.rememberedValue();
             if (settingsInit == empty) {
                 settingsInit = new StateSupplier((byte) 19);
                 composer.updateRememberedValue(settingsInit);
             }
-            BoolState showSettings = (BoolState) ImageResources.rememberSaveable(settingsKeys, (Callback) settingsInit, composer);
+            BoolState showSettings = (BoolState) ImageResources.rememberSaveable(settingsKeys, (Function0) settingsInit, composer);
             StateRef apps = ImageResources.collectState(getController().appRouter.appsFlow, composer);
             // The app count is collected before the branches, so routes and settings use the same
             // value.
@@ -270,8 +269,8 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered6);
                 }
                 PaywallContent.render(paywallInfo, progressState, routeInfo, (ValueCallback) remembered6,
-                        (Callback) controllerAction, (Callback) controllerAction2, usdtInfo, vpnActions,
-                        (Callback) controllerAction3, (ValueCallback) controllerValueAction, composer, 2097152);
+                        (Function0) controllerAction, (Function0) controllerAction2, usdtInfo, vpnActions,
+                        (Function0) controllerAction3, (ValueCallback) controllerValueAction, composer, 2097152);
                 composer.endGroup(false);
             } else if ((Boolean) showServers.getValue()) {
                 composer.startReplaceableGroup(1375259717);
@@ -282,7 +281,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered1 = new ClickAction(showServers, (byte) 9);
                     composer.updateRememberedValue(remembered1);
                 }
-                Callback onCloseServers = (Callback) remembered1;
+                Function0 onCloseServers = (Function0) remembered1;
                 boolean changed2 = composer.changedInstance(this);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == empty) {
@@ -306,7 +305,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered1 = new ClickAction(showDialog, (byte) 10);
                     composer.updateRememberedValue(remembered1);
                 }
-                SimpleDialog.render((Callback) remembered1, composer, 0);
+                SimpleDialog.render((Function0) remembered1, composer, 0);
                 composer.endGroup(false);
             } else if ((Boolean) showRoutes.getValue()) {
                 composer.startReplaceableGroup(1375611877);
@@ -318,7 +317,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered1 = new ClickAction(showRoutes, (byte) 11);
                     composer.updateRememberedValue(remembered1);
                 }
-                Callback onCloseRoutes = (Callback) remembered1;
+                Function0 onCloseRoutes = (Function0) remembered1;
                 // Reading the tab here makes this group recompose when the selected tab changes.
                 int tab = selectedTab.getIntValue();
                 boolean changed2 = composer.changed(selectedTab);
@@ -350,7 +349,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered5 = new ReferenceAdapter(routes2);
                     composer.updateRememberedValue(remembered5);
                 }
-                Callback routesAction = (Callback) remembered5;
+                Function0 routesAction = (Function0) remembered5;
                 boolean changed6 = composer.changedInstance(this);
                 Object remembered6 = composer.rememberedValue();
                 if (changed6 || remembered6 == empty) {
@@ -392,7 +391,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered1 = new ClickAction(showSettings, (byte) 4);
                     composer.updateRememberedValue(remembered1);
                 }
-                Callback onCloseSettings = (Callback) remembered1;
+                Function0 onCloseSettings = (Function0) remembered1;
                 MainViewModel controller1 = getController();
                 boolean changed2 = composer.changedInstance(controller1);
                 Object remembered2 = composer.rememberedValue();
@@ -407,14 +406,14 @@ public final class MainActivity extends ComposeActivity {
                     remembered3 = new ClickAction(showRoutes, (byte) 5);
                     composer.updateRememberedValue(remembered3);
                 }
-                Callback onOpenRoutes = (Callback) remembered3;
+                Function0 onOpenRoutes = (Function0) remembered3;
                 boolean changed4 = composer.changed(showServers);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == empty) {
                     remembered4 = new ClickAction(showServers, (byte) 6);
                     composer.updateRememberedValue(remembered4);
                 }
-                Callback onOpenServers = (Callback) remembered4;
+                Function0 onOpenServers = (Function0) remembered4;
                 boolean changed5 = composer.changed(showDialog);
                 Object remembered5 = composer.rememberedValue();
                 if (changed5 || remembered5 == empty) {
@@ -422,7 +421,7 @@ public final class MainActivity extends ComposeActivity {
                     composer.updateRememberedValue(remembered5);
                 }
                 SettingsScreen.render(uiState, ruleCount, onCloseSettings, controllerValueAction, onOpenRoutes, onOpenServers,
-                        (Callback) remembered5, composer, 0);
+                        (Function0) remembered5, composer, 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1376423178);

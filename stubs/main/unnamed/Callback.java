@@ -1,5 +1,0 @@
-// Stand-in for kotlin.jvm.functions.Function0 (a no-argument lambda) under a renamed name.
-package unnamed;
-
-public interface Callback extends kotlin.jvm.functions.Function0<Object> {
-}
