@@ -12,17 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class PurchaseClient extends BillingHelper {
     public static final int OK = 0, USER_CANCELED = 1, ITEM_NOT_OWNED = 8;
     static final List<PurchaseRecord> testPurchases = new ArrayList<>();
     public final Context context;
     public final Object purchaseListener;
-    public final Supplier onPending;
+    public final Function0 onPending;
     public final Object stateCallback;
     public boolean connected;
 
-    public PurchaseClient(Context context, Object purchaseListener, Supplier onPending, Object stateCallback) {
+    public PurchaseClient(Context context, Object purchaseListener, Function0 onPending, Object stateCallback) {
         this.context = context;
         this.purchaseListener = purchaseListener;
         this.onPending = onPending;

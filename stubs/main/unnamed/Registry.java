@@ -2,6 +2,8 @@
 // provider of a value to save under a key.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public interface Registry {
-    Object registerEntry(Supplier valueProvider, Saver saver, String key, EntryState entry);
+    Object registerEntry(Function0 valueProvider, Saver saver, String key, EntryState entry);
 }

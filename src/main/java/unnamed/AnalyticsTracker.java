@@ -47,7 +47,7 @@ public final class AnalyticsTracker {
         this.flushEnabled = flushEnabled;
         this.adapter = adapter;
         this.setupProvider = setupProvider;
-        this.counts = () -> (Map) setupProvider.get();
+        this.counts = () -> (Map) setupProvider.invoke();
         this.lock = new Object();
         // -1 means no traffic baseline, and trackTraffic does nothing until trackTunnelSwitch sets
         // one.

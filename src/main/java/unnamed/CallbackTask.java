@@ -1,20 +1,21 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Defers registration: each call to get registers the stored entry with the registry and returns
+ * Defers registration: each call to invoke registers the stored entry with the registry and returns
  * Unit. Nothing is registered at construction.
  */
-public final class CallbackTask implements Supplier
+public final class CallbackTask implements Function0
 {
     public final Saver saver;
-    public final Supplier valueProvider;
+    public final Function0 valueProvider;
     public final Registry registry;
     public final String key;
     public final EntryState entry;
     
-    public CallbackTask(final Registry registry, final Supplier valueProvider, final Saver saver, final String key, final EntryState entry) {
+    public CallbackTask(final Registry registry, final Function0 valueProvider, final Saver saver, final String key, final EntryState entry) {
         this.registry = registry;
         this.valueProvider = valueProvider;
         this.saver = saver;
@@ -23,7 +24,7 @@ public final class CallbackTask implements Supplier
     }
     
     @Override
-    public final Object get() {
+    public final Object invoke() {
         this.registry.registerEntry(this.valueProvider, this.saver, this.key, this.entry);
         return Unit.INSTANCE;
     }

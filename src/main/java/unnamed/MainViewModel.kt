@@ -47,9 +47,9 @@ class MainViewModel(
      */
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    @JvmField val controlLazy = lazy { VpnSetupProvider(this, 0).get() as Control }
+    @JvmField val controlLazy = lazy { VpnSetupProvider(this, 0).invoke() as Control }
 
-    @JvmField val api = ControlPlaneClient(controlLazy) { VpnSetupProvider(this, 1).get() }
+    @JvmField val api = ControlPlaneClient(controlLazy) { VpnSetupProvider(this, 1).invoke() }
 
     @JvmField val locationService = ApiClient(api, settings, AndroidIdProvider(context))
 
@@ -1226,7 +1226,7 @@ class MainViewModel(
     }
 
     // The core's per-network transport memory (VpnSetupProvider kind 2), read by the service.
-    @JvmField val transportMemoryLazy = lazy { VpnSetupProvider(this, 2).get() as TransportMemory }
+    @JvmField val transportMemoryLazy = lazy { VpnSetupProvider(this, 2).invoke() as TransportMemory }
 
     @JvmField val listings = ListingRepository(context, scope)
 
@@ -1286,7 +1286,7 @@ class MainViewModel(
     @JvmField val netMonitor = NetMonitor(context) { hasInternetAccess() }
 
     // The Play billing client (VpnSetupProvider kind 5), set up on first use.
-    @JvmField val billingLazy = lazy { VpnSetupProvider(this, 5).get() }
+    @JvmField val billingLazy = lazy { VpnSetupProvider(this, 5).invoke() }
 
     // What the paywall shows while a purchase or order is processed.
     val statusFlow = MutableStateFlow(ProgressState(false, null))

@@ -13,11 +13,12 @@ import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several small actions, chosen by {@code state}, over up to three captured values.
  */
-public final class ResumableTask implements Supplier {
+public final class ResumableTask implements Function0 {
     public final byte state;
     public final Object first;
     public final Object second;
@@ -41,7 +42,7 @@ public final class ResumableTask implements Supplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Unit unit;
         // first, second and third hold different types in each state. The values passed in must
         // match the casts for that state, or a ClassCastException follows.

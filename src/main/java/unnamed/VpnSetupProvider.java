@@ -10,9 +10,10 @@ import com.quarovo.core.mobile.TransportMemory;
 import java.util.Objects;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
 
 // kind selects which dependency of the manager is supplied
-public final class VpnSetupProvider implements Supplier {
+public final class VpnSetupProvider implements Function0 {
     public final byte kind;
     public final MainViewModel owner;
 
@@ -22,7 +23,7 @@ public final class VpnSetupProvider implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Kind 6 is not called from outside here; case 5 gives it to the purchase client as a
         // reset action.
         switch (this.kind) {
