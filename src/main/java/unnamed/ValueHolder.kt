@@ -507,7 +507,7 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
         return EventObject(changes, event, 6.toByte())
     }
 
-    fun runAndWatch(channel: ObservedChannel, block: ValueProducer): Any? {
+    fun runAndWatch(channel: ObservedChannel, block: () -> Any?): Any? {
         // A null manager means it was disposed.
         if (value as ObservationManager? == null) {
             SubscriptionErrors.fail("Called runAndWatch on a manager that has been disposed of")
@@ -574,7 +574,7 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
         try {
             val previous = snapshot.enter()
             try {
-                result = block.produce()
+                result = block.invoke()
             } finally {
                 StateSnapshot.restoreCurrent(previous)
             }
