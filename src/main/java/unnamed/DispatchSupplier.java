@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.quarovo.vpn.QuarovoApp;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier whose kind picks the action run against target. Any throwable is rethrown
@@ -71,7 +72,7 @@ public final class DispatchSupplier implements ResultProvider {
                return null;
             }
             case 3:
-               return ((LazySource)this.target).compute();
+               return ((Function0)this.target).invoke();
             case 4:
                return Objects2.snapshotOf(((NodeHolder)this.target).node());
             case 5: {
