@@ -2,7 +2,9 @@
 // which the plain renderer leaves to the views, so running them changes nothing.
 package unnamed;
 
-public class PressScale implements Callback1 {
+import kotlin.jvm.functions.Function1;
+
+public class PressScale implements Function1 {
     final StateValue progress;
     final byte kind;
 

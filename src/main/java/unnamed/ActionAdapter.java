@@ -20,12 +20,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object that forwards a single argument to a bound receiver. The kind field picks
  * the branch, and each constructor fixes the kind together with the name and signature it reports.
  */
-public final class ActionAdapter extends MemberReference implements UnaryFunction {
+public final class ActionAdapter extends MemberReference implements Function1<Object, Object> {
    public final byte kind;
 
    public ActionAdapter(final CanvasRenderer renderer) {
@@ -179,7 +180,7 @@ public final class ActionAdapter extends MemberReference implements UnaryFunctio
                return Unit.INSTANCE;
             }
             case 11:
-               ((ActionHolder)this.receiver).actions.add((UnaryFunction)argument);
+               ((ActionHolder)this.receiver).actions.add((Function1)argument);
                return Unit.INSTANCE;
             default: {
                KeyEvent event = ((KeyEventWrapper)argument).nativeEvent;

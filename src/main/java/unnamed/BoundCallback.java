@@ -3,8 +3,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public class BoundCallback implements Callback1, Function0<Object> {
+public class BoundCallback implements Function1<Object, Object>, Function0<Object> {
     final Object first, second;
     final byte kind;
 

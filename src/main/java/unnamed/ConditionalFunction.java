@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the behaviour: 0 gates a gesture on a sticky flag, 1 drives a transition clock per
  * frame.
  */
-public final class ConditionalFunction implements UnaryFunction {
+public final class ConditionalFunction implements Function1 {
     public final byte kind;
     public final float threshold;
     public final Object state;

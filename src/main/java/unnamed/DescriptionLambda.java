@@ -1,7 +1,9 @@
 // The main button's semantics block: sets the label as content description.
 package unnamed;
 
-public class DescriptionLambda implements Callback1 {
+import kotlin.jvm.functions.Function1;
+
+public class DescriptionLambda implements Function1 {
     final String label;
     final byte kind;
 

@@ -16,6 +16,7 @@ import com.quarovo.vpn.QuarovoApp;
 
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument supplier whose kind picks the action run against target. Any throwable is rethrown
@@ -202,7 +203,7 @@ public final class DispatchSupplier implements ResultProvider {
                            for (int index = 0; index < size; ++index) {
                               QueueEntry pendingEntry = (QueueEntry)items[index];
                               EntryGroup values = pendingEntry.values;
-                              UnaryFunction callback = pendingEntry.callback;
+                              Function1 callback = pendingEntry.callback;
                               Object[] elements = values.elements;
                               long[] metadata = values.metadata;
                               int lastGroup = metadata.length - 2;

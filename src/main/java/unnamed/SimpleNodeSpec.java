@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 final class SimpleNodeSpec extends ModifierNodeElement {
 
-    public final UnaryFunction target;
+    public final Function1 target;
 
-    public SimpleNodeSpec(UnaryFunction target) {
+    public SimpleNodeSpec(Function1 target) {
         this.target = target;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** A one-argument UI callback (a selection, a toggle, a typed value). */
-public interface ValueCallback extends Callback1 {
+public interface ValueCallback extends Function1<Object, Object> {
 }

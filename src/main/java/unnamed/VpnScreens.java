@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable screen functions for the VPN main screen. Each one follows the same protocol: a
@@ -203,7 +204,7 @@ public abstract class VpnScreens {
             }
             // Shadow elevation is 10 - 9 × progress, which gives 10 at rest and 1 when fully
             // pressed.
-            UiModifier button = ComposeUtils.backgroundBrush(ColorMath.clip(Shadows.shadow(UiWidgets.graphicsLayer(buttonSize, (Callback1) scaleBlock),
+            UiModifier button = ComposeUtils.backgroundBrush(ColorMath.clip(Shadows.shadow(UiWidgets.graphicsLayer(buttonSize, (Function1) scaleBlock),
                     10.0F - ((Number) pressProgress.getValue()).floatValue() * 9.0F, circle, black, black, 4), circle),
                     ComposeSupport.linearGradient(CollectionHelpers.listOf(new ColorValue[]{new ColorValue(topColor), new ColorValue(bottomColor)})));
             boolean progressChangedForDraw = composer.changed(pressProgress);
@@ -212,7 +213,7 @@ public abstract class VpnScreens {
                 drawBlock = new PressScale(pressProgress, (byte) 1);
                 composer.updateRememberedValue(drawBlock);
             }
-            UiModifier buttonWithHighlight = UiWidgets.drawBehind(button, (Callback1) drawBlock);
+            UiModifier buttonWithHighlight = UiWidgets.drawBehind(button, (Function1) drawBlock);
             ColorValue[] edgeColors = new ColorValue[2];
             // The top edge highlight fades from 0.25 alpha at rest to 0 when fully pressed.
             long edgeTop = ColorValue.withAlpha((1.0F - ((Number) pressProgress.getValue()).floatValue()) * 0.25F, white);
@@ -228,7 +229,7 @@ public abstract class VpnScreens {
                 description = new DescriptionLambda(label, (byte) 1);
                 composer.updateRememberedValue(description);
             }
-            UiModifier buttonModifier = SemanticsUtils.semantics(clickableButton, false, (Callback1) description);
+            UiModifier buttonModifier = SemanticsUtils.semantics(clickableButton, false, (Function1) description);
             LayoutPolicy buttonPolicy = Boxes.measurePolicy(innerAlignment, false);
             int buttonHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap buttonLocals = composer.currentLocals();
@@ -342,9 +343,9 @@ public abstract class VpnScreens {
         }
     }
 
-    public static final void MainScreen(UiState state, Function0 onMainButton, Callback1 onLocationSelected,
-                                        Function0 onUpgrade, Function0 onSettings, Callback1 onExpandedChange,
-                                        Callback1 onNoticeAction, SignalStrength signal, Callback2 footer,
+    public static final void MainScreen(UiState state, Function0 onMainButton, Function1 onLocationSelected,
+                                        Function0 onUpgrade, Function0 onSettings, Function1 onExpandedChange,
+                                        Function1 onNoticeAction, SignalStrength signal, Callback2 footer,
                                         UiComposer composer, int changed) {
         ConnectionState connectionState = state.phase;
         PlanInfo plan = state.entitlement;
@@ -372,7 +373,7 @@ public abstract class VpnScreens {
                 remembered = new BoundCallback(insets, view, (byte) 14);
                 composer.updateRememberedValue(remembered);
             }
-            ComposeEffects.disposableEffect(insets, (Callback1) remembered, composer);
+            ComposeEffects.disposableEffect(insets, (Function1) remembered, composer);
             InsetsValue systemInsets = insets.systemBars;
             UiModifier screenModifier = ComposeUtils.background(Sizes.fillSize,
                     ((ThemeColors) composer.consume(ThemeLocals.colors)).background, ComposeEffects.rectangleShape);
@@ -540,7 +541,7 @@ public abstract class VpnScreens {
         }
     }
 
-    public static final void LocationRow(UiState state, Callback1 onSelect, Callback1 onExpandedChange,
+    public static final void LocationRow(UiState state, Function1 onSelect, Function1 onExpandedChange,
                                          UiComposer composer, int changed) {
         NodeSetter setModifier = CompositionLocals.setModifier;
         NodeSetter setHash = CompositionLocals.setCompositeKeyHash;
@@ -797,7 +798,7 @@ public abstract class VpnScreens {
                     rememberedSelect = new BoundCallback(onSelect, expandedState = expanded, (byte) 3);
                     composer.updateRememberedValue(rememberedSelect);
                 }
-                Callback1 select = (Callback1) rememberedSelect;
+                Function1 select = (Function1) rememberedSelect;
                 Object rememberedDismiss = composer.rememberedValue();
                 if (rememberedDismiss == empty) {
                     rememberedDismiss = new ToggleLambda(expandedState, (byte) 1);
@@ -964,7 +965,7 @@ public abstract class VpnScreens {
         }
     }
 
-    public static final void RenewalNotice(PlanNotice notice, Callback1 onAction, UiComposer composer, int changed) {
+    public static final void RenewalNotice(PlanNotice notice, Function1 onAction, UiComposer composer, int changed) {
         composer.startRestartGroup(1991130450);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1220,7 +1221,7 @@ public abstract class VpnScreens {
                     remembered = new SemanticsLambda((byte) 24);
                     composer.updateRememberedValue(remembered);
                 }
-                Callback1 clearProperties = (Callback1) remembered;
+                Function1 clearProperties = (Function1) remembered;
                 semanticsModifier = new ClearSemanticsModifier(clearProperties);
             } else {
                 composer.startReplaceGroup(2122134303);
@@ -1229,7 +1230,7 @@ public abstract class VpnScreens {
                     remembered = new SemanticsLambda((byte) 25);
                     composer.updateRememberedValue(remembered);
                 }
-                semanticsModifier = SemanticsUtils.semantics(base, true, (Callback1) remembered);
+                semanticsModifier = SemanticsUtils.semantics(base, true, (Function1) remembered);
             }
             composer.end(false);
             UiModifier rowModifier = faded.then(semanticsModifier);
