@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callable whose behavior is picked by kind: 0 draws, 1 and 2 place a layout item, and any
  * other kind steps a decay animation. The three object fields mean different things for each kind.
  */
-public final class ActionTask implements Continuation {
+public final class ActionTask implements Function1 {
     public final byte kind;
     public final float amount;
     public final Object action;
@@ -64,7 +65,7 @@ public final class ActionTask implements Continuation {
             }
             default: {
                 final DecayAnimationRunner runner = (DecayAnimationRunner)action;
-                final Continuation continuation = (Continuation)targetPoint;
+                final Function1 continuation = (Function1)targetPoint;
                 final long frameTime = (Long)argument;
                 long startTime = runner.startTime;
                 // Long.MIN_VALUE marks a runner that has not had a frame yet. The first frame
@@ -113,7 +114,7 @@ public final class ActionTask implements Continuation {
         this.amount = amount;
     }
 
-    public ActionTask(final DecayAnimationRunner action, final float amount, final Continuation continuation) {
+    public ActionTask(final DecayAnimationRunner action, final float amount, final Function1 continuation) {
         this.kind = 3;
         this.action = action;
         this.amount = amount;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Alpha is read at draw time, so each redraw uses the latest value; a value of 1.4 draws as 1.
  */
-public final class AlphaLambda implements Continuation {
+public final class AlphaLambda implements Function1 {
     public final long color;
     public final StateValue alpha;
 

@@ -14,6 +14,7 @@ import java.util.RandomAccess;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several small actions, chosen by {@code state}, over up to three captured values.
@@ -228,7 +229,7 @@ public final class ResumableTask implements Function0 {
                 // Every state outside 0 to 5 lands here. The first entry not disabled supplies the
                 // code. If there is none, or its code is null, the value of fallbackCode is
                 // sent.
-                Continuation sink = (Continuation) this.first;
+                Function1 sink = (Function1) this.first;
                 List entries = (List) this.second;
                 ReadableState fallbackCode = (MutableStateValue) this.third;
 
@@ -244,7 +245,7 @@ public final class ResumableTask implements Function0 {
                 if (codeEntry == null || (code = codeEntry.code) == null)
                     code = (String) fallbackCode.getValue();
 
-                sink.send(code);
+                sink.invoke(code);
                 return Unit.INSTANCE;
         }
     }
