@@ -1,5 +1,7 @@
 // Stand-in for a Compose content lambda a screen holder renders (composer, changed), renamed.
 package unnamed;
 
-public interface ScreenContent extends Callback2 {
+import kotlin.jvm.functions.Function2;
+
+public interface ScreenContent extends Function2 {
 }

@@ -5,8 +5,9 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class SessionSwitch implements BinaryFunction {
+public final class SessionSwitch implements Function2 {
     final Object initializer;
     final AtomicReference active;
     final Object session;

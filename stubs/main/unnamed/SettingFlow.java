@@ -9,9 +9,10 @@ import android.provider.Settings;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.channels.Channel;
 
-public final class SettingFlow implements BinaryFunction {
+public final class SettingFlow implements Function2 {
     final ContentResolver resolver;
     final Uri uri;
     final SettingObserver observer;

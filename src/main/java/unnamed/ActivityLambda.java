@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.quarovo.vpn.ui.MainActivity;
+import kotlin.jvm.functions.Function2;
 
 /** The activity's composable content: the root call (kind 0) and the re-run of renderContent with its flags. */
-public final class ActivityLambda implements Callback2 {
+public final class ActivityLambda implements Function2 {
     public final MainActivity activity;
     public final int sig;
     public final boolean restart;

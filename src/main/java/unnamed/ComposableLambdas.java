@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Composable lambdas kept across recompositions (the screen's footer slot). */
 public final class ComposableLambdas {
-    public static Callback2 remember(int key, MainScreenLambda lambda, Composer composer) {
+    public static Function2 remember(int key, MainScreenLambda lambda, Composer composer) {
         return lambda;
     }
 }

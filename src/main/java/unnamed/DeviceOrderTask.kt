@@ -19,7 +19,7 @@ class DeviceOrderTask(
     @JvmField var retry: Boolean,
     continuation: Continuation<Any?>?,
     @JvmField val kind: Byte,
-) : SuspendTask(2, continuation), BinaryFunction {
+) : SuspendTask(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField
     var value: Any? = null
 

@@ -6,7 +6,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public class EffectTask extends SuspendLambda implements EffectCallback, Callback2 {
+public class EffectTask extends SuspendLambda implements EffectCallback {
     final Object source, state;
     final byte kind;
     int label;

@@ -2,13 +2,14 @@ package unnamed;
 
 import com.quarovo.vpn.ui.MainActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The main screen's footer: a note while the device has no usable network, and the self-update: the
  * offered release with its "Update" (download, verify, install), the download's progress, a failed
  * download or install with its retry.
  */
-public final class MainScreenLambda implements Callback2 {
+public final class MainScreenLambda implements Function2 {
     public final MainActivity activity;
     public final BoolState network;
     public final byte kind;

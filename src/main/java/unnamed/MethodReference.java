@@ -2,7 +2,9 @@
 // here MainViewModel::reportPurchase, the billing client's purchase listener.
 package unnamed;
 
-public final class MethodReference extends MemberReference implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class MethodReference extends MemberReference implements Function2<Object, Object, Object> {
     public final byte kind;
 
     public MethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

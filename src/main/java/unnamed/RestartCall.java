@@ -2,7 +2,9 @@
 // re-runs its VpnScreens function with the arguments it captured and the caller's changed flags (force bit set).
 package unnamed;
 
-public class RestartCall implements Callback2 {
+import kotlin.jvm.functions.Function2;
+
+public class RestartCall implements Function2 {
     final Object[] args;
     final int changed;
     final byte kind;

@@ -3,17 +3,18 @@
 package unnamed;
 
 import android.view.Gravity;
+import kotlin.jvm.functions.Function2;
 
 public final class UiWidgets {
-    public static final Callback2 upgradeContent = label("Upgrade");
-    public static final Callback2 renewContent = label("Renew");
-    public static final Callback2 storeContent = label("Open store");
-    public static final Callback2 manageContent = label("Manage");
+    public static final Function2 upgradeContent = label("Upgrade");
+    public static final Function2 renewContent = label("Renew");
+    public static final Function2 storeContent = label("Open store");
+    public static final Function2 manageContent = label("Manage");
     // The renewal notice's buttons as the card wires them: the first hands the notice id to the dismissal, the
     // second opens the app's store page to renew.
-    public static final Callback2 dismissNoticeContent = label("Dismiss");
-    public static final Callback2 renewNoticeContent = label("Renew");
-    public static final Callback2 settingsIcon = (composer, changed) -> {
+    public static final Function2 dismissNoticeContent = label("Dismiss");
+    public static final Function2 renewNoticeContent = label("Renew");
+    public static final Function2 settingsIcon = (composer, changed) -> {
         ImageNode node = (ImageNode) ComposeNodes.emit((UiComposer) composer, new NodeConstructor(NodeConstructor.IMAGE),
                 Sizes.size(null, 24.0F));
         node.painter = new ImagePainter(android.R.drawable.ic_menu_preferences);
@@ -22,10 +23,10 @@ public final class UiWidgets {
         return kotlin.Unit.INSTANCE;
     };
 
-    static Callback2 label(String text) { return label(text, true); }
+    static Function2 label(String text) { return label(text, true); }
 
     /** A button's label in the accent colour and bold; when not picked (a tab not open), in the secondary text colour. */
-    static Callback2 label(String text, boolean picked) {
+    static Function2 label(String text, boolean picked) {
         return (composer, changed) -> {
             UiComposer c = (UiComposer) composer;
             ThemeColors colors = (ThemeColors) c.consume(ThemeLocals.colors);

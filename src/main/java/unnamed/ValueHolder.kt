@@ -40,7 +40,7 @@ open class ValueHolder : ProfileResultCallback, InstanceProvider, FiniteVectorAn
         val safeCollector = SafeValueCollector(collector, coroutineContext)
         try {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                (value as BinaryFunction).invoke(safeCollector, continuation)
+                (value as Function2<Any?, Any?, Any?>).invoke(safeCollector, continuation)
             }
         } finally {
             safeCollector.releaseIntercepted()

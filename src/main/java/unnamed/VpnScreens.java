@@ -15,6 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable screen functions for the VPN main screen. Each one follows the same protocol: a
@@ -89,7 +90,7 @@ public abstract class VpnScreens {
                 rememberedEffect = new EffectTask(interactions, pressed, null, (byte) 4);
                 composer.updateRememberedValue(rememberedEffect);
             }
-            ComposeEffects.launchedEffect((Callback2) rememberedEffect, composer, interactions);
+            ComposeEffects.launchedEffect((Function2) rememberedEffect, composer, interactions);
             boolean isPressed = (Boolean) pressed.getValue();
             float noGlow = 0.0F;
             // The target is 1 while pressed and 0 otherwise, tweened over 90 ms. Every
@@ -345,7 +346,7 @@ public abstract class VpnScreens {
 
     public static final void MainScreen(UiState state, Function0 onMainButton, Function1 onLocationSelected,
                                         Function0 onUpgrade, Function0 onSettings, Function1 onExpandedChange,
-                                        Function1 onNoticeAction, SignalStrength signal, Callback2 footer,
+                                        Function1 onNoticeAction, SignalStrength signal, Function2 footer,
                                         UiComposer composer, int changed) {
         ConnectionState connectionState = state.phase;
         PlanInfo plan = state.entitlement;
@@ -587,7 +588,7 @@ public abstract class VpnScreens {
                 composer.updateRememberedValue(rememberedEffect);
             }
             // Keyed on the current expanded value, so the effect restarts on every toggle.
-            ComposeEffects.launchedEffect((Callback2) rememberedEffect, composer, expandedValue);
+            ComposeEffects.launchedEffect((Function2) rememberedEffect, composer, expandedValue);
             FillModifier fill = Sizes.fillWidth;
             LayoutPolicy outerPolicy = Boxes.measurePolicy(CompositionLocals.sectionAlignment, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
