@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ContentLambda implements TriFunction {
+public final class ContentLambda implements Function3 {
     public final int index;
 
     public ContentLambda(int index) {
