@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // kind selects which slot-table action this callback performs
-public final class ActionLambda implements EffectCallback {
+public final class ActionLambda implements Function2 {
     public final byte kind;
     public final ComposeOwner state;
 
@@ -13,7 +14,7 @@ public final class ActionLambda implements EffectCallback {
     }
 
     @Override
-    public final Object apply(Object nodeObject, Object argument) {
+    public final Object invoke(Object nodeObject, Object argument) {
         switch (this.kind) {
             case 0:
                 LayoutNodeOwner node = (LayoutNodeOwner) nodeObject;
@@ -43,7 +44,7 @@ public final class ActionLambda implements EffectCallback {
                 break;
             default:
                 LayoutNodeOwner target = (LayoutNodeOwner) nodeObject;
-                EffectCallback emitter = (EffectCallback) argument;
+                Function2 emitter = (Function2) argument;
                 SlotTable current = this.state.requireSlotTable();
                 String label = current.label;
                 // The default kind builds a new measure policy from the current table, its label

@@ -3,9 +3,10 @@ package unnamed;
 import com.quarovo.vpn.ui.MainActivity;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function2;
 
 /** The routes screen's "add rule" (domain, direct): queued with the controller's route rules. */
-public final class ActivityActionCallback extends MemberReference implements EffectCallback {
+public final class ActivityActionCallback extends MemberReference implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ActivityActionCallback(MainActivity activity) {

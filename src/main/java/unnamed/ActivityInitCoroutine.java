@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.quarovo.vpn.ui.MainActivity;
+import kotlin.jvm.functions.Function2;
 
 /** Runs once when the activity's content enters composition: the controller's due update check. */
-public final class ActivityInitCoroutine implements EffectCallback {
+public final class ActivityInitCoroutine implements Function2 {
     public final MainActivity activity;
     public final Object completion;
     public final byte kind;

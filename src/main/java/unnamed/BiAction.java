@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class BiAction implements EffectCallback {
+public final class BiAction implements Function2 {
     public final byte kind;
     public final ScreenContent target;
 
@@ -15,7 +16,7 @@ public final class BiAction implements EffectCallback {
     }
 
     @Override
-    public final Object accept(Object composerObject, Object changed) {
+    public final Object invoke(Object composerObject, Object changed) {
         Unit unit = Unit.INSTANCE;
         ScreenContent content = this.target;
         Composer composer = (Composer) composerObject;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Runs the task taken from a job slot (the slot keeps the job that runs it). */
-public final class ChainedJobTask implements EffectCallback {
+public final class ChainedJobTask implements Function2 {
     public final PendingTask task;
     public final JobSlot slot;
     public final Object completion;

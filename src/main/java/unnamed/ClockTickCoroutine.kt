@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Resumable state machine: label picks the branch on resume, and spill holds the scope owner until
  * the timeout, then the flag from label 3 on.
  */
-class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHolder, continuation: Continuation<*>?) : ScopedSuspendBlock(continuation), EffectCallback {
+class ClockTickCoroutine(val coroutineScope: CoroutineScope, val block: ValueHolder, continuation: Continuation<*>?) : ScopedSuspendBlock(continuation), Function2<Any?, Any?, Any?> {
     var flag: MutableStateFlow<Boolean>? = null
     var state: PointerPhase? = null
     var delayMillis: Long = 0L

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /** On opening the server screen: one round of the controller's location latency probing. */
-public final class ControllerTask implements EffectCallback {
+public final class ControllerTask implements Function2 {
     public final MainViewModel controller;
     public final Object completion;
     public final byte kind;

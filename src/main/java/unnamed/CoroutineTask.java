@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine bodies picked by kind: 5 reloads the store listings, 10 connects the purchase client (which reports the
  * purchases already owned). target is the object the body works on.
  */
-public final class CoroutineTask extends SuspendLambda implements EffectCallback {
+public final class CoroutineTask extends SuspendLambda implements Function2 {
     public final Object target;
     public final Object owner;
     public final byte kind;

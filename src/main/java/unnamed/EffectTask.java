@@ -5,8 +5,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
-public class EffectTask extends SuspendLambda implements EffectCallback {
+public class EffectTask extends SuspendLambda implements Function2 {
     final Object source, state;
     final byte kind;
     int label;
@@ -20,7 +21,7 @@ public class EffectTask extends SuspendLambda implements EffectCallback {
 
     @Override public Continuation create(Continuation completion, Object value) { return new EffectTask(source, state, completion, kind); }
 
-    @Override public Object apply(Object scope, Object completion) {
+    @Override public Object invoke(Object scope, Object completion) {
         return ((EffectTask) create((Continuation) completion, scope)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

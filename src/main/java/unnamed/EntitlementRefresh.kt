@@ -12,7 +12,7 @@ import org.json.JSONObject
  * One class serves three coroutines. kind 0, 1 or 2 selects the constructor, the meaning of owner
  * and argument, and the branch in invokeSuspend.
  */
-class EntitlementRefresh : SuspendBlock, EffectCallback {
+class EntitlementRefresh : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     constructor(timeoutMillis : Long, owner : MainViewModel, argument : Long?, continuation : Continuation<*>?) : super(2, continuation) {
         this.timeoutMillis = timeoutMillis;

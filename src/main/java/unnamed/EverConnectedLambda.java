@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two bodies picked by variant: 0 reads the "ever_connected" preference, any
  * other value waits for the analytics queue to drain.
  */
-public final class EverConnectedLambda extends SuspendLambda implements EffectCallback {
+public final class EverConnectedLambda extends SuspendLambda implements Function2 {
     public Object receiver;
     public final byte variant;
     public final AnalyticsTracker tracker;

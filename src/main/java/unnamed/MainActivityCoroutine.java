@@ -7,12 +7,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import com.quarovo.vpn.ui.MainActivity;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two coroutine bodies are selected by kind; each does its work only while the tracked boolean
  * state is true.
  */
-public final class MainActivityCoroutine extends SuspendLambda implements EffectCallback {
+public final class MainActivityCoroutine extends SuspendLambda implements Function2 {
     public final byte kind;
     public final MainActivity activity;
     public final TrackedState shown;
@@ -26,7 +27,7 @@ public final class MainActivityCoroutine extends SuspendLambda implements Effect
     }
 
     @Override
-    public final Object apply(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.kind) {
             case 0:
                 ((MainActivityCoroutine) create((Continuation) completion,

@@ -15,6 +15,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class MotionDurationScaleImpl implements DurationScaleSource {
     public final Context context;
@@ -33,9 +34,9 @@ public final class MotionDurationScaleImpl implements DurationScaleSource {
     }
 
     @Override
-    public final Object fold(EffectCallback operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         // The accumulated value is passed first, then this element.
-        return operation.apply(initial, this);
+        return operation.invoke(initial, this);
     }
 
     @Override

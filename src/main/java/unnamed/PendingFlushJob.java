@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Uploads the queued analytics events (batch by batch while the queue stays long). */
-public final class PendingFlushJob implements EffectCallback {
+public final class PendingFlushJob implements Function2 {
     public final AnalyticsTracker tracker;
     public final byte kind;
 

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.quarovo.vpn.ui.MainActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 public final class PermissionResultCallback implements PermissionCallback {
     public final Object target;
@@ -50,7 +51,7 @@ public final class PermissionResultCallback implements PermissionCallback {
      * lock, and the old list is never modified.
      */
     public void unregister() {
-        EffectCallback listener = (EffectCallback) target;
+        Function2 listener = (Function2) target;
         synchronized (ListenerRegistry.lock) {
             Iterable listeners = ListenerRegistry.listeners;
             ArrayList remaining = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listeners, 10));

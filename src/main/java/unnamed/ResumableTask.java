@@ -15,6 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of several small actions, chosen by {@code state}, over up to three captured values.
@@ -151,7 +152,7 @@ public final class ResumableTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                EffectCallback callback = (EffectCallback) this.first;
+                Function2 callback = (Function2) this.first;
                 Pattern2 pattern = (Pattern2) this.second;
                 ScopeKey key = (ScopeKey) this.third;
 

@@ -1,21 +1,22 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays the captured call to ScreenParts.content with the composer it is given.
  */
-public final class ScopeUpdateLambda implements EffectCallback {
+public final class ScopeUpdateLambda implements Function2 {
     public final int index;
     public final UiModifier modifier;
     public final long firstValue;
     public final long secondValue;
     public final ContentLambda action;
-    public final EffectCallback callback;
+    public final Function2 callback;
     public final ComposableContent content;
     public final int changed;
     
-    public ScopeUpdateLambda(final int index, final UiModifier modifier, final long firstValue, final long secondValue, final ContentLambda action, final EffectCallback callback, final ComposableContent content, final int changed) {
+    public ScopeUpdateLambda(final int index, final UiModifier modifier, final long firstValue, final long secondValue, final ContentLambda action, final Function2 callback, final ComposableContent content, final int changed) {
         this.index = index;
         this.modifier = modifier;
         this.firstValue = firstValue;

@@ -4,12 +4,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine bodies picked by kind. Kind 1 runs the blocked-network check that MainActivity.onStart arms through
  * pendingBlockCheck.
  */
-public final class StartCoroutine extends SuspendLambda implements EffectCallback {
+public final class StartCoroutine extends SuspendLambda implements Function2 {
     public final MainViewModel manager;
     public final byte kind;
     public int label;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Refreshes the route suggestions of a country in the background. */
-public final class SuggestTask implements EffectCallback {
+public final class SuggestTask implements Function2 {
     public final RouteSuggestCache cache;
     public final RouteQuery query;
     public final String country;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stores one analytics event in the queue, then asks for an upload. */
-public final class TrackEventJob implements EffectCallback {
+public final class TrackEventJob implements Function2 {
     public final AnalyticsTracker tracker;
     public final String event, session, result, detail;
     public final Long value;

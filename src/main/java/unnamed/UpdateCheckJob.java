@@ -18,12 +18,13 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function2;
 
 /**
  * state picks the body: 0 applies a connected tunnel, 1 logs one app open, and any other value
  * runs the release check.
  */
-public final class UpdateCheckJob extends SuspendLambda implements EffectCallback {
+public final class UpdateCheckJob extends SuspendLambda implements Function2 {
     public Object scope;
     public final long startTime;
     public final Object payload;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
-class ValueConsumer(val sourceState: MutableValue<Any?>, val wrapLatest: Boolean, val callback: Emitter?, continuation: Continuation<*>?) : SuspendBlock(2, continuation), EffectCallback {
+class ValueConsumer(val sourceState: MutableValue<Any?>, val wrapLatest: Boolean, val callback: Emitter?, continuation: Continuation<*>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
 
     var state: MutableValue<Any?>? = null
     var resumed = false

@@ -11,12 +11,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Verifies a purchase with the server, stores the returned token and entitlement, acknowledges it
  * if needed, then reports the outcome.
  */
-public final class VerifyPurchaseContinuation extends SuspendBlock implements EffectCallback {
+public final class VerifyPurchaseContinuation extends SuspendBlock implements Function2 {
     final boolean $restoring;
     final boolean $reportErrors;
     final MainViewModel this$0;

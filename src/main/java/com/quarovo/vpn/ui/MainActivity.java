@@ -44,7 +44,7 @@ import unnamed.ConnectionCoroutine;
 import unnamed.ConnectionState;
 import unnamed.Coroutines;
 import unnamed.DecorViewDriver;
-import unnamed.EffectCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.EmptyMarker;
 import unnamed.Factory;
 import unnamed.ImageResources;
@@ -182,7 +182,7 @@ public final class MainActivity extends ComposeActivity {
                 composer.updateRememberedValue(initEffect);
             }
             // Keyed on Unit, this effect runs once per entry into composition.
-            Coroutines.runEffect((EffectCallback) initEffect, composer, Unit.INSTANCE);
+            Coroutines.runEffect((Function2) initEffect, composer, Unit.INSTANCE);
             Boolean routesShown = (Boolean) showRoutes.getValue();
             boolean routesChanged = composer.changed(showRoutes) | composer.changedInstance(this);
             Object routesEffect = composer.rememberedValue();
@@ -191,7 +191,7 @@ public final class MainActivity extends ComposeActivity {
                 composer.updateRememberedValue(routesEffect);
             }
             // The effect restarts every time the routes-visible flag flips.
-            Coroutines.runEffect((EffectCallback) routesEffect, composer, routesShown);
+            Coroutines.runEffect((Function2) routesEffect, composer, routesShown);
             Boolean serversShown = (Boolean) showServers.getValue();
             boolean serversChanged = composer.changed(showServers) | composer.changedInstance(this);
             Object serversEffect = composer.rememberedValue();
@@ -200,7 +200,7 @@ public final class MainActivity extends ComposeActivity {
                 composer.updateRememberedValue(serversEffect);
             }
             // The effect restarts every time the servers-visible flag flips.
-            Coroutines.runEffect((EffectCallback) serversEffect, composer, serversShown);
+            Coroutines.runEffect((Function2) serversEffect, composer, serversShown);
             boolean hasKey = ((UiState) uiStateRef.getValue()).entitlement.key != null;
             boolean keyChanged = composer.changedBoolean(hasKey) | composer.changedInstance(this);
             Object keyEffect = composer.rememberedValue();
@@ -210,7 +210,7 @@ public final class MainActivity extends ComposeActivity {
             }
             // The effect is keyed on whether a key exists, so it relaunches when a key appears or
             // disappears, not when the key value changes.
-            Coroutines.runEffect((EffectCallback) keyEffect, composer, hasKey);
+            Coroutines.runEffect((Function2) keyEffect, composer, hasKey);
             // Screen precedence: paywall, then server picker, dialog, routes, settings, and the
             // main screen last. When several flags are true, only the first matching screen
             // renders.
@@ -333,7 +333,7 @@ public final class MainActivity extends ComposeActivity {
                     remembered3 = new ActivityActionCallback(this);
                     composer.updateRememberedValue(remembered3);
                 }
-                EffectCallback appAction = (EffectCallback) remembered3;
+                Function2 appAction = (Function2) remembered3;
                 RouteRulesRepository routes = getController().routes;
                 boolean changed4 = composer.changedInstance(routes);
                 Object remembered4 = composer.rememberedValue();
