@@ -34,7 +34,7 @@ public final class ColorMath {
     public static long toSrgb(long color) { return color; }
 
     /** A composed modifier: the element is chained on as it is. */
-    public static UiModifier composed(Object modifier, Object element) { return ((UiModifier) modifier).e(element); }
+    public static UiModifier composed(Object modifier, Object element) { return ((UiModifier) modifier).then((UiModifier) element); }
 
     /** Invalidates a draw node's drawing: the plain renderer draws nothing of its own. */
     public static void invalidateDraw(Object node) {}

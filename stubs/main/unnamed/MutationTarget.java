@@ -1,8 +1,8 @@
-// Stand-in for Compose's ScrollableState: scroll(priority, block) is g, stopScroll is stop.
+// Stand-in for Compose's ScrollableState: scroll(priority, block), and stopScroll as stop.
 package unnamed;
 
 public interface MutationTarget {
-    Object g(Object priority, Object block);
+    Object scroll(Object priority, Object block);
 
     Object stop(Object priority);
 

@@ -18,8 +18,6 @@ public class UiModifier {
         return other == null || other instanceof EmptyModifier ? this : new UiModifier(this, other);
     }
 
-    public UiModifier e(Object other) { return then((UiModifier) other); }
-
     /** The elements of the chain, outermost first. */
     public final List<UiModifier> elements() {
         List<UiModifier> out = new ArrayList<>();

@@ -87,24 +87,24 @@ fun draggable(source: DragInteractionSource, state: DraggableState, orientation:
 }
 
 fun UiModifier.onClick(onClick: () -> Any?): UiModifier {
-    return this.e(OnClickElement(onClick))
+    return this.then(OnClickElement(onClick))
 }
 
 fun UiModifier.padding(paddingValues: PaddingValues): UiModifier {
-    return this.e(PaddingValuesElement(paddingValues))
+    return this.then(PaddingValuesElement(paddingValues))
 }
 
 fun UiModifier.defaultPadding(): UiModifier {
-    return this.e(PaddingElement(16.0f, 16.0f, 16.0f, 16.0f))
+    return this.then(PaddingElement(16.0f, 16.0f, 16.0f, 16.0f))
 }
 
 fun UiModifier.padding(horizontal: Float = 0.0f, vertical: Float = 0.0f): UiModifier {
     // Arguments map to start, top, end, bottom. Example: padding(8f, 4f) gives PaddingElement(8, 4, 8, 4).
-    return this.e(PaddingElement(horizontal, vertical, horizontal, vertical))
+    return this.then(PaddingElement(horizontal, vertical, horizontal, vertical))
 }
 
 fun UiModifier.padding(start: Float = 0.0f, top: Float = 0.0f, end: Float = 0.0f, bottom: Float = 0.0f): UiModifier {
-    return this.e(PaddingElement(start, top, end, bottom))
+    return this.then(PaddingElement(start, top, end, bottom))
 }
 
 fun UiState.getCustomLocationName(): String? {
@@ -172,8 +172,8 @@ fun UiModifier.scrollable(
     spec: BringIntoViewSpec
 ): UiModifier {
     val base = EmptyModifier.instance
-    return this.e(if (orientation == Orientation.Vertical) ColorMath.clip(base, VerticalScrollableClipShape.shape) else ColorMath.clip(base, HorizontalScrollableClipShape.shape))
-        .e(ScrollableElement(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
+    return this.then(if (orientation == Orientation.Vertical) ColorMath.clip(base, VerticalScrollableClipShape.shape) else ColorMath.clip(base, HorizontalScrollableClipShape.shape))
+        .then(ScrollableElement(overscroll, spec, flingBehavior, interactionSource, orientation, state, enabled, false))
 }
 
 fun CoroutineContext.readStateInt(): Any {
@@ -244,7 +244,7 @@ fun requireColorStops(list: List<*>) {
 }
 
 fun UiModifier.drawBehind(draw: DrawScopeBlock): UiModifier {
-    return this.e(DrawBehindElement(draw))
+    return this.then(DrawBehindElement(draw))
 }
 
 /**
@@ -632,11 +632,11 @@ fun UiState.getConnectedLocation(): LocationItem? {
 }
 
 fun UiModifier.border(brush: BrushValue): UiModifier {
-    return this.e(BackgroundElement(0L, brush, ComposeEffects.rectangleShape, 1))
+    return this.then(BackgroundElement(0L, brush, ComposeEffects.rectangleShape, 1))
 }
 
 fun UiModifier.background(color: Long, shape: Shape): UiModifier {
-    return this.e(BackgroundElement(color, null, shape, 2))
+    return this.then(BackgroundElement(color, null, shape, 2))
 }
 
 /**
@@ -758,20 +758,20 @@ fun UiModifier.selectable(
             val base = EmptyModifier.instance
             when {
                 interactionSource != null -> IndicationModifiers.indication(base, interactionSource, indication)
-                    .e(ClickableElement(interactionSource, null, false, enabled, label, role, onClick))
+                    .then(ClickableElement(interactionSource, null, false, enabled, label, role, onClick))
                 else -> ColorMath.composed(base, ComposedClickableElement(indication, enabled, label, role, onClick))
             }
         }
     }
-    return this.e(element)
+    return this.then(element)
 }
 
 fun UiModifier.withFocusable(enabled: Boolean = true, label: String? = null, onClick: () -> Any?): UiModifier {
-    return this.e(ClickableElement(null, null, true, enabled, label, null, onClick))
+    return this.then(ClickableElement(null, null, true, enabled, label, null, onClick))
 }
 
 fun UiModifier.onGloballyPositioned(interactionSource: PressInteractions, callback: () -> Any?): UiModifier {
-    return this.e(OnGloballyPositionedElement(callback, interactionSource))
+    return this.then(OnGloballyPositionedElement(callback, interactionSource))
 }
 
 /**
@@ -801,7 +801,7 @@ fun getCountryName(countryCode: String): String {
 }
 
 fun UiModifier.animatedValue(state: AnimatedState, block: (Any?, Any?) -> Any?): UiModifier {
-    return this.e(AnimatedValueElement(state, block))
+    return this.then(AnimatedValueElement(state, block))
 }
 
 fun countryCodeToFlag(countryCode: String): String {

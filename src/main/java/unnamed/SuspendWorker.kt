@@ -19,7 +19,7 @@ suspend fun kotlinx.coroutines.CoroutineScope.runSuspendWorker(
     val job = this.coroutineContext.job
     try {
         worker.animationRunning = true
-        worker.scrollState.g(
+        worker.scrollState.scroll(
             MutationPriority.Default,
             LaunchAnimationScrollBlock(
                 decoration,
