@@ -13,8 +13,6 @@ abstract class SuspendLambda(arity: Int, private val completion: Continuation<An
     open fun create(completion: Continuation<*>?, value: Any?): Continuation<*> =
         throw UnsupportedOperationException("create not overridden")
 
-    open fun p(completion: Continuation<*>?, value: Any?): Continuation<*> = create(completion, value)
-
     // result is the raw resume value: the value itself, or kotlin's Result.Failure box.
     abstract fun invokeSuspend(result: Any?): Any?
 

@@ -67,15 +67,15 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
         Continuation continuation = (Continuation) completion;
         switch (this.kind) {
             case 0:
-                ((DownloadInstallTask) p(continuation, coroutineScope)).invokeSuspend(unit);
+                ((DownloadInstallTask) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((DownloadInstallTask) p(continuation, coroutineScope)).invokeSuspend(unit);
+                ((DownloadInstallTask) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((DownloadInstallTask) p(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((DownloadInstallTask) create(continuation, coroutineScope)).invokeSuspend(unit);
             default:
-                ((DownloadInstallTask) p(continuation, coroutineScope)).invokeSuspend(unit);
+                ((DownloadInstallTask) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -85,7 +85,7 @@ public final class DownloadInstallTask extends SuspendLambda implements Function
      * kind 2, where it becomes the scope used to launch.
      */
     @Override
-    public final Continuation p(Continuation continuation, Object receiver) {
+    public final Continuation create(Continuation continuation, Object receiver) {
         switch (this.kind) {
             case 0:
                 return new DownloadInstallTask((MainViewModel) this.data, (PlanOption) this.target, continuation, (byte) 0);

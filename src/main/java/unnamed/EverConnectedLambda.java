@@ -26,10 +26,10 @@ public final class EverConnectedLambda extends SuspendLambda implements Function
         Continuation continuation = (Continuation) continuationObject;
         switch (this.variant) {
             case 0:
-                ((EverConnectedLambda) p(continuation, scope)).invokeSuspend(unit);
+                ((EverConnectedLambda) create(continuation, scope)).invokeSuspend(unit);
                 return unit;
             default:
-                ((EverConnectedLambda) p(continuation, scope)).invokeSuspend(unit);
+                ((EverConnectedLambda) create(continuation, scope)).invokeSuspend(unit);
                 return unit;
         }
     }
