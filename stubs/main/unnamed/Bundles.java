@@ -1,6 +1,6 @@
 // Stand-in for small androidx/library helpers merged under one name: androidx.core's bundleOf, a
-// saved-state snapshot, kotlinx's MutableStateFlow(value), and the executor factory of the emoji
-// startup component (DEFAULT: one background thread).
+// saved-state snapshot, and the executor factory of the emoji startup component (DEFAULT: one
+// background thread).
 package unnamed;
 
 import android.os.Bundle;
@@ -10,18 +10,8 @@ import java.io.Serializable;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import kotlinx.coroutines.flow.StateFlowKt;
-
 public final class Bundles {
     public static final ResultProvider DEFAULT = () -> Executors.newSingleThreadExecutor(new NamedThreadFactory("EmojiCompatInitializer"));
-
-    public static kotlinx.coroutines.flow.MutableStateFlow create(java.util.List value) {
-        return StateFlowKt.MutableStateFlow(value);
-    }
-
-    public static kotlinx.coroutines.flow.MutableStateFlow createStateFlow(Object value) {
-        return StateFlowKt.MutableStateFlow(value);
-    }
 
     /** A saved-state snapshot; the owners here keep no saved state of their own, so it is empty. */
     public static Bundle saveStateOf(Object owner) {

@@ -4,6 +4,7 @@ import kotlin.Result;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 import android.util.Log;
@@ -34,7 +35,7 @@ public final class RouteSuggestCache {
         this.suggestApi = suggestApi;
         this.scope = scope;
 
-        domainsState = Bundles.create(domains);
+        domainsState = StateFlowKt.MutableStateFlow(domains);
     }
 
     /**

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.LazyKt;
 import kotlin.Result;
 import kotlin.Unit;
@@ -60,7 +61,7 @@ public final class UpdateManager {
       this.scope = scope;
       this.updating = updating;
       this.dataStore = dataStore;
-      this.stateFlow = Bundles.createStateFlow(UpdateIdle.INSTANCE);
+      this.stateFlow = StateFlowKt.MutableStateFlow(UpdateIdle.INSTANCE);
       this.uiState = FlowKt.asStateFlow(this.stateFlow);
       this.lock = new Object();
       // The expected certificate hash is computed only on first use.
